@@ -1,0 +1,8 @@
+package alarm.info;
+
+public abstract class FragmentNameConstantsInfo {
+    /**
+     * Same value as FragmentNameConstantsInfoAlt.fragmentKey; the field is public and non-final.
+     */
+    public static String fragmentName = "E4.d";
+}

@@ -1,0 +1,8 @@
+package alarm.info;
+
+public abstract class FragmentNameConstantsInfoAlt {
+    /**
+     * Same value as FragmentNameConstantsInfo.fragmentName; the field is public and non-final.
+     */
+    public static String fragmentKey = "E4.d";
+}

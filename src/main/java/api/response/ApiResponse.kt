@@ -1,0 +1,10 @@
+package api.response
+
+/**
+ * All fields are nullable and default to null, so subclasses may omit any.
+ */
+abstract class ApiResponse(
+    val status: Int? = null,
+    val message: String? = null,
+    val data: Any? = null
+)

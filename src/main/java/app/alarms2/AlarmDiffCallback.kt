@@ -1,0 +1,22 @@
+package app.alarms2
+
+import android.annotation.SuppressLint
+import androidx.recyclerview.widget.h_2
+import app.model.Alarm
+
+class AlarmDiffCallback : h_2.d_2<Alarm>() {
+    /**
+     * The same id means the same row.
+     */
+    override fun b(oldItem: Alarm, newItem: Alarm): Boolean {
+        return oldItem.id == newItem.id;
+    }
+
+    /**
+     * Contents are compared with Alarm's own equals.
+     */
+    @SuppressLint("DiffUtilEquals")
+    override fun a(oldItem: Alarm, newItem: Alarm): Boolean {
+        return oldItem == newItem
+    }
+}

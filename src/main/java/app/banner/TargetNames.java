@@ -1,0 +1,8 @@
+package app.banner;
+
+public abstract class TargetNames {
+    /**
+     * A mutable static field holding the same value as FragmentNames.name.
+     */
+    public static String name = "t3.e";
+}

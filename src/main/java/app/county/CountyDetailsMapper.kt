@@ -1,0 +1,12 @@
+package app.county
+
+import app.model.CountyDetails
+import app.resource.AbstractMapper
+import com.evdavel.dalratia.common.models.CountyDetailsEntity
+
+class CountyDetailsMapper : AbstractMapper<CountyDetailsEntity, CountyDetails>() {
+    /**
+     * Maps id and name one to one.
+     */
+    override fun toModel(entity: CountyDetailsEntity) = CountyDetails(entity.id, entity.name)
+}

@@ -1,0 +1,16 @@
+package app.criminalrecord;
+
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsCopyE;
+import com.evdavel.dalratia.domain.models.info.InfoData;
+
+/**
+ * Mapper for converting InfoData to the message bottom sheet navigation action.
+ */
+public abstract class InfoDataMapper {
+
+    /** Creates the bottom sheet navigation action for the given InfoData. */
+    public static ActionToMessageBottomSheetDirectionsCopyE.ActionToMessageBottomSheetArgsCopyE mapInfoData(InfoData info) {
+        // Only delegates to create; this method does no mapping and no null check.
+        return ActionToMessageBottomSheetDirectionsCopyE.create(info);
+    }
+}

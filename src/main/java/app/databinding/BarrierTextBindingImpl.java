@@ -1,0 +1,128 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+
+import com.evdavel.dalratia.R;
+
+import appcompat.Logger2;
+import app.adapters.TextBindingAdapter;
+import app.input.BindingAdapters;
+import app.tax2.TaxSummaryItem;
+
+/**
+ * Dirty bits are 0x1 when setItem is called and 0x2 for a full invalidate. localFieldCount is 0,
+ * so onFieldChange never has anything to handle.
+ */
+public class BarrierTextBindingImpl extends BarrierTextBinding {
+
+    // views
+    private static final SparseIntArray sViewsWithIds;
+
+    // data binding
+    private long dirtyFlags = -1L;
+
+    private final ConstraintLayout rootLayout;
+
+    static {
+        // Index 5 is the highest slot, so the bindings array size below is 6.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.bottomBarrier, 3);
+        sViewsWithIds.put(R.id.topMiddleGuideline, 4);
+        sViewsWithIds.put(R.id.instructionsBarrier, 5);
+    }
+
+    public BarrierTextBindingImpl(final DataBindingComponent component,
+                                  final View root) {
+        this(component, root, mapBindings(component, root, 6, null, sViewsWithIds));
+    }
+
+    private BarrierTextBindingImpl(DataBindingComponent component,
+                                   View root,
+                                   Object[] bindings) {
+        super(
+                component,
+                root,
+                0,
+                (Barrier) bindings[5],
+                (Guideline) bindings[3],
+                (Barrier) bindings[4],
+                (TextView) bindings[1],
+                (TextView) bindings[2]);
+
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            Logger2.log(variable);
+            // the passed value is not kept; only a rebind is requested
+            this.setItem((TaxSummaryItem) (null));
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Stores nothing. The argument only triggers a rebind through the 0x1 bit.
+     */
+    public void setItem(TaxSummaryItem signedReceipt) {
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        this.i(23);
+        super.I();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        // Either bit rewrites both views with text resource 0 and null text.
+        if ((dirtyFlags & 0x3L) != 0L) {
+            BindingAdapters.setTextResource(this.labelText, 0);
+            TextBindingAdapter.setText(this.valueText, null);
+        }
+
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        this.I();
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.text.InputFilter;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.D_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base binding for one text input field. Its settings are held in boxed fields so each can be null
+ * when unset.
+ */
+public abstract class FormFieldBinding extends ViewDataBinding {
+    @NonNull
+    public final TextInputEditText inputEditText;
+    @NonNull
+    public final TextInputLayout inputLayout;
+    protected Integer mMaxLength;
+    protected Boolean mRequired;
+    protected D_2 mError;
+    protected InputFilter[] mFilters;
+    protected Boolean mEnabled;
+    protected String mHint;
+    protected String mText;
+    protected FormFieldBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextInputEditText inputEditText
+        , TextInputLayout inputLayout
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.inputEditText = inputEditText;
+        this.inputLayout = inputLayout;
+    }
+    /**
+     * Each setter belongs to one layout variable and takes null.
+     */
+    public abstract void setMaxLength(@Nullable Integer maxLength);
+    public abstract void setRequired(@Nullable Boolean required);
+    public abstract void setError(@Nullable D_2 error);
+    public abstract void setEnabled(@Nullable Boolean enabled);
+    public abstract void setHint(@Nullable String hint);
+    public abstract void setText(@Nullable String text);
+}

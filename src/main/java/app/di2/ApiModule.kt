@@ -1,0 +1,35 @@
+package app.di2
+
+import android.content.Context
+import com.evdavel.dalratia.common.network.ChatbotService
+import data.result.Analytics
+import data.result.ResultMapper
+import retrofit2.Retrofit
+import tax.TaxRepository
+import tax.TaxRepositoryImpl
+import ui.rows.LocalStore
+import ui.rows.LocalStoreImpl
+
+/**
+ * Each call builds a new instance, since no provider here caches its result.
+ */
+class ApiModule {
+
+    fun provideLocalStore(context: Context): LocalStore {
+        return LocalStoreImpl(context)
+    }
+
+    fun provideTaxRepository(): TaxRepository {
+        return TaxRepositoryImpl()
+    }
+
+    fun provideAnalytics(): Analytics {
+        return ResultMapper()
+    }
+
+    fun provideChatbotService(retrofit: Retrofit): ChatbotService {
+        // Retrofit generates the implementation from the annotations on the ChatbotService
+        // interface.
+        return retrofit.create( ChatbotService::class.java)
+    }
+}

@@ -1,0 +1,18 @@
+package app.di4;
+
+import android.content.Context;
+
+import app.connection.ConnectionState;
+import app.di.internal.DaggerProvider;
+
+public abstract class OptionsHolderProvider implements DaggerProvider
+{
+    /**
+     * Builds the ConnectionState from context; provideOptionsConfig takes it as networkMonitor.
+     */
+    public static ConnectionState provideOptionsHolder(NetworkModule networkModule, Context context)
+    {
+        ConnectionState _instance = U4.c_2.c(networkModule.provideNetworkMonitor(context));
+        return _instance;
+    }
+}

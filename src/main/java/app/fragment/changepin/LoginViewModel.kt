@@ -1,0 +1,31 @@
+package app.fragment.changepin
+
+import android.app.Application
+import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
+import app.input.AppFormatUtils
+import app.login.BasePinViewModel
+import app.repository.AppSessionState
+import app.repository.PaymentApi
+import app.response.OneShotValue
+
+class LoginViewModel(
+        app: Application,
+        loginRepository: PaymentApi, sessionRepository: AppSessionState
+) : BasePinViewModel(app, loginRepository, sessionRepository) {
+
+    private val pinResultMutable = D_2<OneShotValue<Unit>>()
+
+    override fun onPinSubmitted(pin: String) {
+        // Compares the SHA-256 hex of the entered pin with the stored value. A match emits a unit
+        // result, and a mismatch re-emits the pin.
+        if (AppFormatUtils.sha256Hex(pin) == loginState2.value) {
+            pinResultMutable.o(OneShotValue(Unit))
+        } else {
+            pinEventMutable.o(OneShotValue(pin))
+        }
+    }
+
+    val pinResult: LiveData<OneShotValue<Unit>>
+        get() = pinResultMutable
+}

@@ -1,0 +1,8 @@
+package app.injection;
+
+public abstract class ComponentNameConstants {
+	/**
+	 * Not final, so any code may reassign this static value.
+	 */
+	public static String className = "C4.d";
+}

@@ -1,0 +1,8 @@
+package app.injection;
+
+public abstract class ComponentNameHolder {
+	/**
+	 * Built by concatenation. It gives the same string as ComponentNameConstants.className.
+	 */
+	public static String className = "C4" + "." + "d";
+}

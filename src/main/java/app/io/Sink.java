@@ -1,0 +1,17 @@
+package app.io;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+public interface Sink extends Closeable, Flushable {
+     EmptySet timeout();
+     void write(Buffer buffer, long j);
+     @Override
+     void flush();
+
+     /**
+      * Redeclared without IOException, which narrows the throws clause of Closeable.
+      */
+     @Override
+     void close();
+}

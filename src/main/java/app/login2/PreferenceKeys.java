@@ -1,0 +1,8 @@
+package app.login2;
+
+public abstract class PreferenceKeys {
+  /**
+   * A mutable static field holding the same value as SettingsKeys.name.
+   */
+  public static String name = "t4.k";
+}

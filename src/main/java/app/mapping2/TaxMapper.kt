@@ -1,0 +1,30 @@
+package app.mapping2
+
+import app.response.ValueMapper
+import com.evdavel.dalratia.common.models.TaxEntity
+import com.evdavel.dalratia.domain.models.Tax
+
+/**
+ * Mapper for [TaxEntity] to [Tax].
+ */
+class TaxMapper(
+    private val taxInstitutionMapper: TaxInstitutionMapper,
+    private val taxTypeMapper: TaxTypeMapper
+) : ValueMapper {
+
+    /**
+     * Throws ClassCastException unless value is a TaxEntity.
+     */
+    override fun apply(value: Any): Tax = (value as TaxEntity).toTax()
+
+    /**
+     * Unlike AnafTaxMapper, tax types go through TaxTypeMapper, which never sets hasAlarm.
+     */
+    fun TaxEntity.toTax(): Tax {
+        return Tax(
+            taxInstitution = with(taxInstitutionMapper) { institution.toTaxInstitution() },
+            taxTypes = taxTypes?.map { with(taxTypeMapper) { it.toTaxType() } },
+            message = message
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package app.migration
+
+import app.telrivio.n_2
+import r0.a_2
+import db.sqlite.b_2
+import x0.c_2
+
+/**
+ * startVersion and endVersion are stored as given; nothing here checks their order.
+ */
+abstract class Migration(
+    @JvmField public val startVersion: Int,
+    @JvmField public val endVersion: Int,
+) {
+    /**
+     * Runs the migration on [connection].
+     *
+     * The default implementation only handles connections that wrap a support database and
+     * forwards them to the support database overload; any other connection type requires
+     * overriding this function.
+     */
+    open fun migrate(connection: b_2) {
+        if (connection !is a_2) {
+            throw n_2(
+                "Migration functionality with a provided SQLiteDriver requires overriding the " +
+                    "migrate(SQLiteConnection) function."
+            )
+        }
+
+        migrate(connection.c())
+    }
+
+    /**
+     * Neither overload does work by default, so each subclass must override the one its
+     * connections reach, or migrating throws.
+     */
+    open fun migrate(db: c_2) {
+        throw n_2(
+            "Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) " +
+                "requires overriding the migrate(SupportSQLiteDatabase) function."
+        )
+    }
+}

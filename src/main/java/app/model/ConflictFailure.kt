@@ -1,0 +1,9 @@
+package app.model
+
+import api.response.ApiResponse
+
+/**
+ * Same shape as the other failures; only the class marks a conflict.
+ */
+class ConflictFailure(message: String, errors: List<ApiCallError>?) :
+    ApiResponse(message = message, errors = errors)

@@ -1,0 +1,9 @@
+package app.model
+
+import api.response.ApiResponse
+
+/**
+ * Same shape as the other failures; only the class marks it as network-related.
+ */
+class NetworkFailure(message: String, errors: List<ApiCallError>?) :
+    ApiResponse(message = message, errors = errors)

@@ -1,0 +1,9 @@
+package app.model
+
+import api.response.ApiResponse
+
+/**
+ * Carries a message plus an error list that may be null.
+ */
+class ValidationFailure(message: String, errors: List<ApiCallError>?) :
+    ApiResponse(message = message, errors = errors)

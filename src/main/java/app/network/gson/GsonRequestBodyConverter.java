@@ -1,0 +1,43 @@
+package app.network.gson;
+
+import retrofit.Converter;
+
+import http.MediaType;
+import http.RequestBody;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.Charset;
+
+import buffer.Buffer;
+
+import gson.JsonMapper;
+import gson.TypeAdapter;
+import gsonstream.JsonWriter;
+
+final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+	private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
+	private static final Charset UTF_8 = Charset.forName("UTF-8");
+
+	private final JsonMapper gson;
+	private final TypeAdapter<T> adapter;
+
+	GsonRequestBodyConverter(JsonMapper gson, TypeAdapter<T> adapter) {
+		this.gson = gson;
+		this.adapter = adapter;
+	}
+
+	@Override
+	public RequestBody convert(T value) throws IOException {
+		Buffer buffer = new Buffer();
+		// Bytes are always encoded as UTF-8, which matches the charset declared in MEDIA_TYPE.
+		Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+		JsonWriter jsonWriter = gson.newJsonWriter(writer);
+		adapter.write(jsonWriter, value);
+		// Closing flushes the writer into the buffer. Reading the bytes before this would lose
+		// buffered output.
+		jsonWriter.close();
+		return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
+	}
+}

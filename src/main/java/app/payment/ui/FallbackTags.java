@@ -1,0 +1,11 @@
+package app.payment.ui;
+
+public abstract class FallbackTags  {
+
+    /**
+     * Starts equal to DefaultTags.defaultTag, but the two fields are separate and change
+     * independently.
+     */
+    public static String fallbackTag="O3.u";
+
+}

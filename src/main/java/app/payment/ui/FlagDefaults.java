@@ -1,0 +1,11 @@
+package app.payment.ui;
+
+public abstract class FlagDefaults  {
+
+    public static boolean isEnabled()
+    {
+        // Always true; nothing here can switch it off.
+        return true;
+    }
+
+}

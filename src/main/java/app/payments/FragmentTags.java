@@ -1,0 +1,8 @@
+package app.payments;
+
+/**
+ * Mutable public static; holds the same string as FragmentTagsAlt.ALT_TAG.
+ */
+public abstract class FragmentTags {
+    public static String PRIMARY_TAG = "N3.H";
+}

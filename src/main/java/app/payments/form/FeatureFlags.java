@@ -1,0 +1,11 @@
+package app.payments.form;
+
+public abstract class FeatureFlags {
+
+    /**
+     * Always returns true; no condition is checked.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package app.pin;
+
+public abstract class ActivityTags {
+	/**
+	 * Holds the same string as FragmentTags.TAG, but the two fields are independent.
+	 */
+	public static String TAG = "F3.g";
+}

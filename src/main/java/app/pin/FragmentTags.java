@@ -1,0 +1,8 @@
+package app.pin;
+
+public abstract class FragmentTags {
+    /**
+     * Not final, so any code can reassign this shared tag.
+     */
+    public static String TAG = "F3.g";
+}

@@ -1,0 +1,9 @@
+package app.profile;
+
+public abstract class ProfileFragmentTag {
+    /**
+     * Same text as ProfileFragmentTagAlias.TAG; separate fields, so reassigning one leaves the
+     * other.
+     */
+    public static String TAG = "d4.m";
+}

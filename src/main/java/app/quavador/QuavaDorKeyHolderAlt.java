@@ -1,0 +1,8 @@
+package app.quavador;
+
+public abstract class QuavaDorKeyHolderAlt {
+    /**
+     * Public and non-final, so any class can reassign this at runtime.
+     */
+    public static String keyValueAlt = "K3.k";
+}

@@ -1,0 +1,10 @@
+package app.regex;
+
+import app.ranges.IntRange;
+
+public interface RegexMatch {
+    /**
+     * Sole member; RegexKt hands back MatcherMatch instances as this type.
+     */
+    IntRange getRange();
+}

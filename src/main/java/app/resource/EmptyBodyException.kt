@@ -1,0 +1,6 @@
+package app.resource
+
+/**
+ * API error subtype; catch it directly or through ApiException.
+ */
+class EmptyBodyException(message: String) : ApiException()

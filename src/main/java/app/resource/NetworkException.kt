@@ -1,0 +1,7 @@
+package app.resource
+
+/**
+ * API error subtype whose message is passed to the base exception.
+ */
+class NetworkException(message: String) : ApiException(message) {
+}

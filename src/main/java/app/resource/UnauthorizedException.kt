@@ -1,0 +1,8 @@
+package app.resource
+
+/**
+ * API error subtype whose message is passed to the base exception.
+ */
+class UnauthorizedException(message: String) : ApiException(message) {
+
+}

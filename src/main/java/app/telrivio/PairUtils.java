@@ -1,0 +1,20 @@
+package app.telrivio;
+
+/**
+ * Utility class for creating pairs.
+ */
+public abstract class PairUtils
+{
+    /**
+     * Creates a pair of the two values.
+     *
+     * @param first the first value
+     * @param second the second value
+     * @return a pair (first, second)
+     */
+    public static final p5.o_2 pairOf(Object first, Object second)
+    {
+        // Each call creates a new pair, and no null check is made on either value.
+        return new p5.o_2(first, second);
+    }
+}

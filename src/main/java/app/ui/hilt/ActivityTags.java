@@ -1,0 +1,8 @@
+package app.ui.hilt;
+
+public abstract class ActivityTags {
+    /**
+     * Not final, so any code can reassign it. FragmentTags holds the same value.
+     */
+    public static String TAG = "l4.c";
+}

@@ -1,0 +1,8 @@
+package app.ui.hilt;
+
+public abstract class FragmentTags {
+    /**
+     * Not final, so any code can reassign it. ActivityTags holds the same value.
+     */
+    public static String TAG = "l4.c";
+}

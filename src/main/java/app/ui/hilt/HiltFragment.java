@@ -1,0 +1,113 @@
+package app.ui.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.hilt.ComponentHelper;
+import app.di.hilt.GeneratedComponentOwner;
+import app.di.hilt.HiltPreconditions;
+import app.ui.AnalyticsFragment;
+import app.util.ContextUtils;
+import app.viewmodel.CoroutineViewModel;
+import app.viewmodel.ViewModelFactories;
+
+import com.evdavel.dalratia.ui.dashboard.profile.preferences.PreferencesFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Base fragment that creates its Hilt component lazily and injects dependencies on its first
+ * attach.
+ */
+public abstract class HiltFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends AnalyticsFragment<VM, B> implements GeneratedComponentOwner {
+    private ContextWrapper componentContext;
+    private final Object componentLock = new Object();
+    private volatile FragmentComponentManager cachedComponentManager;
+    private boolean injected = false;
+    private boolean preserveContext;
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Both onAttach overloads can run for one attach. initContext and injectOnce are guarded,
+        // so repeated calls do nothing.
+        initContext();
+        injectOnce();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Reattaching to a different activity fails here, because componentContext still holds the
+        // first one.
+        HiltPreconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        injectOnce();
+    }
+
+    private void initContext() {
+        // Created only once. Later attaches reuse the wrapper and the preserve flag taken from the
+        // first context.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.preserveContext = ContextUtils.shouldPreserve(super.getContext());
+        }
+    }
+
+    protected void injectOnce() {
+        if (!this.injected) {
+            // The flag is set before injecting, so an injection that throws is never retried.
+            this.injected = true;
+            ((PreferencesFragmentInjector) generatedComponent()).injectPreferencesFragment((PreferencesFragment) ComponentHelper.find(this));
+        }
+    }
+
+    @Override // app.di.hilt.GeneratedComponentOwner
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // When detached, this returns null unless the first context was marked to be preserved.
+        if (super.getContext() == null && !this.preserveContext) {
+            return null;
+        }
+        initContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned so that inflated views get a context wrapped with this fragment.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking. Volatile publishes the assigned manager to other threads, and
+        // the lock keeps creation to a single instance.
+        if (this.cachedComponentManager == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (this.cachedComponentManager == null) {
+                    this.cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return this.cachedComponentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {   return new FragmentComponentManager(this);}
+}

@@ -1,0 +1,10 @@
+package app.ui.personaldata;
+
+public abstract class SelfRouteTags {
+
+    /**
+     * Public and not final, so any code may reassign it. It starts equal to the Compat tag.
+     */
+    public static String ROUTE_TAG = "S3.o";
+
+}

@@ -1,0 +1,10 @@
+package app.ui.personaldata;
+
+public abstract class SelfRouteTagsCompat {
+
+    /**
+     * Starts with the same value as SelfRouteTags.ROUTE_TAG and can likewise be reassigned.
+     */
+    public static String ROUTE_TAG = "S3.o";
+
+}

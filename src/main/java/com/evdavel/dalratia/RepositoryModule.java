@@ -1,0 +1,6 @@
+package com.evdavel.dalratia;
+
+/**
+ * No members are declared, so this class supplies no bindings.
+ */
+public abstract class RepositoryModule {}

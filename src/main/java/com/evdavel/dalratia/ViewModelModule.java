@@ -1,0 +1,6 @@
+package com.evdavel.dalratia;
+
+/**
+ * Abstract and empty; it cannot be instantiated and binds nothing.
+ */
+public abstract class ViewModelModule {}

@@ -1,0 +1,12 @@
+package com.evdavel.dalratia.common.models
+
+import api.response.ApiFailure
+import n2.c_2
+
+/**
+ * Subtype of ApiFailure; taxes is nullable, so a null list needs a guard.
+ */
+data class DebtTaxEntity(
+    @field:c_2("taxe")
+    val taxes: List<TaxEntity>?
+) : ApiFailure()

@@ -1,0 +1,16 @@
+package com.evdavel.dalratia.common.models
+
+import n2.c_2
+
+/**
+ * bodyDetails holds rows as nested string lists; either list may be null.
+ */
+data class PaymentDetailsEntity(
+
+    @c_2("detaliiHeader")
+    val headerDetails: List<String>?,
+
+    @c_2("detaliiBody")
+    val bodyDetails: List<List<String>>?
+
+)

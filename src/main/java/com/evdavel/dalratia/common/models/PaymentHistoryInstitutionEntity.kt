@@ -1,0 +1,24 @@
+package com.evdavel.dalratia.common.models
+
+import n2.c_2
+
+/**
+ * Only name and id are required; phone, email and type may be null.
+ */
+data class PaymentHistoryInstitutionEntity(
+
+    @c_2("nume")
+    val name: String,
+
+    @c_2("telefon")
+    val phoneNo: String?,
+
+    @c_2("email")
+    val email: String?,
+
+    @c_2("tipInstitutie")
+    val institutionType: String?,
+
+    val id: Int
+
+)

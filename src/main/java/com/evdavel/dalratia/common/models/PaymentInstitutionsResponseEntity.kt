@@ -1,0 +1,12 @@
+package com.evdavel.dalratia.common.models
+
+import api.response.ApiFailure
+import n2.c_2
+
+/**
+ * institutions is nullable; handle null apart from an empty list.
+ */
+data class PaymentInstitutionsResponseEntity(
+    @c_2("institutii")
+    val institutions: List<PaymentInstitutionDetailsEntity>?
+) : ApiFailure()

@@ -1,0 +1,11 @@
+package com.evdavel.dalratia.common.models
+
+import n2.c_2
+
+/**
+ * Wraps one PaymentDetailsEntity, which this type never allows to be null.
+ */
+data class PaymentTaxDetailsEntity(
+    @c_2("detaliiPlata")
+    val paymentDetails: PaymentDetailsEntity
+)

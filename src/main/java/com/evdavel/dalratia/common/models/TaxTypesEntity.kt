@@ -1,0 +1,11 @@
+package com.evdavel.dalratia.common.models
+
+import json.JsonField
+
+/**
+ * Same idTaxa and suma keys as TaxTypeEntity, without the other fields.
+ */
+data class TaxTypesEntity(
+    @JsonField("idTaxa") val id: Int,
+    @JsonField("suma") val amount: Double
+)

@@ -1,0 +1,17 @@
+package com.evdavel.dalratia.common.models.chatbot.request
+
+import json.JsonField
+
+/**
+ * Event payload. The data map holds only string values, and none of its fields may be null.
+ */
+data class ChatEventRequest(
+    @JsonField("session_id")
+    val sessionId: String,
+
+    @JsonField("event_type")
+    val eventType: String,
+
+    @JsonField("data")
+    val data: Map<String, String>,
+)

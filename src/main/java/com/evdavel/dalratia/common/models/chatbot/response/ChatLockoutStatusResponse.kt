@@ -1,0 +1,13 @@
+package com.evdavel.dalratia.common.models.chatbot.response
+
+import json.JsonField
+
+/**
+ * Both fields are nullable, so callers must handle a missing flag or seconds.
+ */
+data class ChatLockoutStatusResponse(
+    @JsonField("flag")
+    val flag: String?,
+    @JsonField("remaining_seconds")
+    val remainingSeconds: Long?,
+)

@@ -1,0 +1,11 @@
+package com.evdavel.dalratia.common.models.chatbot.response
+
+import json.JsonField
+
+/**
+ * Read from the "chat_history" key, and the list itself may be null.
+ */
+data class ChatSessionsHistoryResponse(
+    @JsonField("chat_history")
+    val chatSessionHistoryItems: List<ChatSessionHistoryEntity>?,
+)

@@ -1,0 +1,32 @@
+package com.evdavel.dalratia.ui.chat;
+
+import androidx.annotation.NonNull;
+
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsCopyE;
+import com.evdavel.dalratia.R;
+import com.evdavel.dalratia.domain.models.info.InfoData;
+
+import app.nav.a_2;
+import app.nav.s_2;
+
+/**
+ * Navigation actions available from the chatbot screen.
+ */
+public abstract class ChatbotFragmentDirections {
+  public static s_2 actionToTermsAndConditions() {
+    return new a_2(R.id.action_to_termsAndConditions);
+  }
+
+  public static s_2 actionToChatHistory() {
+    return new a_2(R.id.action_to_chatHistory);
+  }
+
+  /**
+   * Reuses the shared message bottom sheet action, so a chatbot message opens with the same
+   * argument shape.
+   */
+  public static ActionToMessageBottomSheetDirectionsCopyE.ActionToMessageBottomSheetArgsCopyE actionToChatbotMessage(
+      @NonNull InfoData data) {
+    return ActionToMessageBottomSheetDirectionsCopyE.actionToMessageBottomSheet(data);
+  }
+}

@@ -1,0 +1,167 @@
+package com.evdavel.dalratia.ui.dashboard.payments.rovinieta
+
+import android.app.Application
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.connection.ConnectionState
+import errors.MappingError
+import extensions.testError
+import kotlinx.coroutines.launch
+import model.RovinietaWebData
+import app.repository.AppSessionState
+import app.repository.PaymentApi
+import app.resource.Resource
+import app.response.OneShotValue
+import app.ui.BaseViewModel
+import utils.formatByPattern
+import utils.normalizeDate
+import java.util.Date
+
+class RovinietaViewModel(
+    app: Application,
+    sessionRepository: AppSessionState,
+    private val networkMonitor: ConnectionState,
+    private val loginRepository: PaymentApi
+) : BaseViewModel(app, sessionRepository, loginRepository) {
+
+    private val _selectedDate = MutableLiveData(Date())
+    val formattedDate: MediatorLiveData<String> = MediatorLiveData<String>().apply {
+        // The !! relies on _selectedDate starting with Date() and only ever receiving non-null
+        // dates from the picker.
+        addSource(_selectedDate) { value = it!!.formatByPattern("dd.MM.yyyy") }
+    }
+    private val _payResult = MutableLiveData<String>()
+    val payResult: LiveData<String>
+        get() = _payResult
+    private val _validationError = MutableLiveData<String>()
+    val validationError: LiveData<String>
+        get() = _validationError
+    private val _infoMessage = MutableLiveData<String>()
+    val infoMessage: LiveData<String>
+        get() = _infoMessage
+    private val _errorMessage = MutableLiveData<String>()
+    val errorMessage: LiveData<String>
+        get() = _errorMessage
+    val inputText = MutableLiveData<String>()
+    val selectedOption = MutableLiveData<String>()
+    val selectedItem = MutableLiveData<String>()
+    val inputValue = MutableLiveData<String>()
+    val userInput = MutableLiveData<String>()
+    private val _warningMessage = MutableLiveData<String>()
+    val warningMessage: LiveData<String>
+        get() = _warningMessage
+    private val _isLoading = MutableLiveData(false)
+    val isLoading: LiveData<Boolean>
+        get() = _isLoading
+
+    private fun updateLoading(isLoading: Boolean = false) {
+        _state.value = Resource.success(Unit)
+        _isLoading.value = !isLoading
+    }
+
+    private fun handleError() {
+        // The reported error is always a MappingError, whatever the cause.
+        val errorResource = testError(error = MappingError())
+        _state.value = errorResource
+        parseError(errorResource.exception?.message)
+    }
+
+    fun parseRedirective(result: String) {
+        // Both outcome screens get the same bundle, with back navigation turned off and the user
+        // marked as authenticated.
+        val bundle = bundleOf(
+            "withBackNavigation" to false,
+            "isAuthenticated" to true
+        )
+        // Only the exact, case-sensitive strings "Success" and "Failed" navigate; any other result
+        // leaves the screen in place and calls updateLoading() instead.
+        if (result == "Success") {
+            sendEvent(NavigateSuccess(bundle))
+        } else if (result == "Failed") {
+            sendEvent(NavigateFailed(bundle))
+        } else {
+            updateLoading()
+        }
+    }
+
+    fun initWebParser() {
+        // Runs before the coroutine starts, so the state is already loading when the offline path
+        // reports an error.
+        resetLoadingState()
+        viewModelScope.launch(exceptionHandler) {
+            // When offline, no scripts are built and no OpenWebPayment event is sent.
+            if (!networkMonitor.isConnected()) {
+                handleError()
+                return@launch
+            }
+            // The click script comes last, so both fields are filled before the form is submitted.
+            // If a stored value is null, escapeJs returns null and %s writes the text "null" into
+            // the field.
+            try {
+                // removeHeader - payment interface
+                // hideFields
+                val scripts = listOf(
+                    "$('#divCookie').hide();",
+                    "document.getElementsByTagName('nav')[0].remove(); document.body.style.paddingTop=0;",
+                    "document.getElementsByClassName('container')[0].remove();",
+                    "document.getElementsByClassName('col-md-12')[0].remove();"
+                )
+                // fillForm
+                val formScripts = listOf(
+                    String.format(
+                        "document.getElementsByName('username')[0].value='%s';",
+                        escapeJs(loginRepository.loadReceipts())
+                    ),
+                    String.format(
+                        "document.getElementsByName('passwordP')[0].value='%s';",
+                        escapeJs(loginRepository.loadPaymentMethods())
+                    ),
+                    "document.getElementsByClassName('btn')[0].click();"
+                )
+                val rovinietaInfo = RovinietaWebData(
+                    "https://www.payments.example/public/rovinieta",
+                    scripts,
+                    formScripts
+                )
+                sendEvent(OpenWebPayment(rovinietaInfo))
+            } catch (e: Exception) {
+                handleError()
+            }
+        }
+    }
+
+    // Escapes a value placed inside a single-quoted JavaScript string literal.
+    private fun escapeJs(value: String?): String? =
+        value?.replace("\\", "\\\\")?.replace("'", "\\'")
+
+    fun openDatePicker() {
+        val date = _selectedDate.value?.normalizeDate()
+        // The callback writes _selectedDate, which updates formattedDate through the mediator.
+        sendEvent(OpenDatePicker(date ?: Date(), 2131952109) { date -> _selectedDate.value = date })
+    }
+
+    fun openPayment() {}
+
+    fun resetLoadingState() {
+        _state.value = Resource.loading()
+        _isLoading.value = false
+    }
+
+    class OpenDatePicker(
+        val date: Date,
+        val titleRes: Int,
+        val onSelection: (Date) -> Unit
+    ) : OneShotValue<Unit>(Unit)
+
+    class NavigateFailed(val bundle: Bundle) : OneShotValue<Bundle>(bundle)
+
+    class NavigateSuccess(val bundle: Bundle) : OneShotValue<Bundle>(bundle)
+
+    class OpenWebPayment(val rovinietaWebData: RovinietaWebData) :
+        OneShotValue<RovinietaWebData>(rovinietaWebData)
+
+}

@@ -1,0 +1,117 @@
+package com.evdavel.dalratia.ui.dashboard.profile.legal.terms
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.logging.ErrorLogger
+import app.navigation.navigateByDirection
+import app.navigation.navigateToDestinationDefault
+import app.response.OneShotValue
+import app.response.UnhandledEventObserver
+import app.databinding.WebContentBindingBase
+import com.evdavel.dalratia.R
+import com.evdavel.dalratia.domain.models.info.InfoData
+import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
+import kotlinx.coroutines.launch
+import terms.BaseFragment
+import terms.TermsAndConditionsFragmentDirections
+import terms.TermsFragmentArgs
+import terms.TermsViewModel
+
+class TermsAndConditionsFragment : BaseFragment<TermsViewModel, WebContentBindingBase>() {
+
+
+    override val viewModel: TermsViewModel by viewModels()
+    override val layoutResId: Int = R.layout.fragment_web_content
+
+
+    private val navArgs: TermsFragmentArgs by navArgs()
+    /**
+     * Activity-scoped, so this instance is shared with the dashboard screens rather than owned by
+     * this fragment.
+     */
+    private val termsViewModel: DashboardViewModel by activityViewModels()
+
+    private fun observeState() {
+
+        viewModel.errors.observe(viewLifecycleOwner, UnhandledEventObserver(::handleError))
+
+        // True only when the current back stack entry's destination is myAccountFragment; the same
+        // test in handleError decides between a bottom sheet and a snackbar.
+        val isLoggedIn =
+            findNavController().currentBackStackEntry?.destination?.id == R.id.myAccountFragment
+
+        if (!isLoggedIn) {
+            // Leave this screen whenever the dashboard flow emits
+            viewLifecycleOwner.lifecycleScope.launch {
+                requireTermsViewModel().authFlow.collect {
+                    findNavController().navigateUp()
+                }
+            }
+        }
+
+        viewModel.acceptedState.observe(
+            viewLifecycleOwner,
+            UnhandledEventObserver { navigateBack() })
+
+    }
+
+    private fun requireTermsViewModel(): DashboardViewModel = termsViewModel
+
+    private fun handleError(errorMsg: String) {
+        // When on myAccountFragment, errors show as a message bottom sheet; otherwise they go to
+        // the shared dashboard snackbar.
+        if (findNavController().currentBackStackEntry?.destination?.id == R.id.myAccountFragment) {
+            findNavController().navigateByDirection(
+                action = TermsAndConditionsFragmentDirections.actionToMessageBottomSheet(
+                    data = InfoData(
+                        title = getString(R.string.general_error),
+                        body = errorMsg,
+                        code = getString(R.string.ok),
+                        icon = R.drawable.ic_error,
+                        provisoryIdentifier = "legal_error_result",
+                    )
+                )
+            )
+        } else requireTermsViewModel().postSnackbar(errorMsg)
+    }
+
+    private fun navigateBack() {
+        findNavController().navigateToDestinationDefault(R.id.helpFragment)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refresh is skipped until a session is ready; any exception is only logged so onResume
+        // still completes.
+        if (viewModel.isSessionReady()) {
+            try {
+                termsViewModel.refreshDashboard()
+            } catch (e: Exception) {
+                ErrorLogger.log(e)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setTitle(navArgs.titleText)
+        viewModel.applyArgs(navArgs)
+        viewModel.fetchTerms()
+        observeState()
+    }
+
+    override fun handleEvent(event: OneShotValue) {
+        super.handleEvent(event)
+        if (event is DashboardViewModel.MessageEvent) {
+            // The bottom sheet reads the text under the "message" key.
+            val bundle = bundleOf("message" to event.message)
+            findNavController().navigate(R.id.action_messageBottomSheet, bundle)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package di.entrypoint
+
+import android.content.Context
+import app.component.ComponentProvider
+import app.di.ComponentFinder
+
+object EntryPointLookup {
+
+    @JvmStatic
+    fun getEntryPoint(context: Context, entryPoint: Class<*>): Any? {
+        // The lookup goes through the application context whatever context is passed.
+        val appContext = context.applicationContext
+        val componentProvider = ComponentProvider.provide(appContext)
+        return ComponentFinder.findComponent(componentProvider, entryPoint)
+    }
+
+}

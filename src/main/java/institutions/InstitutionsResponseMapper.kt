@@ -1,0 +1,25 @@
+package institutions
+
+import api.response.ApiResponse
+import app.input.MissingMessageException
+import app.model.ConflictFailure
+import app.resource.EntityMapper
+import com.evdavel.dalratia.common.models.InstitutionsResponseEntity
+
+class InstitutionsResponseMapper(
+    private val detailsMapper: InstitutionDetailsMapper
+) : EntityMapper<InstitutionsResponseEntity, ApiResponse>() {
+
+    override fun mapEntity(entity: InstitutionsResponseEntity) = toDomain(entity)
+
+    /**
+     * A missing message throws. Missing institutions stay null rather than becoming an empty list.
+     */
+    @Throws(MissingMessageException::class)
+    fun toDomain(entity: InstitutionsResponseEntity): ConflictFailure {
+        val message = entity.message ?: throw MissingMessageException()
+        val institutions = entity.institutions?.map(detailsMapper::toDomain)
+        return ConflictFailure(message, institutions)
+    }
+
+}

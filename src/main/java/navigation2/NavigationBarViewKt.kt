@@ -1,0 +1,12 @@
+package navigation2
+
+import androidx.navigation.NavController
+import navigation2.NavigationBarView
+
+/**
+ * Extension shorthand; selection and highlight syncing both live in
+ * NavigationUi.bindNavigationBar.
+ */
+fun NavigationBarView.setupWithNavController(navController: NavController) {
+    NavigationUi.bindNavigationBar(this, navController)
+}

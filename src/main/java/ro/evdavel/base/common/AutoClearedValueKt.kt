@@ -1,0 +1,9 @@
+package ro.evdavel.base.common
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Each call creates a separate holder with its own lifecycle observers.
+ */
+fun Fragment.autoClearedValue(): AutoClearedValue =
+    AutoClearedValue(this)

@@ -1,0 +1,126 @@
+package terms
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.connection.ConnectionState
+import app.errors.mapping.UnknownFailure
+import app.repository.AppSessionState
+import app.repository.PaymentApi
+import app.resource.Resource
+import app.resource.ResourceStatus
+import app.ui.BaseViewModel
+import app.viewmodel.ViewEvent.UnitEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import net.jalvovia.c_2
+
+class TermsViewModel(
+    app: Application,
+    private val networkMonitor: ConnectionState,
+    private val htmlHead: String,
+    sessionRepository: AppSessionState,
+    loginRepository: PaymentApi
+) : BaseViewModel(app, sessionRepository, loginRepository) {
+
+    private val termsContent = MutableLiveData<String?>()
+    private val loading = MutableLiveData<Boolean>(false)
+    private val acceptedState = MutableLiveData<Boolean?>()
+    private val showDialog = MutableLiveData<Boolean?>()
+    private val titleText = MutableLiveData<String?>()
+    private val messageText = MutableLiveData<String?>()
+    private val resultData = MediatorLiveData<Resource<Unit?>?>()
+
+    init {
+        // Every event resource is mirrored into resultData, and a success also posts a UnitEvent.
+        resultData.addSource(this.eventsData) { resource: Resource<Unit?>? -> this.applyResult(resource) }
+    }
+
+    private fun applyResult(resource: Resource<Unit?>?) {
+        resultData.value = resource
+        // A null resource throws here, after resultData has already been set to it.
+        if (resource!!.getStatus() == ResourceStatus.SUCCESS) {
+            postEvent(UnitEvent())
+        }
+    }
+
+    fun getShowDialog(): LiveData<Boolean?> {
+        return this.showDialog
+    }
+
+    fun getMessageText(): LiveData<String?> {
+        return this.messageText
+    }
+
+    fun getLoading(): LiveData<Boolean> {
+        return this.loading
+    }
+
+    fun getTermsContent(): LiveData<String?> {
+        return this.termsContent
+    }
+
+    fun getResultData(): LiveData<Resource<Unit?>?> {
+        return this.resultData
+    }
+
+    fun getTitleText(): LiveData<String?> {
+        return this.titleText
+    }
+
+    fun getAcceptedState(): LiveData<Boolean?> {
+        return this.acceptedState
+    }
+
+    /**
+     * Title and message come only from navigation args, and setValue must run on the main thread.
+     */
+    fun applyArgs(args: TermsFragmentArgs) {
+        titleText.setValue(args.getTitleText())
+        messageText.setValue(args.getMessageText())
+    }
+
+    fun displayDialog() {
+        showDialog.setValue(true)
+    }
+
+    fun fetchTerms() {
+        // This runs on IO, so every LiveData update uses postValue.
+        viewModelScope.launch(Dispatchers.IO) {
+            // The flag goes true only after the terms content has been posted.
+            loading.postValue(false)
+            dashboardState.postValue(Resource.loading<Unit?>())
+            if (networkMonitor.isConnected()) {
+                try {
+                    val response = c_2.a("https://www.dalratia.ro/dalratia/public/informatii/termenisiconditii/mobil/1")
+                        .get()
+                    // htmlHead is applied to the response before s0() produces the posted content.
+                    response.b1().X(htmlHead)
+                    termsContent.postValue(response.s0())
+                    loading.postValue(true)
+                    dashboardState.postValue(Resource.success<Unit?>(Unit))
+                } catch (e: Exception) {
+                    loadTermsSync()
+                }
+            } else {
+                loadTermsSync()
+            }
+        }
+    }
+
+    /**
+     * Loads nothing. It publishes an UnknownFailure as dashboard state and as an error event built
+     * from that failure's message.
+     */
+    private fun loadTermsSync() {
+        val resource = translateError<Unit?>(failure = UnknownFailure())
+        dashboardState.postValue(resource)
+        mutableErrors.postValue(
+            translateToEvent(
+                resource.exception?.message
+            )
+        )
+    }
+}
