@@ -3,8 +3,8 @@ package I3;
 import app.ui.AnalyticsFragment;
 import app.viewmodel.CoroutineViewModel;
 
-import T4.b_2;
-import T4.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class MoreFragmentBase<VM extends CoroutineViewModel, B extends ViewDataBinding>
   extends AnalyticsFragment<VM, B>
-  implements b_2
+  implements GeneratedComponentManager
 {
   private ContextWrapper baseContext;
   private volatile FragmentComponentManager componentManager;
@@ -44,7 +44,7 @@ public abstract class MoreFragmentBase<VM extends CoroutineViewModel, B extends 
     ContextWrapper wrapper = baseContext;
     // Once a wrapper exists, attaching to a different activity fails this check, because the
     // cached wrapper would still point at the first one.
-    T4.c_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectFragment();
   }
@@ -57,7 +57,7 @@ public abstract class MoreFragmentBase<VM extends CoroutineViewModel, B extends 
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is kept so that getContext can still return the wrapper after super.getContext()
       // becomes null.
-      contextValid = O4.a_2.a(super.getContext());
+      contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -67,7 +67,7 @@ public abstract class MoreFragmentBase<VM extends CoroutineViewModel, B extends 
     {
       // The flag is set before injecting, so a second onAttach never injects twice.
       injected = true;
-      ((MoreFragmentInjector)e()).injectMoreFragment((MoreFragment)d_2.a(this));
+      ((MoreFragmentInjector)generatedComponent()).injectMoreFragment((MoreFragment)UnsafeCasts.unsafeCast(this));
     }
   }
   
@@ -77,9 +77,9 @@ public abstract class MoreFragmentBase<VM extends CoroutineViewModel, B extends 
   }
   
   @Override
-  public final Object e()
+  public final Object generatedComponent()
   {
-    return getComponentManager().e();
+    return getComponentManager().generatedComponent();
   }
   
   @Override
@@ -120,6 +120,6 @@ public abstract class MoreFragmentBase<VM extends CoroutineViewModel, B extends 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return R4.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

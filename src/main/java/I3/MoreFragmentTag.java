@@ -6,5 +6,5 @@ package I3;
 public abstract class MoreFragmentTag
 {
   // Class name of the More screen's view model
-  public static String routeName = "I3.f";
+  public static String routeName = "I3.MoreViewModel";
 }

@@ -5,16 +5,16 @@ import android.app.Application;
 import app.repository.AppSessionState;
 import app.repository.PaymentApi;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 public abstract class MoreModule
-  implements d_2
+  implements Factory
 {
   /**
-   * Creates a new f on each call, passing the three inputs in order.
+   * Creates a new MoreViewModel on each call, passing the three inputs in order.
    */
-  public static f create(Application paramApplication, AppSessionState paramAppSessionState, PaymentApi paramPaymentApi)
+  public static MoreViewModel create(Application paramApplication, AppSessionState paramAppSessionState, PaymentApi paramPaymentApi)
   {
-    return new f(paramApplication, paramAppSessionState, paramPaymentApi);
+    return new MoreViewModel(paramApplication, paramAppSessionState, paramPaymentApi);
   }
 }

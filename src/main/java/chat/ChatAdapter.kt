@@ -11,8 +11,8 @@ import app.databinding.ErrorMessageBinding
 import app.databinding.LoadingMessageBaseBinding
 import f5.e_2
 import app.input.DebouncedClickListener
-import model.BotMessageAction
-import model.ChatMessageType
+import actions.BotMessageAction
+import chatmodel.ChatMessageType
 import ui.binding.BaseBindingAdapter
 
 class ChatAdapter(

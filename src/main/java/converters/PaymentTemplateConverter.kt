@@ -3,17 +3,17 @@ package converters
 import androidx.room.TypeConverter
 import com.evdavel.dalratia.common.datastore.database.entity.OtherPersonPaymentTemplateEntity
 import java.util.Date
-import m2.d_2
+import com.google.gson.Gson as d_2
 
 class PaymentTemplateConverter {
     private val gson = d_2()
 
     @TypeConverter
     fun fromJson(json: String?): OtherPersonPaymentTemplateEntity? =
-        gson.h(json, OtherPersonPaymentTemplateEntity::class.java)
+        gson.fromJson(json, OtherPersonPaymentTemplateEntity::class.java)
 
     @TypeConverter
-    fun toJson(paymentDetails: OtherPersonPaymentTemplateEntity?): String = gson.q(paymentDetails)
+    fun toJson(paymentDetails: OtherPersonPaymentTemplateEntity?): String = gson.toJson(paymentDetails)
 
     @TypeConverter
     fun dateToMillis(date: Date?): Long? {

@@ -1,6 +1,6 @@
 package institutions
 
-import api.response.ApiResponse
+import api.response.ApiFailure
 import app.input.MissingMessageException
 import app.model.ConflictFailure
 import app.resource.EntityMapper
@@ -8,9 +8,9 @@ import com.evdavel.dalratia.common.models.InstitutionsResponseEntity
 
 class InstitutionsResponseMapper(
     private val detailsMapper: InstitutionDetailsMapper
-) : EntityMapper<InstitutionsResponseEntity, ApiResponse>() {
+) : EntityMapper() {
 
-    override fun mapEntity(entity: InstitutionsResponseEntity) = toDomain(entity)
+    override fun mapEntity(entity: ApiFailure) = toDomain(entity as InstitutionsResponseEntity)
 
     /**
      * A missing message throws. Missing institutions stay null rather than becoming an empty list.

@@ -1,6 +1,6 @@
 package portfoliolist;
 
-import T4.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for the portfolio list fragment. It gives the fragment a component-aware context and
  * injects it once into PortfolioListFragment.
  */
-public abstract class BaseViewModelFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements b_2 {
+public abstract class BaseViewModelFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class BaseViewModelFragment<VM extends CoroutineViewModel, B ext
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach must come from the same activity. Otherwise the cached wrapper would
         // still point at the old activity.
-        T4.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -51,7 +51,7 @@ public abstract class BaseViewModelFragment<VM extends CoroutineViewModel, B ext
         // The wrapper is built only once. Later attaches and getContext calls reuse it.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = O4.a_2.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,12 +64,12 @@ public abstract class BaseViewModelFragment<VM extends CoroutineViewModel, B ext
         // injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            ((PortfolioListFragmentComponent) e()).injectPortfolioListFragment((PortfolioListFragment) T4.d_2.a(this));
+            ((PortfolioListFragmentComponent) generatedComponent()).injectPortfolioListFragment((PortfolioListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseViewModelFragment<VM extends CoroutineViewModel, B ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R4.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -5,15 +5,15 @@ import app.repository.PaymentApi;
 
 import android.app.Application;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
-import com.evdavel.dalratia.ui.dashboard.portfolio.list.b;
+import com.evdavel.dalratia.ui.dashboard.portfolio.list.PortfolioListViewModel;
 
-public abstract class PortfolioListModule implements d_2 {
+public abstract class PortfolioListModule implements Factory {
     /**
-     * Creates a new b on every call. Nothing is cached here.
+     * Creates a new PortfolioListViewModel on every call. Nothing is cached here.
      */
-    public static b providePortfolioListPresenter(Application application2, AppSessionState appSessionState, PaymentApi paymentApi) {
-        return new b(application2, appSessionState, paymentApi);
+    public static PortfolioListViewModel providePortfolioListPresenter(Application application2, AppSessionState appSessionState, PaymentApi paymentApi) {
+        return new PortfolioListViewModel(application2, appSessionState, paymentApi);
     }
 }

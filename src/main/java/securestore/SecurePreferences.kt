@@ -38,7 +38,7 @@ class SecurePreferences private constructor(
         private var keyAlias: String? = null
         private var fileName: String = "tre_pref_file"
 
-        fun setKeyAlias(keyAlias: String) {
+        fun setKeyAlias(keyAlias: String) = apply {
             this.keyAlias = keyAlias
         }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.connection.ConnectionState
-import app.errors.mapping.UnknownFailure
+import app.errors.mapping.UnknownException
 import app.repository.AppSessionState
 import app.repository.PaymentApi
 import app.resource.Resource
@@ -115,7 +115,7 @@ class TermsViewModel(
      * from that failure's message.
      */
     private fun loadTermsSync() {
-        val resource = translateError<Unit?>(failure = UnknownFailure())
+        val resource = translateError<Unit?>(failure = UnknownException())
         dashboardState.postValue(resource)
         mutableErrors.postValue(
             translateToEvent(

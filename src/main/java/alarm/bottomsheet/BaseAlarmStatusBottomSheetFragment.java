@@ -4,13 +4,13 @@ import app.ui.base.BindingBottomSheetFragment;
 
 import app.viewmodel.CoroutineViewModel;
 
-import app.di.flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.di.core.ComponentHelper;
-import app.di.core.GeneratedComponentOwner;
-import app.di.core.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.di.lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for AlarmStatusBottomSheetFragment. It wraps the fragment's context and injects fields
  * once, on the first attach.
  */
-public abstract class BaseAlarmStatusBottomSheetFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends BindingBottomSheetFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class BaseAlarmStatusBottomSheetFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends BindingBottomSheetFragment<VM, B> implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked creation in getComponentManager hands other threads a fully
      * built manager.
@@ -53,7 +53,7 @@ public abstract class BaseAlarmStatusBottomSheetFragment<VM extends CoroutineVie
         ContextWrapper wrapper = contextWrapper;
         // Re-attaching to a different activity would keep the old wrapper and injected fields, so
         // this fails fast instead.
-        HiltPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
@@ -66,12 +66,12 @@ public abstract class BaseAlarmStatusBottomSheetFragment<VM extends CoroutineVie
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether a usable context existed. After detach clears super's context,
             // getContext then keeps returning the wrapper instead of null.
-            contextInitialized = ContextUtils.isValidContext(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseAlarmStatusBottomSheetFragment<VM extends CoroutineVie
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class BaseAlarmStatusBottomSheetFragment<VM extends CoroutineVie
         // The flag is set before inject runs, so a second onAttach never injects again.
         if (!injected) {
             injected = true;
-            ((AlarmStatusBottomSheetFragmentComponent) getGeneratedComponent()).inject((AlarmStatusBottomSheetFragment) ComponentHelper.findComponentOwner(this));
+            ((AlarmStatusBottomSheetFragmentComponent) generatedComponent()).inject((AlarmStatusBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

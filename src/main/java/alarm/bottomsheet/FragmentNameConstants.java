@@ -4,5 +4,5 @@ public abstract class FragmentNameConstants {
     /**
      * Same value as FragmentNameConstantsAlt.fragmentKey; the field is public and non-final.
      */
-    public static String fragmentName = "D4.f";
+    public static String fragmentName = "alarm.bottomsheet.AlarmDialogViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class FragmentNameConstantsAlt {
     /**
      * Same value as FragmentNameConstants.fragmentName; the field is public and non-final.
      */
-    public static String fragmentKey = "D4.f";
+    public static String fragmentKey = "alarm.bottomsheet.AlarmDialogViewModel";
 }

@@ -4,13 +4,13 @@ import app.ui.base.BindingBottomSheetFragment;
 
 import app.viewmodel.CoroutineViewModel;
 
-import app.di.flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.di.core.ComponentHelper;
-import app.di.core.GeneratedComponentOwner;
-import app.di.core.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.di.lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for AlarmsInfoBottomSheetDialog. It supplies a wrapped context and performs field injection
  * once, when first attached.
  */
-public abstract class BaseAlarmsInfoBottomSheetDialog<VM extends CoroutineViewModel, B extends ViewDataBinding> extends BindingBottomSheetFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class BaseAlarmsInfoBottomSheetDialog<VM extends CoroutineViewModel, B extends ViewDataBinding> extends BindingBottomSheetFragment<VM, B> implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked creation in getComponentManager never lets another thread see
      * a half-built manager.
@@ -53,7 +53,7 @@ public abstract class BaseAlarmsInfoBottomSheetDialog<VM extends CoroutineViewMo
         ContextWrapper wrapper = contextWrapper;
         // Fails fast if the dialog is re-attached to a different activity, since the wrapper and
         // injected fields belong to the first one.
-        HiltPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
@@ -66,12 +66,12 @@ public abstract class BaseAlarmsInfoBottomSheetDialog<VM extends CoroutineViewMo
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // If a valid context was seen, getContext keeps returning the wrapper after super's
             // context is cleared on detach.
-            contextInitialized = ContextUtils.isValidContext(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseAlarmsInfoBottomSheetDialog<VM extends CoroutineViewMo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class BaseAlarmsInfoBottomSheetDialog<VM extends CoroutineViewMo
         // Marked before injecting, so repeated onAttach calls inject only once.
         if (!injected) {
             injected = true;
-            ((AlarmsInfoBottomSheetComponent) getGeneratedComponent()).inject((AlarmsInfoBottomSheetDialog) ComponentHelper.findComponentOwner(this));
+            ((AlarmsInfoBottomSheetComponent) generatedComponent()).inject((AlarmsInfoBottomSheetDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 }

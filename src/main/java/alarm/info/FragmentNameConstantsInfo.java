@@ -4,5 +4,5 @@ public abstract class FragmentNameConstantsInfo {
     /**
      * Same value as FragmentNameConstantsInfoAlt.fragmentKey; the field is public and non-final.
      */
-    public static String fragmentName = "E4.d";
+    public static String fragmentName = "alarm.info.ProfileAlarmsViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class FragmentNameConstantsInfoAlt {
     /**
      * Same value as FragmentNameConstantsInfo.fragmentName; the field is public and non-final.
      */
-    public static String fragmentKey = "E4.d";
+    public static String fragmentKey = "alarm.info.ProfileAlarmsViewModel";
 }

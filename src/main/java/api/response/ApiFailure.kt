@@ -8,7 +8,7 @@ import app.resource.ServerException
 import app.resource.TimeoutException2
 import app.resource.UnauthorizedException
 import app.resource.UnknownResponseException
-import n2.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 abstract class ApiFailure(
     @c_2("status")

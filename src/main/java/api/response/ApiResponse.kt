@@ -6,5 +6,5 @@ package api.response
 abstract class ApiResponse(
     val status: Int? = null,
     val message: String? = null,
-    val data: Any? = null
+    open val data: Any? = null
 )

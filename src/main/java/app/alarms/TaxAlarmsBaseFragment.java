@@ -2,12 +2,12 @@ package app.alarms;
 
 import app.viewmodel.CoroutineViewModel;
 
-import app.hilt.ComponentHelper;
-import app.hilt.GeneratedComponentOwner;
-import app.hilt.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.ui.AnalyticsFragment;
-import app.util.ContextUtils;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import com.evdavel.dalratia.ui.velnevex.list.TaxAlarmsFragment;
  * Base for TaxAlarmsFragment: provides its component, injects on first attach, and wraps the
  * context and inflater around that component.
  */
-public abstract class TaxAlarmsBaseFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends AnalyticsFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class TaxAlarmsBaseFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends AnalyticsFragment<VM, B> implements GeneratedComponentManager {
 	@Nullable
 	private ContextWrapper componentContext;
 	/**
@@ -58,7 +58,7 @@ public abstract class TaxAlarmsBaseFragment<VM extends CoroutineViewModel, B ext
 		ContextWrapper wrapper = componentContext;
 		// Fails when the fragment is attached again to an activity other than the one the wrapper
 		// holds.
-		HiltPreconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+		Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
 		        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initComponentContext();
 		injectFragment();
@@ -68,7 +68,7 @@ public abstract class TaxAlarmsBaseFragment<VM extends CoroutineViewModel, B ext
 		if (componentContext == null) {
 			componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Computed once, together with the wrapper; later attaches leave it unchanged.
-			contextInjected = ContextUtils.isValidContext(super.getContext());
+			contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -77,7 +77,7 @@ public abstract class TaxAlarmsBaseFragment<VM extends CoroutineViewModel, B ext
 			// Marked first so a nested call during injection does nothing. Both casts throw if the
 			// runtime types differ.
 			injected = true;
-			((TaxAlarmsInjector) generatedComponent()).inject((TaxAlarmsFragment)ComponentHelper.unwrap(this));
+			((TaxAlarmsInjector) generatedComponent()).inject((TaxAlarmsFragment)UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -100,7 +100,7 @@ public abstract class TaxAlarmsBaseFragment<VM extends CoroutineViewModel, B ext
 	@NonNull
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.provideFactory( this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory( this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@NonNull

@@ -4,5 +4,5 @@ public abstract class VelneVexActivityTags {
 	/**
 	 * Same string as VelneVexTags.TAG, but the two fields are independent.
 	 */
-	public static String TAG = "F4.g";
+	public static String TAG = "app.alarms.AlarmsListViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class VelneVexTags {
     /**
      * Not final, so any code can reassign this shared tag.
      */
-    public static String TAG = "F4.g";
+    public static String TAG = "app.alarms.AlarmsListViewModel";
 }

@@ -4,13 +4,13 @@ import app.viewmodel.CoroutineViewModel;
 
 import app.ui.AnalyticsFragment;
 
-import app.hilt.ComponentHelper;
-import app.hilt.GeneratedComponentOwner;
-import app.hilt.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.hilt.context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import com.evdavel.dalratia.ui.velnevex.notifications.NotificationListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltNotificationFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends AnalyticsFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class HiltNotificationFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends AnalyticsFragment<VM, B> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   /**
    * Assigned only in initContext, together with the wrapper. When true, a detached fragment still
@@ -47,7 +47,7 @@ public abstract class HiltNotificationFragment<VM extends CoroutineViewModel, B 
     ContextWrapper wrapper = contextWrapper;
 
     // The stored wrapper belongs to the first activity, so attaching to another one fails.
-    HiltPreconditions.checkState(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
@@ -60,7 +60,7 @@ public abstract class HiltNotificationFragment<VM extends CoroutineViewModel, B 
     // Built on the first attach only and reused afterwards.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class HiltNotificationFragment<VM extends CoroutineViewModel, B 
     if (!injected) {
       // Marked before injection so a second attach skips it.
       injected = true;
-      ((NotificationListFragmentComponent) generatedComponent()).inject((NotificationListFragment) ComponentHelper.cast(this));
+      ((NotificationListFragmentComponent) generatedComponent()).inject((NotificationListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class HiltNotificationFragment<VM extends CoroutineViewModel, B 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

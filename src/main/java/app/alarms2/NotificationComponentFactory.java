@@ -12,12 +12,12 @@ public abstract class NotificationComponentFactory implements DaggerProvider {
 
     /**
      * The argument order differs from AppComponentProvider.create, so match each position. Each
-     * call builds a new h_2.
+     * call builds a new AlarmsViewModel.
      */
-    public static h_2 create(Application application,
+    public static AlarmsViewModel create(Application application,
                                                    AppSessionState appSessionState,
                                                    PaymentApi paymentApi,
                                                    AlarmApi alarmApi) {
-        return new h_2(application, appSessionState, paymentApi, alarmApi);
+        return new AlarmsViewModel(application, appSessionState, paymentApi, alarmApi);
     }
 }

@@ -5,5 +5,5 @@ public abstract class NotificationComponentTag {
     /**
      * Same value as NotificationComponentTagHolder.tag, but it is a separate, reassignable field.
      */
-    public static String tag = "H4.h";
+    public static String tag = "app.alarms2.AlarmsViewModel";
 }

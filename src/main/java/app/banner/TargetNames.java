@@ -4,5 +4,5 @@ public abstract class TargetNames {
     /**
      * A mutable static field holding the same value as FragmentNames.name.
      */
-    public static String name = "t3.e";
+    public static String name = "app.banner.BannerViewModel";
 }

@@ -1,14 +1,14 @@
 package app.browse;
 
-import app.di.context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.viewmodel.CoroutineViewModel;
 
-import app.di.hilt.GeneratedComponentOwner;
-import app.di.hilt.HiltPreconditions;
-import app.di.hilt.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.di.lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.MotionFragment;
 
@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base for BrowseFragment that connects it to the Hilt fragment component and wraps its context.
  */
-public abstract class BaseBrowseFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class BaseBrowseFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class BaseBrowseFragment<VM extends CoroutineViewModel, B extend
         super.onAttach(activity);
         // Reattaching to a different activity fails here, because the wrapper stays bound to the
         // first one.
-        HiltPreconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -57,7 +57,7 @@ public abstract class BaseBrowseFragment<VM extends CoroutineViewModel, B extend
             // Created only once; later attaches reuse it, which is why the activity check above is
             // needed.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class BaseBrowseFragment<VM extends CoroutineViewModel, B extend
         if (!this.injected) {
             // Set before injecting, so a second onAttach call never injects twice.
             this.injected = true;
-            ((BrowseComponentInjector) generatedComponent()).injectBrowseFragment((BrowseFragment) ComponentHelper.unsafeCast(this));
+            ((BrowseComponentInjector) generatedComponent()).injectBrowseFragment((BrowseFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseBrowseFragment<VM extends CoroutineViewModel, B extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,5 +4,5 @@ public abstract class BrowseLogTag {
     /**
      * Not final, so any class can reassign this tag at run time.
      */
-    public static String tag = "v3.k";
+    public static String tag = "app.browse.BrowseViewModel";
 }

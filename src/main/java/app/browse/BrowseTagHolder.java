@@ -4,5 +4,5 @@ public abstract class BrowseTagHolder {
     /**
      * Same text as BrowseLogTag.tag but a separate field; changing one leaves the other.
      */
-    public static String tag = "v3.k";
+    public static String tag = "app.browse.BrowseViewModel";
 }

@@ -1,6 +1,6 @@
 package app.choice2;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.resource.AbstractMapper;
 
 import com.evdavel.dalratia.domain.models.choose.Choice;
@@ -26,14 +26,14 @@ public final class ChoiceListMapper2 extends AbstractMapper {
             // Unchecked cast: an element of another type throws ClassCastException inside the
             // loop.
             Iterable<SpecialTaxVehicleCategory> iterable = (Iterable) categories;
-            List mapped = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            List mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (SpecialTaxVehicleCategory category : iterable) {
                 // The category id and name become the choice's value and label.
-                mapped.add(new Choice(false, category.getId(), category.getName(), 1, null));
+                mapped.add(new Choice(false, category.getId(), category.getName()));
             }
             result = mapped;
         } else {
-            result = CollectionUtils.emptyList();
+            result = CollectionsKt.emptyList();
         }
         return result;
     }

@@ -1,11 +1,11 @@
 package app.choice2;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.resource.AbstractMapper;
 
 import com.evdavel.dalratia.domain.models.choose.Choice;
 
-import app.ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +23,12 @@ public final class IntegerChoiceMapper extends AbstractMapper {
         // A null count falls back to an end of 1.
         int endInclusive = n != null ? n.intValue() : 1;
         IntRange range = new IntRange(1, endInclusive);
-        Iterable iterable = CollectionUtils.toList(range);
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        Iterable iterable = CollectionsKt.toList(range);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Number number : (Iterable<Number>) iterable) {
             int value = number.intValue();
             // Each number is passed both as the value and as its decimal text, e.g. 3 and "3".
-            arrayList.add(new Choice(false, value, String.valueOf(value), 1, null));
+            arrayList.add(new Choice(false, value, String.valueOf(value)));
         }
         return arrayList;
     }

@@ -8,13 +8,10 @@ class ItemChoiceMapper : AbstractMapper<TaxTypeDetails, Choice>() {
 
     override fun map(from: TaxTypeDetails) = toChoice(from)
 
-    /**
-     * The label shown for each tax type is its initialAmount, not its name.
-     */
     fun toChoice(from: TaxTypeDetails) =
         Choice(
             id = from.id,
-            name = from.initialAmount
+            name = from.name
         )
 
 }

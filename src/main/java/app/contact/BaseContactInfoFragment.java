@@ -1,14 +1,14 @@
 package app.contact;
 
-import app.di.context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.viewmodel.CoroutineViewModel;
 
-import app.di.hilt.GeneratedComponentOwner;
-import app.di.hilt.HiltPreconditions;
-import app.di.hilt.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.di.lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.MotionFragment;
 
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for ContactInfoFragment that connects it to the Hilt fragment component and wraps its
  * context.
  */
-public abstract class BaseContactInfoFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class BaseContactInfoFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManager;
@@ -48,7 +48,7 @@ public abstract class BaseContactInfoFragment<VM extends CoroutineViewModel, B e
         super.onAttach(activity);
         // Reattaching to a different activity fails, because the existing wrapper is bound to the
         // first activity.
-        HiltPreconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -58,7 +58,7 @@ public abstract class BaseContactInfoFragment<VM extends CoroutineViewModel, B e
             // Built only once; later attaches reuse this wrapper, which is what the activity check
             // above guards.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class BaseContactInfoFragment<VM extends CoroutineViewModel, B e
             // The flag is set before injection runs, so repeated onAttach calls inject exactly
             // once.
             this.injected = true;
-            ((ContactInfoInjector) generatedComponent()).injectContactInfoFragment((ContactInfoFragment) ComponentHelper.unsafeCast(this));
+            ((ContactInfoInjector) generatedComponent()).injectContactInfoFragment((ContactInfoFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseContactInfoFragment<VM extends CoroutineViewModel, B e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

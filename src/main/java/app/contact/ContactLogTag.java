@@ -4,5 +4,5 @@ public abstract class ContactLogTag {
     /**
      * Not final, so any class can reassign this tag at run time.
      */
-    public static String tag = "v4.f";
+    public static String tag = "app.contact.ContactViewModel";
 }

@@ -54,7 +54,7 @@ class ContactViewModel(
             }
 
             // Any other result type carries a message, shown once to the user.
-            if (contactDetailsData is ContactInfoResult.ContactDetails) {
+            if (contactDetailsData is ContactInfoResult.Success) {
                 val contactDetailsDataRes = contactDetailsData.contactInfoDetails
                 contactDetails.value = contactDetailsDataRes
                 // Order matters for the view: the email first, then the address title string.

@@ -8,5 +8,5 @@ class CountyDetailsMapper : AbstractMapper<CountyDetailsEntity, CountyDetails>()
     /**
      * Maps id and name one to one.
      */
-    override fun toModel(entity: CountyDetailsEntity) = CountyDetails(entity.id, entity.name)
+    override fun map(entity: CountyDetailsEntity) = CountyDetails(entity.id, entity.name)
 }

@@ -8,7 +8,7 @@ import app.resource.EntityMapper
 import com.evdavel.dalratia.common.models.CountyResponseEntity
 
 class CountyResponseMapper(private val detailsMapper: CountyDetailsMapper) :
-    EntityMapper<ApiFailure, ApiResponse>() {
+    EntityMapper() {
 
     override fun mapEntity(input: ApiFailure): ApiResponse {
         // Any ApiFailure that is not a CountyResponseEntity throws ClassCastException here.
@@ -22,6 +22,6 @@ class CountyResponseMapper(private val detailsMapper: CountyDetailsMapper) :
     fun toModel(entity: CountyResponseEntity): ValidationException {
         return ValidationException(
             entity.message ?: throw MissingMessageException(),
-            entity.counties?.map { detailsMapper.toModel(it) })
+            entity.counties?.map { detailsMapper.map(it) })
     }
 }

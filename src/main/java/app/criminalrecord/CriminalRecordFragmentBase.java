@@ -1,14 +1,14 @@
 package app.criminalrecord;
 
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.viewmodel.CoroutineViewModel;
 
-import app.di.component.ComponentHelper;
-import app.di.component.GeneratedComponentOwner;
-import app.di.component.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.factory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.WebFragment;
 
@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base class for CriminalRecordFragment.
  */
-public abstract class CriminalRecordFragmentBase<VM extends CoroutineViewModel, B extends ViewDataBinding> extends WebFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class CriminalRecordFragmentBase<VM extends CoroutineViewModel, B extends ViewDataBinding> extends WebFragment<VM, B> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     /**
      * volatile so that the double-checked read in getComponentManager sees a fully built manager
@@ -55,7 +55,7 @@ public abstract class CriminalRecordFragmentBase<VM extends CoroutineViewModel, 
         ContextWrapper contextWrapper = this.componentContext;
         // A first attach, or a repeat attach to the same activity, passes this check. Attaching a
         // second time to a different activity fails it.
-        HiltPreconditions.checkCondition((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) ? true : false, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) ? true : false, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -65,7 +65,7 @@ public abstract class CriminalRecordFragmentBase<VM extends CoroutineViewModel, 
         // of the instance.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextUtils.isDirectBootContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class CriminalRecordFragmentBase<VM extends CoroutineViewModel, 
             // Set before the injection call, so an injection that throws is not retried by a later
             // attach.
             this.injected = true;
-            ((CriminalRecordFragmentInjector) generatedComponent()).injectCriminalRecordFragment((CriminalRecordFragment) ComponentHelper.cast(this));
+            ((CriminalRecordFragmentInjector) generatedComponent()).injectCriminalRecordFragment((CriminalRecordFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class CriminalRecordFragmentBase<VM extends CoroutineViewModel, 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models requested without an explicit factory go through this wrapped default
         // factory.
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.criminalrecord;
 
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.viewmodel.CoroutineViewModel;
 
-import app.di.component.ComponentHelper;
-import app.di.component.GeneratedComponentOwner;
-import app.di.component.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.factory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.AnalyticsFragment;
 
@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base class for PdfFragment.
  */
-public abstract class PdfFragmentBase<VM extends CoroutineViewModel, B extends ViewDataBinding> extends AnalyticsFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class PdfFragmentBase<VM extends CoroutineViewModel, B extends ViewDataBinding> extends AnalyticsFragment<VM, B> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     /**
      * volatile so that the double-checked read in getComponentManager sees a fully built manager
@@ -55,7 +55,7 @@ public abstract class PdfFragmentBase<VM extends CoroutineViewModel, B extends V
         ContextWrapper contextWrapper = this.componentContext;
         // Passes on a first attach or on a repeat attach to the same activity. A repeat attach to
         // a different activity fails the check.
-        HiltPreconditions.checkCondition((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) ? true : false, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) ? true : false, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -64,7 +64,7 @@ public abstract class PdfFragmentBase<VM extends CoroutineViewModel, B extends V
         // Built only once, from the context present at the first attach.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextUtils.isDirectBootContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class PdfFragmentBase<VM extends CoroutineViewModel, B extends V
             // Set before injecting, so if the injection call throws, a later attach does not try
             // again.
             this.injected = true;
-            ((PdfFragmentInjector) generatedComponent()).injectPdfFragment((PdfFragment) ComponentHelper.cast(this));
+            ((PdfFragmentInjector) generatedComponent()).injectPdfFragment((PdfFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class PdfFragmentBase<VM extends CoroutineViewModel, B extends V
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

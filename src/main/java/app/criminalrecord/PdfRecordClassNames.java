@@ -8,5 +8,5 @@ public abstract class PdfRecordClassNames {
      * Public and not final, so any code can reassign it; nothing here checks that the named class
      * exists.
      */
-    public static String pdfRecordClassName = "com.evdavel.dalratia.ui.dashboard.portfolio.record.b";
+    public static String pdfRecordClassName = "com.evdavel.dalratia.ui.dashboard.portfolio.record.PdfPreviewViewModel";
 }

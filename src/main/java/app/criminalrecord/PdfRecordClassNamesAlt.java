@@ -8,5 +8,5 @@ public abstract class PdfRecordClassNamesAlt {
      * Holds the same string as PdfRecordClassNames. The fields are set separately, so reassigning
      * one leaves the other unchanged.
      */
-    public static String pdfRecordClassName = "com.evdavel.dalratia.ui.dashboard.portfolio.record.b";
+    public static String pdfRecordClassName = "com.evdavel.dalratia.ui.dashboard.portfolio.record.PdfPreviewViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class DashboardClassNameConstants {
 	/**
 	 * Not final, so any code may reassign this static value.
 	 */
-	public static String className = "com.evdavel.dalratia.ui.dashboard.b";
+	public static String className = "com.evdavel.dalratia.ui.dashboard.DashboardViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class DashboardClassNameHolder {
 	/**
 	 * Not final, so any code may reassign it. It matches DashboardClassNameConstants.className.
 	 */
-	public static String className = "com.evdavel.dalratia.ui.dashboard.b";
+	public static String className = "com.evdavel.dalratia.ui.dashboard.DashboardViewModel";
 }

@@ -2,13 +2,13 @@ package app.dashboard;
 
 import app.viewmodel.CoroutineViewModel;
 
-import hiltinternal.ComponentHelper;
-import hiltinternal.GeneratedComponentOwner;
-import hiltinternal.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.AnalyticsFragment;
 
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base for DashboardFragment. It wraps the fragment context for the component and injects the
  * fragment once, on the first attach.
  */
-public abstract class DashboardHiltBaseFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends AnalyticsFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class DashboardHiltBaseFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends AnalyticsFragment<VM, B> implements GeneratedComponentManager {
 	private final Object componentLock = new Object();
 	private ContextWrapper componentContext;
 	private volatile FragmentComponentManager componentManager;
@@ -49,7 +49,7 @@ public abstract class DashboardHiltBaseFragment<VM extends CoroutineViewModel, B
 
 		// A repeated attach must come from the same Activity. Reattaching to a different one fails
 		// here.
-		HiltPreconditions.checkState(
+		Preconditions.checkState(
 				componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments "
 						+ "should not be retained.");
@@ -63,7 +63,7 @@ public abstract class DashboardHiltBaseFragment<VM extends CoroutineViewModel, B
 			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Recorded once, with the wrapper. getContext later uses it to decide between
 			// returning null and returning the wrapper.
-			hasBaseContext = ContextUtils.hasBaseContext(super.getContext());
+			hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -75,7 +75,7 @@ public abstract class DashboardHiltBaseFragment<VM extends CoroutineViewModel, B
 					((DashboardFragmentInjector) generatedComponent());
 			// The host must be a DashboardFragment. Any other subclass makes this cast throw.
 			DashboardFragment dashboardFragment = (DashboardFragment)
-					ComponentHelper.getHost(DashboardHiltBaseFragment.this);
+					UnsafeCasts.unsafeCast(DashboardHiltBaseFragment.this);
 
 			fragmentInjector.inject(dashboardFragment);
 		}
@@ -98,7 +98,7 @@ public abstract class DashboardHiltBaseFragment<VM extends CoroutineViewModel, B
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package app.database
 
+import androidx.room.RoomOpenDelegateMarker as SchemaDelegateMarker
 import db.sqlite.SqliteDatabase
 
 /**

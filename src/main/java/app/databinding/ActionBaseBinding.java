@@ -41,4 +41,9 @@ public abstract class ActionBaseBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
     public abstract void setActionHandler(@Nullable TaxScreenListeners actionHandler);
+
+    @Nullable
+    public TaxScreenListeners getActionHandler() {
+        return actionHandler;
+    }
 }

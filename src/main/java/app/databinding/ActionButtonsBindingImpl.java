@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import actions.ActionButtonsPresenter;
-import callback.ClickCallback;
+import callback.ClickHandler;
 import app.input.DebouncedClickListener;
 
 /**
  * Wires only the two button clicks. Dirty bits: 0x1 presenter, 0x2 full rebind. The presenter is
  * read at click time, so changing it needs no rebind.
  */
-public class ActionButtonsBindingImpl extends ActionButtonsBinding implements ClickCallback.Listener {
+public class ActionButtonsBindingImpl extends ActionButtonsBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
@@ -57,8 +57,8 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding implements Cl
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback34 = new ClickCallback(this, 1);
-        mCallback33 = new ClickCallback(this, 2);
+        mCallback34 = new ClickHandler(this, 1);
+        mCallback33 = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -112,7 +112,7 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

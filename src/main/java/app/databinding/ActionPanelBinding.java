@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.evdavel.dalratia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -107,7 +108,7 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
                                              @Nullable Object bindingComponent) {
         // The cast holds only if action_panel is bound to an ActionPanelBinding subclass. Passing
         // false for attachToRoot leaves the returned root detached.
-        return (ActionPanelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.action_panel, null, false, bindingComponent);
+        return (ActionPanelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_inflated_portfolio_single_tax, null, false, bindingComponent);
     }
 
     /**
@@ -127,4 +128,14 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
     public abstract void setUiState(@Nullable InstitutionTaxEntry uiState);
 
     public abstract void setLocale(@Nullable Locale locale);
+
+    @Nullable
+    public TaxScreenListeners getUserInfo() {
+        return userInfo;
+    }
+
+    @Nullable
+    public Locale getLocale() {
+        return locale;
+    }
 }

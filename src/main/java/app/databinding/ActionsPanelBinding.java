@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
-import app.click.ClickHandler;
+import com.evdavel.dalratia.R;
+import callback.ClickHandler;
 import app.input.DebouncedClickListener;
 import I3.MoreViewModel;
 
@@ -105,7 +105,7 @@ public class ActionsPanelBinding extends GuidedBaseBinding implements ClickHandl
     }
 
     public void setViewModel(MoreViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x1 marks a new view model. executeBindings never tests it, because clicks fetch
             // the current view model anyway.
@@ -120,7 +120,7 @@ public class ActionsPanelBinding extends GuidedBaseBinding implements ClickHandl
         // Unknown source ids are ignored, and any click with no view model set does nothing.
         switch (sourceId) {
             case 1: {
-                MoreViewModel viewModel = this.viewModel;
+                MoreViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -130,7 +130,7 @@ public class ActionsPanelBinding extends GuidedBaseBinding implements ClickHandl
                 break;
             }
             case 2: {
-                MoreViewModel viewModel = this.viewModel;
+                MoreViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -140,7 +140,7 @@ public class ActionsPanelBinding extends GuidedBaseBinding implements ClickHandl
                 break;
             }
             case 3: {
-                MoreViewModel viewModel = this.viewModel;
+                MoreViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -150,7 +150,7 @@ public class ActionsPanelBinding extends GuidedBaseBinding implements ClickHandl
                 break;
             }
             case 4: {
-                MoreViewModel viewModel = this.viewModel;
+                MoreViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull;
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -11,8 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evdavel.dalratia.R;
 
-import appcompat.Logger2;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.input.BindingAdapters;
 import app.tax2.TaxSummaryItem;
 
@@ -74,9 +73,7 @@ public class BarrierTextBindingImpl extends BarrierTextBinding {
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
-            Logger2.log(variable);
-            // the passed value is not kept; only a rebind is requested
-            this.setItem((TaxSummaryItem) (null));
+            this.setItem((TaxSummaryItem) variable);
         } else {
             variableSet = false;
         }
@@ -90,8 +87,8 @@ public class BarrierTextBindingImpl extends BarrierTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.i(23);
-        super.I();
+        this.notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
@@ -105,7 +102,7 @@ public class BarrierTextBindingImpl extends BarrierTextBinding {
         // Either bit rewrites both views with text resource 0 and null text.
         if ((dirtyFlags & 0x3L) != 0L) {
             BindingAdapters.setTextResource(this.labelText, 0);
-            TextBindingAdapter.setText(this.valueText, null);
+            TextViewBindingAdapter.setText(this.valueText, null);
         }
 
     }
@@ -122,7 +119,7 @@ public class BarrierTextBindingImpl extends BarrierTextBinding {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        this.I();
+        this.requestRebind();
     }
 
 }

@@ -76,4 +76,12 @@ public abstract class BotMessageBaseBinding extends ViewDataBinding {
     public abstract void setExpanded(boolean expanded);
 
     public abstract void setMessage(@Nullable ChatMessage.BotMessage message);
+    public boolean getExpanded() {
+        return expanded;
+    }
+
+    @Nullable
+    public ChatMessage.BotMessage getMessage() {
+        return message;
+    }
 }

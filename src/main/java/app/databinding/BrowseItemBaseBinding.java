@@ -50,4 +50,14 @@ public abstract class BrowseItemBaseBinding extends ViewDataBinding {
     public abstract void setBrowseHandler(@Nullable BrowseHandler browseHandler);
 
     public abstract void setScreen(@Nullable BrowseScreen screen);
+
+    @Nullable
+    public BrowseHandler getBrowseHandler() {
+        return browseHandler;
+    }
+
+    @Nullable
+    public BrowseScreen getScreen() {
+        return screen;
+    }
 }

@@ -142,7 +142,7 @@ public class BrowseItemBinding extends BrowseItemBaseBinding implements ClickHan
             
                     // The whole row is the click target. Handler and screen are read at click
                     // time, so this runs only on a full invalidate.
-                    DebouncedClickListener.bindOnClickListener(this.rootLayout, this.clickListener);
+                    DebouncedClickListener.install(this.rootLayout, this.clickListener);
         }
         if (screenDirtyFlags != 0) {
             

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 
 import alarm.bottomsheet.AlarmDialogViewModel;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 
@@ -159,7 +159,7 @@ public class ButtonBindingImpl extends ActionBaseBinding2 implements ClickHandle
         // batch finished
         if ((dirtyFlags & 0x8L) != 0) {
             // Attached only on a full rebind; the model is read at click time instead.
-            DebouncedClickListener.setOnClick(this.actionButton, mCallback1);
+            DebouncedClickListener.install(this.actionButton, mCallback1);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             BindingAdapters.setTextResource(this.titleView, safeUnboxViewModelTitleGetValue);
@@ -170,7 +170,7 @@ public class ButtonBindingImpl extends ActionBaseBinding2 implements ClickHandle
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // sourceId is ignored because mCallback1 is the only listener. With no model set, the
         // click does nothing.
         AlarmDialogViewModel viewModel = mViewModel;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.input.DebouncedClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.evdavel.dalratia.R;
 
 import app.injection.NotificationPermissionViewModel;
-import bindings.ViewBindingAdapters;
 import callback.ClickHandler;
 
 /**
@@ -122,8 +122,8 @@ public class ButtonPanelBinding extends DialogButtonsBinding implements ClickHan
     // Listeners are attached only on a full rebind. Swapping the view model does not reattach
     // them.
     if ((dirtyFlags & 0x2L) != 0) {
-      ViewBindingAdapters.setOnClick(this.confirmButton, primaryClickListener);
-      ViewBindingAdapters.setOnClick(this.cancelButton, secondaryClickListener);
+      DebouncedClickListener.install(this.confirmButton, primaryClickListener);
+      DebouncedClickListener.install(this.cancelButton, secondaryClickListener);
     }
   }
 

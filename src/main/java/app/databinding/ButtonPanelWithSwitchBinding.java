@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.input.DebouncedClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.evdavel.dalratia.R;
 
 import alarm.info.ProfileAlarmsViewModel;
-import bindings.ViewBindingAdapters;
 import callback.ClickHandler;
 
 /**
@@ -117,8 +117,8 @@ public class ButtonPanelWithSwitchBinding extends ButtonBaseBinding implements C
     if ((dirtyFlags & 0x2L) != 0) {
       // The button triggers requestReload through id 2, and the subtitle triggers
       // onProfileAlarmsClicked through id 1.
-      ViewBindingAdapters.setOnClick(this.primaryButton, secondaryClickListener);
-      ViewBindingAdapters.setOnClick(this.subtitleText, primaryClickListener);
+      DebouncedClickListener.install(this.primaryButton, secondaryClickListener);
+      DebouncedClickListener.install(this.subtitleText, primaryClickListener);
     }
   }
 

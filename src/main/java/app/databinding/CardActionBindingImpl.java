@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import app.alarms2.AlarmListener;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.input.DebouncedClickListener;
 import app.model.Alarm;
 
@@ -49,10 +49,10 @@ public class CardActionBindingImpl extends ProfileCardBinding implements ClickHa
             , (CardView) bindings[0]
             , (View) bindings[7]
             );
-        this.netText.setTag(null);
-        this.btnProfileEdit.setTag(null);
-        this.btnProfileDelete.setTag(null);
-        this.imageProfile.setTag(null);
+        this.titleText.setTag(null);
+        this.editButton.setTag(null);
+        this.deleteButton.setTag(null);
+        this.avatar.setTag(null);
         this.cardView.setTag(null);
         setRootTag(root);
         // listeners
@@ -99,7 +99,7 @@ public class CardActionBindingImpl extends ProfileCardBinding implements ClickHa
 
     @Override
     public void setCard(Alarm Card) {
-        this.mCard = Card;
+        this.card = Card;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,9 +108,9 @@ public class CardActionBindingImpl extends ProfileCardBinding implements ClickHa
     }
     @Override
     public void setDetails(AlarmListener Details) {
-        // Changes no view: bit 0x2 is in no mask in executeBindings, and clicks read mDetails when
+        // Changes no view: bit 0x2 is in no mask in executeBindings, and clicks read details when
         // they happen.
-        this.mDetails = Details;
+        this.details = Details;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class CardActionBindingImpl extends ProfileCardBinding implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Alarm card = mCard;
+        Alarm card = this.card;
         // The text is rebuilt when the card changes or on a full rebind.
         long cardDirtyFlags = dirtyFlags & 0x5L;
         boolean showCardTypeName = false;
@@ -169,39 +169,39 @@ public class CardActionBindingImpl extends ProfileCardBinding implements ClickHa
         }
         if ((dirtyFlags & 0x5L) != 0) {
             cardText = showCardTypeName ? corporationNameAndCardTypeName : corporationName;
-            TextViewBindingAdapter.setText(this.netText, cardText);
+            TextViewBindingAdapter.setText(this.titleText, cardText);
         }
         // Attached once. The image leads to payNow, the edit button to edit and the delete button
         // to delete, matching ids 1, 2 and 3 in _internalCallbackOnClick.
         if ((dirtyFlags & 0x4L) != 0) {
-            DebouncedClickListener.setOnClick(this.btnProfileEdit, mCallback2);
-            DebouncedClickListener.setOnClick(this.btnProfileDelete, mCallback3);
-            DebouncedClickListener.setOnClick(this.imageProfile, mCallback1);
+            DebouncedClickListener.install(this.editButton, mCallback2);
+            DebouncedClickListener.install(this.deleteButton, mCallback3);
+            DebouncedClickListener.install(this.avatar, mCallback1);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 3: {
-                AlarmListener detailsVar = mDetails;
-                Alarm cardVar = mCard;
+                AlarmListener detailsVar = this.details;
+                Alarm cardVar = this.card;
                 if (detailsVar != null) {
                     detailsVar.delete(cardVar);
                 }
                 break;
             }
             case 1: {
-                AlarmListener detailsVar = mDetails;
-                Alarm cardVar = mCard;
+                AlarmListener detailsVar = this.details;
+                Alarm cardVar = this.card;
                 if (detailsVar != null) {
                     detailsVar.payNow(cardVar);
                 }
                 break;
             }
             case 2: {
-                AlarmListener detailsVar = mDetails;
-                Alarm cardVar = mCard;
+                AlarmListener detailsVar = this.details;
+                Alarm cardVar = this.card;
                 if (detailsVar != null) {
                     detailsVar.edit(cardVar);
                 }

@@ -55,4 +55,29 @@ public abstract class CardInfoBinding extends ViewDataBinding {
     public abstract void setSecondText(@Nullable String SecondText);
 
     public abstract void setThirdText(@Nullable String ThirdText);
+
+    @Nullable
+    public Boolean getFirstFlag() {
+        return mFirstFlag;
+    }
+
+    @Nullable
+    public String getFirstText() {
+        return mFirstText;
+    }
+
+    @Nullable
+    public Boolean getSecondFlag() {
+        return mSecondFlag;
+    }
+
+    @Nullable
+    public String getSecondText() {
+        return mSecondText;
+    }
+
+    @Nullable
+    public String getThirdText() {
+        return mThirdText;
+    }
 }

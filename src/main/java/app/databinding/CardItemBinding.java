@@ -72,7 +72,7 @@ public class CardItemBinding extends StatusBinding implements ClickHandler.Click
         boolean variableSet = true;
         // Only variable id 5 is accepted. Any other id returns false.
         if (5 == variableId) {
-            setActionHandler((TaxScreenListeners) variable);
+            setViewModel((TaxScreenListeners) variable);
         }
         else {
             variableSet = false;
@@ -81,8 +81,8 @@ public class CardItemBinding extends StatusBinding implements ClickHandler.Click
     }
 
     @Override
-    public void setActionHandler(@Nullable TaxScreenListeners actionHandler) {
-        this.actionHandler = actionHandler;
+    public void setViewModel(@Nullable TaxScreenListeners actionHandler) {
+        this.viewModel = actionHandler;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class CardItemBinding extends StatusBinding implements ClickHandler.Click
     public final void onClick(int v, View sourceView) {
         
         // Read once into a local so the null check and the call see the same handler.
-        TaxScreenListeners actionHandler = this.actionHandler;
+        TaxScreenListeners actionHandler = this.viewModel;
         if (actionHandler != null) {
             actionHandler.notifyPayFine();
         }
@@ -111,7 +111,7 @@ public class CardItemBinding extends StatusBinding implements ClickHandler.Click
         // The listener is attached only on the full-invalidate bit. It reads actionHandler at
         // click time, so a handler change needs no re-attach.
         if ((dirtyFlags & 0x2L) != 0) {
-            DebouncedClickListener.bindOnClickListener(this.cardView, this.clickListener);
+            DebouncedClickListener.install(this.cardView, this.clickListener);
         }
     }
 

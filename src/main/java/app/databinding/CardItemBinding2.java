@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import click.ClickHandler;
+import callback.ClickHandler;
 import app.input.DebouncedClickListener;
 import app.tax.TaxScreenListeners;
 

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.R;
+import com.evdavel.dalratia.R;
 import ui.alarm.AlarmClickDispatcher;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.input.DebouncedClickListener;
 import app.model.Alarm;
 

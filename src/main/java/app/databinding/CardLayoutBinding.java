@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.input.DebouncedClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.evdavel.dalratia.R;
 
 import app.input.BindingAdapters;
-import input.BindingActions;
+import callback.ClickHandler;
 import app.tax.TaxScreenListeners;
 
 /**
  * Binds a card whose root CardView forwards clicks to the TaxScreenListeners view model.
  */
-public class CardLayoutBinding extends DetailBinding implements BindingActions.ClickCallback {
+public class CardLayoutBinding extends DetailBinding implements ClickHandler.ClickCallback {
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -48,7 +49,7 @@ public class CardLayoutBinding extends DetailBinding implements BindingActions.C
     this.cardView.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback3 = new BindingActions(this, 1);
+    mCallback3 = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -88,7 +89,7 @@ public class CardLayoutBinding extends DetailBinding implements BindingActions.C
 
   @Override
   public void setViewModel(@Nullable TaxScreenListeners viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       // Flag 0 marks a new view model, but executeBindings acts only on 0x2. The click handler
       // reads mViewModel at click time, so no view needs updating.
@@ -116,17 +117,17 @@ public class CardLayoutBinding extends DetailBinding implements BindingActions.C
     // The listener is installed only after construction or invalidateAll, never on a view model
     // change.
     if ((dirtyFlags & 0x2L) != 0) {
-      BindingAdapters.installClickListener(this.cardView, this.mCallback3);
+      DebouncedClickListener.install(this.cardView, this.mCallback3);
     }
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
-    TaxScreenListeners viewModel = mViewModel;
+    TaxScreenListeners viewModel = this.viewModel;
 
     // With no view model set, a click does nothing.
     viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -39,7 +41,7 @@ public abstract class ChatBinding extends ViewDataBinding {
      * Read back through isOpen.
      */
     protected boolean pending;
-    protected androidx.databinding.j_2 values;
+    protected androidx.databinding.ObservableField<String> values;
     protected String title;
     protected boolean selected;
 
@@ -82,6 +84,18 @@ public abstract class ChatBinding extends ViewDataBinding {
     }
     public abstract void setTitle(String title);
 
-    public abstract void setValues(androidx.databinding.j_2 values);
+    public abstract void setValues(androidx.databinding.ObservableField<String> values);
+    public boolean getSelected() {
+        return selected;
+    }
 
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    @Nullable
+    public androidx.databinding.ObservableField<String> getValues() {
+        return values;
+    }
 }

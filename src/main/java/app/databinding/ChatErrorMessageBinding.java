@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evdavel.dalratia.ui.chat.model.ChatMessage;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one chat error message: a title with a resource fallback, plus a timestamp. Bit 1 marks a
@@ -66,7 +66,7 @@ public class ChatErrorMessageBinding extends ErrorMessageBinding {
 
     @Override
     public void setErrorMessage(ChatMessage.ErrorMessage errorMessage) {
-        this.errorMessage = errorMessage;
+        this.mErrorMessage = errorMessage;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -81,7 +81,7 @@ public class ChatErrorMessageBinding extends ErrorMessageBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChatMessage.ErrorMessage errorMessage = this.errorMessage;
+        ChatMessage.ErrorMessage errorMessage = this.mErrorMessage;
         // 3 is the message bit plus the invalidation bit. Either one rebinds both text views.
         long changed = j & 3;
         boolean textMissing = false;
@@ -114,8 +114,8 @@ public class ChatErrorMessageBinding extends ErrorMessageBinding {
             displayText = textMissing ? this.titleText.getResources().getString(2131951736) : text;
         }
         if (rebind != 0) {
-            TextBindingAdapter.setText(this.titleText, displayText);
-            TextBindingAdapter.setText(this.timestampView, timestamp);
+            TextViewBindingAdapter.setText(this.titleText, displayText);
+            TextViewBindingAdapter.setText(this.timestampView, timestamp);
         }
     }
 

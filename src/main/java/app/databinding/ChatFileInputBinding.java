@@ -17,7 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.input.BindingAdapters;
 
 import com.google.android.material.card.MaterialCardView;
@@ -61,7 +61,7 @@ public class ChatFileInputBinding extends ChatBinding {
 
             @Override
             public void onChange() {
-                String newValue = TextBindingAdapter.getText(ChatFileInputBinding.this.input);
+                String newValue = TextViewBindingAdapter.getTextString(ChatFileInputBinding.this.input);
                 ObservableField<String> observableValue = ChatFileInputBinding.this.values;
                 // With no bound field the edit is dropped and the text lives only in the view.
                 if (observableValue != null) {
@@ -142,7 +142,7 @@ public class ChatFileInputBinding extends ChatBinding {
 
     @Override
     public void setFlag(boolean open) {
-        this.open = open;
+        this.pending = open;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -152,7 +152,7 @@ public class ChatFileInputBinding extends ChatBinding {
 
     @Override
     public void setSelected(boolean flag) {
-        this.flag = flag;
+        this.selected = flag;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -162,7 +162,7 @@ public class ChatFileInputBinding extends ChatBinding {
 
     @Override
     public void setTitle(@Nullable String text) {
-        this.text = text;
+        this.title = text;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -178,10 +178,10 @@ public class ChatFileInputBinding extends ChatBinding {
             this.dirtyFlags = 0;
         }
         ObservableField<String> observableValue = this.values;
-        boolean z = this.open;
+        boolean z = this.pending;
         ChatFile chatFile = this.file;
-        String str = this.text;
-        boolean z2 = this.flag;
+        String str = this.title;
+        boolean z2 = this.selected;
         String valuesGet;
         // 33 = 32 + 1: the text is read on a full rebind or after the field changed.
         if ((j & 33) != 0 && observableValue != null) {
@@ -323,18 +323,18 @@ public class ChatFileInputBinding extends ChatBinding {
             this.input.setHint(hint);
         }
         if ((j & 33) != 0) {
-            TextBindingAdapter.setText(this.input, valuesGet);
+            TextViewBindingAdapter.setText(this.input, valuesGet);
         }
         // The watcher is attached only on a full rebind. It receives textAttrListener so edits
         // flow back into the field.
         if ((j & 32) != 0) {
-            TextBindingAdapter.bindTextWatcher(this.input, null, null, null, this.textAttrListener);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, this.textAttrListener);
         }
         if ((j & 39) != 0) {
             this.attachButton.setEnabled(isAttachEnabled);
         }
         if ((j & 40) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, str);
+            TextViewBindingAdapter.setText(this.subtitleView, str);
         }
     }
 

@@ -165,7 +165,7 @@ public class ChatInputBinding extends BaseChatBinding implements ClickHandler.Cl
             DebouncedClickListener.install(this.sendButton, mCallback1);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.bindResourceLoadingVisibility(this.divider, viewModelUiState);
+            BindingAdapters.bindLoadingVisibility(this.divider, viewModelUiState);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evdavel.dalratia.ui.chat.model.ChatLabel;
 
@@ -79,7 +79,7 @@ public class ChatLabelBindingImpl extends ChatLabelItemBinding {
             chatLabelText = ((chatLabel) != null) ? (chatLabel.getText()) : (null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.labelText, chatLabelText);
+            TextViewBindingAdapter.setText(this.labelText, chatLabelText);
         }
     }
 

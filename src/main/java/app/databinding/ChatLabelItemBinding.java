@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.evdavel.dalratia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,8 +49,13 @@ public abstract class ChatLabelItemBinding extends ViewDataBinding {
                                                @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true the inflated layout is added to root. The cast holds only if
         // the layout's binding extends this class.
-        return (ChatLabelItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.chat_label_item, root, attachToRoot, bindingComponent);
+        return (ChatLabelItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_chat_label, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setChatLabel(@Nullable ChatLabel chatLabel);
+
+    @Nullable
+    public ChatLabel getChatLabel() {
+        return chatLabel;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.input.BindingAdapters;
 
 import com.evdavel.dalratia.R;
@@ -179,7 +179,7 @@ public class ChatMessageBinding extends BotMessageBaseBinding  {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-        TextBindingAdapter.setText(this.timeText, messageTimestamp);
+        TextViewBindingAdapter.setText(this.timeText, messageTimestamp);
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,4 +30,9 @@ public abstract class ChatMessageBindingBase extends ViewDataBinding {
      * Implementations store the message and schedule a rebind; null is accepted.
      */
     public abstract void setMessage(ChatMessage.UserMessage message);
+
+    @Nullable
+    public ChatMessage.UserMessage getMessage() {
+        return message;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evdavel.dalratia.ui.chat.model.ChatMessage;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the timestamp of a user message. Avatar and name views are found by id but not bound here.
@@ -92,7 +92,7 @@ public class ChatMessageBindingImpl extends ChatMessageBindingBase {
             str = null;
         }
         if ((j & 3) != 0) {
-            TextBindingAdapter.setText(this.timestampText, str);
+            TextViewBindingAdapter.setText(this.timestampText, str);
         }
     }
 

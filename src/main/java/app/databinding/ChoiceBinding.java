@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.choice.ChoiceClickListener;
 import app.input.DebouncedClickListener;
 import com.evdavel.dalratia.domain.models.choose.Choice;

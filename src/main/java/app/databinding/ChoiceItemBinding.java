@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,4 +27,14 @@ public abstract class ChoiceItemBinding extends ViewDataBinding {
     public abstract void setChoice(Choice choice);
 
     public abstract void setListener(ChoiceClickListener listener);
+
+    @Nullable
+    public Choice getChoice() {
+        return choice;
+    }
+
+    @Nullable
+    public ChoiceClickListener getListener() {
+        return listener;
+    }
 }

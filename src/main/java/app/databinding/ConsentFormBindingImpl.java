@@ -10,13 +10,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.CheckedBindingAdapter;
-import app.click.ClickHandler;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
-import app.input.ClickAdapters;
+import app.input.DebouncedClickListener;
 import app.payment.TermsModel;
 import app.tax2.ConsentController;
-import app.util.VariableChecks;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -78,11 +77,9 @@ public class ConsentFormBindingImpl extends ConsentFormBinding implements ClickH
         // Ids 23, 5 and 25 match the ids the setters report through notifyPropertyChanged. Any
         // other id returns false, and id 25 needs a Locale or the cast fails.
         if (23 == variableId) {
-            VariableChecks.verify(variable);
-            setConsentListener(null);
+            setConsentListener((ConsentController.ConsentListener) variable);
         } else if (5 == variableId) {
-            VariableChecks.verify(variable);
-            setTermsModel(null);
+            setTermsModel((TermsModel) variable);
         } else {
             if (25 != variableId) {
                 return false;
@@ -135,13 +132,13 @@ public class ConsentFormBindingImpl extends ConsentFormBinding implements ClickH
         long termsFlags = 0xaL & dirtyFlags;
         if ((8L & dirtyFlags) != 0L) {
             // The click listener is attached only on a full rebind.
-            ClickAdapters.setOnClick(confirmButton, mCallback6);
+            DebouncedClickListener.install(confirmButton, mCallback6);
         }
         // A consent listener change or a full rebind resets the form, disabling the button and
         // unchecking the box.
         if ((dirtyFlags & 9L) != 0L) {
             confirmButton.setEnabled(false);
-            CheckedBindingAdapter.setChecked(termsCheckBox, false);
+            CompoundButtonBindingAdapter.setChecked(termsCheckBox, false);
         }
         if (termsFlags != 0L) {
             BindingAdapters.setLinkText(titleLabel, 2131952166, 2131952165, null);

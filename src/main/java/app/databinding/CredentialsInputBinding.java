@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
-import app.input.ClickAdapters;
+import app.input.DebouncedClickListener;
 import app.password.ChangePasswordViewModel;
 import app.resource.Resource;
 import app.viewmodel.CoroutineViewModel;
@@ -60,16 +60,16 @@ public class CredentialsInputBinding extends FormInputBinding implements ClickHa
         // The binding tags are no longer needed once mapBindings has run, so every tagged view has
         // its tag cleared.
         submitButton.setTag(null);
-        currentPasswordInput.setTag(null);
-        newPasswordInput.setTag(null);
-        confirmPasswordInput.setTag(null);
+        idInput.setTag(null);
+        phoneInput.setTag(null);
+        nameInput.setTag(null);
         mboundView0 = (ScrollView) bindings[0];
         mboundView0.setTag(null);
         mboundView1 = (ConstraintLayout) bindings[1];
         mboundView1.setTag(null);
-        backText.setTag(null);
+        errorText.setTag(null);
         setRootTag(root);
-        // Click ids 1 and 2 are what onClick switches on. Id 1 is attached to backText and id 2 to
+        // Click ids 1 and 2 are what onClick switches on. Id 1 is attached to errorText and id 2 to
         // submitButton.
         mCallback1 = new ClickHandler(this, 1);
         mCallback2 = new ClickHandler(this, 2);
@@ -235,7 +235,7 @@ public class CredentialsInputBinding extends FormInputBinding implements ClickHa
      * null LiveData and the errors get "".
      */
     public void setViewModel(ChangePasswordViewModel viewModel) {
-        mViewModel = viewModel;
+        viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -247,13 +247,13 @@ public class CredentialsInputBinding extends FormInputBinding implements ClickHa
     public final void onClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ChangePasswordViewModel viewModel = mViewModel;
+                ChangePasswordViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     viewModel.onSubmitClick();
                 }
             }
         } else {
-            CoroutineViewModel viewModel = mViewModel;
+            CoroutineViewModel viewModel = viewModel;
             if (viewModel != null) {
                 viewModel.onBackClick();
             }
@@ -270,7 +270,7 @@ public class CredentialsInputBinding extends FormInputBinding implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ChangePasswordViewModel viewModel = mViewModel;
+        ChangePasswordViewModel viewModel = viewModel;
         MutableLiveData confirmPassword;
         int newPasswordErrorRes;
         int hasNewPasswordError;
@@ -517,49 +517,49 @@ public class CredentialsInputBinding extends FormInputBinding implements ClickHa
         // Click listeners, hints and input types depend on no view model value, so they are set
         // only on a full rebind.
         if ((dirtyFlags & 0x800L) != 0L) {
-            ClickAdapters.setOnClick(submitButton, mCallback2);
-            DalratiaInputTextView currentInput = currentPasswordInput;
+            DebouncedClickListener.install(submitButton, mCallback2);
+            DalratiaInputTextView currentInput = idInput;
             currentInput.setInputTextHint(currentInput.getResources().getString(2131951716));
-            currentPasswordInput.setInputType(128);
-            DalratiaInputTextView newInput = newPasswordInput;
+            idInput.setInputType(128);
+            DalratiaInputTextView newInput = phoneInput;
             newInput.setInputTextHint(newInput.getResources().getString(2131951717));
-            newPasswordInput.setInputType(128);
-            DalratiaInputTextView confirmInput = confirmPasswordInput;
+            phoneInput.setInputType(128);
+            DalratiaInputTextView confirmInput = nameInput;
             confirmInput.setInputTextHint(confirmInput.getResources().getString(2131951718));
-            confirmPasswordInput.setInputType(128);
-            ClickAdapters.setOnClick(backText, mCallback1);
+            nameInput.setInputType(128);
+            DebouncedClickListener.install(errorText, mCallback1);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            currentPasswordInput.setInputTextLiveData(currentPassword);
+            idInput.setInputTextLiveData(currentPassword);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            currentPasswordInput.setInputTextValid(currentPasswordValid);
+            idInput.setInputTextValid(currentPasswordValid);
         }
         if (currentPasswordErrorFlags != 0L) {
-            currentPasswordInput.setInputTextError(currentPasswordError);
+            idInput.setInputTextError(currentPasswordError);
         }
         if ((0xe00L & dirtyFlags) != 0L) {
-            newPasswordInput.setInputTextLiveData(newPassword);
+            phoneInput.setInputTextLiveData(newPassword);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            newPasswordInput.setInputTextValid(newPasswordValid);
+            phoneInput.setInputTextValid(newPasswordValid);
         }
         if (newPasswordErrorFlags != 0L) {
-            newPasswordInput.setInputTextError(newPasswordError);
+            phoneInput.setInputTextError(newPasswordError);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
-            confirmPasswordInput.setInputTextLiveData(confirmPassword);
+            nameInput.setInputTextLiveData(confirmPassword);
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
-            confirmPasswordInput.setInputTextValid(confirmPasswordValid);
+            nameInput.setInputTextValid(confirmPasswordValid);
         }
         if (confirmPasswordErrorFlags != 0L) {
-            confirmPasswordInput.setInputTextError(confirmPasswordError);
+            nameInput.setInputTextError(confirmPasswordError);
         }
         // The loading state follows the request-state LiveData; with no view model it receives
         // null.
         if ((dirtyFlags & 0xc80L) != 0L) {
-            BindingAdapters.setLoadingState(loadingView, requestState);
+            BindingAdapters.bindLoadingVisibility(divider, requestState);
         }
     }
 

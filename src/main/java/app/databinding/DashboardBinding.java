@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel;
 
-import binding.ViewBindingAdapters;
+import app.input.BindingAdapters;
 import state.StateEvent;
 
 /**
@@ -194,11 +194,11 @@ public class DashboardBinding extends DashboardBaseBinding {
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        ViewBindingAdapters.setVisible(this.bottomNavigation, dashboardViewModelGetBi);
+        BindingAdapters.setVisible(this.bottomNavigation, dashboardViewModelGetBi);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-        ViewBindingAdapters.bindResourceLoadingVisibility(this.overlay, dashboardViewModelLoadingLiveData);
+        BindingAdapters.bindLoadingVisibility(this.overlay, dashboardViewModelLoadingLiveData);
     }
   }
   // dirty flag

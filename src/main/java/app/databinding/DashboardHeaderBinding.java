@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -125,4 +127,7 @@ public abstract class DashboardHeaderBinding extends ViewDataBinding {
    * requests a rebind.
    */
   public abstract void setLoading(boolean loading);
+  public boolean getLoading() {
+      return mLoading;
+  }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,5 +30,10 @@ public abstract class DetailBinding extends ViewDataBinding {
         this.guidelineStart = startGuideline;
         this.guidelineEnd = endGuideline;
         this.textView = text;
+    }
+
+    @Nullable
+    public TaxScreenListeners getViewModel() {
+        return viewModel;
     }
 }

@@ -29,4 +29,9 @@ public abstract class ErrorMessageBinding extends ViewDataBinding {
    */
   public abstract void setErrorMessage(
       @Nullable com.evdavel.dalratia.ui.chat.model.ChatMessage.ErrorMessage errorMessage);
+
+  @Nullable
+  public com.evdavel.dalratia.ui.chat.model.ChatMessage.ErrorMessage getErrorMessage() {
+      return mErrorMessage;
+  }
 }

@@ -21,7 +21,7 @@ import app.viewmodel.CoroutineViewModel;
 import com.evdavel.dalratia.common.views.ClickOnlySwitch;
 import callback.CheckChangeHandler;
 import callback.ClickHandler;
-import bindingadapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the filter panel views to a ChatbotViewModel. Dirty bits: 1, 2, 4 and 8 mark a change in
@@ -183,7 +183,7 @@ public class FilterPanelBinding extends FormBaseBinding implements CheckChangeHa
     }
 
     @Override // callback.ClickHandler.ClickCallback
-    public final void handleClick(int nodeId, View clickedView) {
+    public final void onClick(int nodeId, View clickedView) {
         if (nodeId == 1) {
             // The handlers read this.viewModel when the click happens. Clicks after setViewModel
             // reach the new model without new listeners, and a null model drops the event.
@@ -205,7 +205,7 @@ public class FilterPanelBinding extends FormBaseBinding implements CheckChangeHa
     }
 
     @Override // callback.CheckChangeHandler.CheckChangeCallback
-    public final void handleCheckedChange(int nodeId, CompoundButton clickedView, boolean isChecked) {
+    public final void onCheckedChanged(int nodeId, CompoundButton clickedView, boolean isChecked) {
         // nodeId is not checked because only one check listener exists.
         ChatbotViewModel chatbotViewModel = this.viewModel;
         if (chatbotViewModel != null) {
@@ -347,15 +347,15 @@ public class FilterPanelBinding extends FormBaseBinding implements CheckChangeHa
             BindingAdapters.bindLoadingVisibility(this.loadingView, itemsData);
         }
         if ((49 & dirty) != 0) {
-            CheckedBindingAdapter.setChecked(this.enabledSwitch, enabledChecked);
+            CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, enabledChecked);
         }
         if ((52 & dirty) != 0) {
-            CheckedBindingAdapter.setChecked(this.switchControl, controlChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchControl, controlChecked);
         }
         // Listeners are installed only on a full invalidate (bit 32). setViewModel alone leaves
         // them as they are.
         if ((dirty & 32) != 0) {
-            CheckedBindingAdapter.setOnCheckedChangeListener(this.switchControl, this.onSwitchCheckedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchControl, this.onSwitchCheckedListener, null);
             DebouncedClickListener.install(this.firstLabel, this.onBackClickListener);
             DebouncedClickListener.install(this.thirdLabel, this.onFilterClickListener);
             DebouncedClickListener.install(this.fifthLabel, this.onRetryClickListener);

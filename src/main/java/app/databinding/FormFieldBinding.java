@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -22,7 +22,7 @@ public abstract class FormFieldBinding extends ViewDataBinding {
     public final TextInputLayout inputLayout;
     protected Integer mMaxLength;
     protected Boolean mRequired;
-    protected D_2 mError;
+    protected MutableLiveData mError;
     protected InputFilter[] mFilters;
     protected Boolean mEnabled;
     protected String mHint;
@@ -40,8 +40,38 @@ public abstract class FormFieldBinding extends ViewDataBinding {
      */
     public abstract void setMaxLength(@Nullable Integer maxLength);
     public abstract void setRequired(@Nullable Boolean required);
-    public abstract void setError(@Nullable D_2 error);
+    public abstract void setError(@Nullable MutableLiveData error);
     public abstract void setEnabled(@Nullable Boolean enabled);
     public abstract void setHint(@Nullable String hint);
     public abstract void setText(@Nullable String text);
+
+    @Nullable
+    public Integer getMaxLength() {
+        return mMaxLength;
+    }
+
+    @Nullable
+    public Boolean getRequired() {
+        return mRequired;
+    }
+
+    @Nullable
+    public MutableLiveData getError() {
+        return mError;
+    }
+
+    @Nullable
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
+    @Nullable
+    public String getHint() {
+        return mHint;
+    }
+
+    @Nullable
+    public String getText() {
+        return mText;
+    }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 import app.input.BindingAdapters;
-import app.input.ClickBindingAdapters;
+import app.input.DebouncedClickListener;
 import app.institutions.InstitutionsViewModel;
 import app.viewmodel.CoroutineViewModel;
 
@@ -17,7 +17,7 @@ import app.viewmodel.CoroutineViewModel;
  * status, 0x4 flag state, 0x8 view model and 0x10 full rebind. Each view updates only when a bit
  * in its mask is set.
  */
-public class FragmentInstitutionsBinding extends FormSectionBinding implements app.click.ClickHandler.ClickCallback {
+public class FragmentInstitutionsBinding extends FormSectionBinding implements callback.ClickHandler.ClickCallback {
 
     /**
      * Maps view ids to slots 7 to 11 of the bindings array for views found by id rather than by
@@ -70,7 +70,7 @@ public class FragmentInstitutionsBinding extends FormSectionBinding implements a
         this.labelSecondary.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.click.ClickHandler(this, 1);
+        mCallback1 = new callback.ClickHandler(this, 1);
         // Schedules the first full bind. It must run after mCallback1 exists, because that pass
         // attaches it.
         invalidateAll();
@@ -259,7 +259,7 @@ public class FragmentInstitutionsBinding extends FormSectionBinding implements a
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The click listener never changes, so it is attached only on a full rebind.
-            ClickBindingAdapters.setOnClick(this.labelPrimary, mCallback1);
+            DebouncedClickListener.install(this.labelPrimary, mCallback1);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             BindingAdapters.setVisible(this.labelSecondary, viewModelListDataIsEmpty);
@@ -268,7 +268,7 @@ public class FragmentInstitutionsBinding extends FormSectionBinding implements a
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         CoroutineViewModel viewModel = mViewModel;
         // mViewModel is read once, so a concurrent setViewModel cannot null it between the check
@@ -282,7 +282,7 @@ public class FragmentInstitutionsBinding extends FormSectionBinding implements a
      * A single reusable end-icon callback. Rebinding changes the instance already handed to the
      * layout, so invoke refreshes the most recently bound view model.
      */
-    public static class ViewModelCallback implements app.functional.Callback0{
+    public static class ViewModelCallback implements kotlin.jvm.functions.Function0{
         private app.institutions.InstitutionsViewModel value;
         @Override
         public app.telrivio.UnitValue invoke() {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.input.BindingAdapters;
-import app.input.ClickBindingAdapters;
+import app.input.DebouncedClickListener;
 import app.viewmodel.CoroutineViewModel;
 import com.evdavel.dalratia.ui.dashboard.portfolio.details.PortfolioDetailsViewModel;
 
@@ -15,7 +15,7 @@ import com.evdavel.dalratia.ui.dashboard.portfolio.details.PortfolioDetailsViewM
  * data, 0x2 title, 0x4 view model and 0x8 full rebind. 0x10 and 0x20 are set only inside
  * executeBindings, to record whether the title resource is zero.
  */
-public class FragmentPortfolioDetailsBinding extends app.databinding.PortfolioDetailsBinding implements app.click.ClickHandler.ClickCallback {
+public class FragmentPortfolioDetailsBinding extends app.databinding.PortfolioDetailsBinding implements callback.ClickHandler.ClickCallback {
 
     /**
      * Maps view ids to slots 6 to 9 of the bindings array. The slots must match the casts in the
@@ -50,7 +50,7 @@ public class FragmentPortfolioDetailsBinding extends app.databinding.PortfolioDe
             , (android.widget.TextView) bindings[3]
             , (androidx.cardview.widget.CardView) bindings[2]
             );
-        this.layoutVeil.setTag(null);
+        this.veilLayout.setTag(null);
         this.layoutMotion.setTag(null);
         this.scrollContent.setTag(null);
         this.labelTitle.setTag(null);
@@ -58,8 +58,8 @@ public class FragmentPortfolioDetailsBinding extends app.databinding.PortfolioDe
         this.cardSummary.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new app.click.ClickHandler(this, 1);
-        mCallback2 = new app.click.ClickHandler(this, 2);
+        mCallback3 = new callback.ClickHandler(this, 1);
+        mCallback2 = new callback.ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -209,22 +209,22 @@ public class FragmentPortfolioDetailsBinding extends app.databinding.PortfolioDe
         }
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setVisible(this.layoutVeil, noTaxes);
+            BindingAdapters.setVisible(this.veilLayout, noTaxes);
             BindingAdapters.setVisible(this.scrollContent, hasTaxes);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Both click listeners are fixed, so they attach only on a full rebind.
-            ClickBindingAdapters.setOnClick(this.labelTitle, mCallback3);
-            ClickBindingAdapters.setOnClick(this.cardSummary, mCallback2);
+            DebouncedClickListener.install(this.labelTitle, mCallback3);
+            DebouncedClickListener.install(this.cardSummary, mCallback2);
         }
         if (titleDirty != 0) {
-            TextBindingAdapter.setText(this.labelValue, titleText);
+            TextViewBindingAdapter.setText(this.labelValue, titleText);
         }
     }
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the id given to ClickHandler in the constructor. Other ids do nothing.
         switch(sourceId) {
             case 1: {

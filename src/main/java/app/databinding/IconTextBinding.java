@@ -36,4 +36,9 @@ public abstract class IconTextBinding extends ViewDataBinding {
      * The subclass stores the value in mIconText and schedules a rebind.
      */
     public abstract void setIconText(@Nullable InfoContentItem.IconText IconText);
+
+    @Nullable
+    public InfoContentItem.IconText getIconText() {
+        return mIconText;
+    }
 }

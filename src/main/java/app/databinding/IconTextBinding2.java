@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evdavel.dalratia.domain.models.info.InfoContentItem;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.input.BindingAdapters;
 
 /**
@@ -39,8 +39,8 @@ public class IconTextBinding2 extends IconTextBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.textImageIcon.setTag(null);
-        this.textPortfolioTitle.setTag(null);
+        this.icon.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,10 +120,10 @@ public class IconTextBinding2 extends IconTextBinding {
             if ((dirtyFlags & 0x3L) != 0) {
                 // The content description mirrors the title text and is set only from API 4 on.
                 if (getBuildSdkInt() >= 4) {
-                    textImageIcon.setContentDescription(iconTextGetValue);
+                    icon.setContentDescription(iconTextGetValue);
                 }
-                BindingAdapters.setImageRes(this.textImageIcon, iconTextGetIconDrawable);
-                TextBindingAdapter.setText(this.textPortfolioTitle, iconTextGetValue);
+                BindingAdapters.setImageRes(this.icon, iconTextGetIconDrawable);
+                TextViewBindingAdapter.setText(this.title, iconTextGetValue);
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdavel.dalratia.R;
 
 import app.alarms2.AlarmsViewModel;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.viewmodel.CoroutineViewModel;
@@ -118,8 +118,8 @@ public class ImageListBindingImpl extends ImageListBinding implements ClickHandl
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.i(34);
-        super.I();
+        this.notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ImageListBindingImpl extends ImageListBinding implements ClickHandl
             // Registered again on every pass, so the LiveData of a replaced view model is observed
             // instead of the old one.
             this.updateLiveDataRegistration(0, modelHasAlarms);
-            modelHasAlarmsValue = modelHasAlarms != null ? (Boolean) modelHasAlarms.e() : null;
+            modelHasAlarmsValue = modelHasAlarms != null ? (Boolean) modelHasAlarms.getValue() : null;
 
             // A null LiveData or a null value unboxes to false. The empty group then shows and the
             // recycler view hides.
@@ -186,7 +186,7 @@ public class ImageListBindingImpl extends ImageListBinding implements ClickHandl
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        this.I();
+        this.requestRebind();
     }
 
 }

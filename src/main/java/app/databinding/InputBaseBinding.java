@@ -1,9 +1,11 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds an input field, a toggle and a label bound to a D_2 state and three optional settings.
+ * Holds an input field, a toggle and a label bound to a MutableLiveData state and three optional settings.
  */
 public abstract class InputBaseBinding extends ViewDataBinding {
   public final com.evdavel.dalratia.common.views.DalratiaInputTextView inputView;
@@ -12,7 +14,7 @@ public abstract class InputBaseBinding extends ViewDataBinding {
 
   public final android.widget.TextView labelText;
 
-  protected androidx.lifecycle.D_2 viewModelState;
+  protected androidx.lifecycle.MutableLiveData viewModelState;
 
   /**
    * Hint, required and enabled are boxed, so they stay null until their setter is called.
@@ -37,11 +39,31 @@ public abstract class InputBaseBinding extends ViewDataBinding {
   /**
    * Abstract setters make every layout variant accept all four variables.
    */
-  public abstract void setViewModelState(androidx.lifecycle.D_2 ViewModelState);
+  public abstract void setViewModelState(androidx.lifecycle.MutableLiveData ViewModelState);
 
   public abstract void setHint(String Hint);
 
   public abstract void setRequired(Boolean Required);
 
   public abstract void setEnabled(Boolean Enabled);
+
+  @Nullable
+  public androidx.lifecycle.MutableLiveData getViewModelState() {
+      return viewModelState;
+  }
+
+  @Nullable
+  public String getHint() {
+      return hint;
+  }
+
+  @Nullable
+  public Boolean getRequired() {
+      return required;
+  }
+
+  @Nullable
+  public Boolean getEnabled() {
+      return enabled;
+  }
 }

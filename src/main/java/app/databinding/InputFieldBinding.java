@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.input.BindingAdapters;
 import app.text.InputFilterBindingsKt;
 
@@ -22,7 +22,7 @@ public class InputFieldBinding extends app.databinding.FormFieldBinding {
     private androidx.databinding.InverseBindingListener textWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String unwrappedValue = TextBindingAdapter.getText(inputEditText);
+            java.lang.String unwrappedValue = TextViewBindingAdapter.getTextString(inputEditText);
             MutableLiveData error = mError;
             if (error != null) {
                 error.setValue(unwrappedValue);
@@ -95,8 +95,7 @@ public class InputFieldBinding extends app.databinding.FormFieldBinding {
                 setFilters((android.text.InputFilter[]) variable);
             }
             else if (33 == variableId) {
-                app.util.Logger.log(variable);
-                setUnused(null);
+                setUnused((app.text.TextWatcherAdapter) variable);
             }
             else {
                 variableSet = false;
@@ -279,10 +278,10 @@ public class InputFieldBinding extends app.databinding.FormFieldBinding {
         if (errorDirty != 0) {
             // The error LiveData's value, not mText, fills the edit text. A null LiveData or value
             // passes null.
-            TextBindingAdapter.setText(this.inputEditText, errorValue);
+            TextViewBindingAdapter.setText(this.inputEditText, errorValue);
         }
         if (filtersDirty != 0) {
-            InputFilterBindingsKt.applyInputFilter(this.inputEditText, filters);
+            InputFilterBindingsKt.setInputFilters(this.inputEditText, filters);
         }
         if (enabledDirty != 0) {
             this.inputEditText.setEnabled(isEnabled);
@@ -290,7 +289,7 @@ public class InputFieldBinding extends app.databinding.FormFieldBinding {
         if ((dirtyFlags & 0x100L) != 0) {
             // The watcher is attached only on a full rebind, so it is installed once per
             // invalidateAll.
-            TextBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, textWatcher);
         }
         if (textDirty != 0) {
             // The text variable becomes the layout hint.

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.input.BindingAdapters;
 import app.input.InputFilters;
 import app.text.InputFilterBindingsKt;
 import com.evdavel.dalratia.common.views.DalratiaInputTextView;
-import bindingadapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds a DalratiaInputTextView together with a switch and a group. Dirty bits: 1 state object, 2
@@ -75,10 +75,10 @@ public class InputFieldBinding2 extends InputBaseBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onTextLiveDataChanged((D_2) object, fieldId);
+        return onTextLiveDataChanged((MutableLiveData) object, fieldId);
     }
 
-    private boolean onTextLiveDataChanged(D_2 liveData, int fieldId) {
+    private boolean onTextLiveDataChanged(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -92,7 +92,7 @@ public class InputFieldBinding2 extends InputBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Ids 32, 30, 21 and 31 map to the four setters. Any other id returns false.
         if (32 == variableId) {
-            setViewModelState((D_2) variable);
+            setViewModelState((MutableLiveData) variable);
             return true;
         } else if (30 == variableId) {
             setEnabled((Boolean) variable);
@@ -110,7 +110,7 @@ public class InputFieldBinding2 extends InputBaseBinding {
 
     @Override // app.databinding.InputBaseBinding
     public void setRequired(Boolean required) {
-        this.enabledFlag = required;
+        this.enabled = required;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -120,7 +120,7 @@ public class InputFieldBinding2 extends InputBaseBinding {
 
     @Override // app.databinding.InputBaseBinding
     public void setEnabled(Boolean enabled) {
-        this.requiredFlag = enabled;
+        this.required = enabled;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -130,7 +130,7 @@ public class InputFieldBinding2 extends InputBaseBinding {
 
     @Override // app.databinding.InputBaseBinding
     public void setHint(String hint) {
-        this.hintText = hint;
+        this.hint = hint;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -139,7 +139,7 @@ public class InputFieldBinding2 extends InputBaseBinding {
     }
 
     @Override // app.databinding.InputBaseBinding
-    public void setViewModelState(D_2 viewModelState) {
+    public void setViewModelState(MutableLiveData viewModelState) {
         // Registering before storing moves the observer to the new object. Passing null removes
         // it.
         updateLiveDataRegistration(0, viewModelState);
@@ -161,10 +161,10 @@ public class InputFieldBinding2 extends InputBaseBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        D_2 viewModelState = this.viewModelState;
-        Boolean requiredValue = this.requiredFlag;
-        Boolean enabledValue = this.enabledFlag;
-        String hint = this.hintText;
+        MutableLiveData viewModelState = this.viewModelState;
+        Boolean requiredValue = this.required;
+        Boolean enabledValue = this.enabled;
+        String hint = this.hint;
         boolean valid = false;
         if ((17 & dirty) != 0 && viewModelState != null) {
             // The value is only read and cast, not bound
@@ -195,10 +195,10 @@ public class InputFieldBinding2 extends InputBaseBinding {
             // The value held in enabledFlag drives both the input's visibility and the switch's
             // checked state, so the two always match.
             BindingAdapters.setVisible(this.inputView, inputVisible);
-            CheckedBindingAdapter.setChecked(this.toggleSwitch, inputVisible);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, inputVisible);
         }
         if ((dirty & 16) != 0) {
-            InputFilterBindingsKt.applyDalratiaFilters(this.inputView, inputFilters);
+            InputFilterBindingsKt.setDalratiaInputFilters(this.inputView, inputFilters);
             DalratiaInputTextView dalratiaInputTextView = this.inputView;
             dalratiaInputTextView.setInputTextHint(dalratiaInputTextView.getResources().getString(2131952063));
         }

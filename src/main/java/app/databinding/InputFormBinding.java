@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.form.InputFormViewModel;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
@@ -158,7 +158,7 @@ public class InputFormBinding extends ScrollWebFormBinding implements ClickHandl
     }
     return false;
   }
-  private boolean onChangePasswordText(D_2 PasswordText, int fieldId) {
+  private boolean onChangePasswordText(MutableLiveData PasswordText, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -170,7 +170,7 @@ public class InputFormBinding extends ScrollWebFormBinding implements ClickHandl
     }
     return false;
   }
-  private boolean onChangeEmailText(D_2 EmailText, int fieldId) {
+  private boolean onChangeEmailText(MutableLiveData EmailText, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -213,9 +213,9 @@ public class InputFormBinding extends ScrollWebFormBinding implements ClickHandl
     // that bit, so a mismatch leaves a value stale.
     switch (localFieldId) {
       case 0 :
-        return onChangeEmailText((D_2) object, fieldId);
+        return onChangeEmailText((MutableLiveData) object, fieldId);
       case 1 :
-        return onChangePasswordText((D_2) object, fieldId);
+        return onChangePasswordText((MutableLiveData) object, fieldId);
       case 2 :
         return onChangePasswordLiveData((LiveData) object, fieldId);
       case 3 :
@@ -286,8 +286,8 @@ public class InputFormBinding extends ScrollWebFormBinding implements ClickHandl
     // Read once, so the whole pass works against a single view model instance.
     InputFormViewModel viewModel = this.viewModel;
     Boolean passwordValidBoolean = null;
-    D_2 emailText = null;
-    D_2 passwordText = null;
+    MutableLiveData emailText = null;
+    MutableLiveData passwordText = null;
     Boolean formValidBoolean = null;
     LiveData queryStateState = null;
 

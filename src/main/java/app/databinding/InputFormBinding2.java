@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.input.DebouncedClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -7,7 +8,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the login view model's LiveData to two inputs, an action button and a separator view.
@@ -59,7 +60,7 @@ public class InputFormBinding2 extends TwoFieldInputBinding implements ClickHand
         , (android.widget.TextView) bindings[7]
         , (android.widget.TextView) bindings[6]
         );
-    this.actionButton.setTag((Object) null);
+    this.submitButton.setTag((Object) null);
     this.emailInput.setTag((Object) null);
     this.passwordInput.setTag((Object) null);
     this.mboundView00 = (android.widget.ScrollView) bindings[0];
@@ -127,9 +128,9 @@ public class InputFormBinding2 extends TwoFieldInputBinding implements ClickHand
     // the handler names say: slot 2 is formValid, slot 6 is errorLiveData2.
     switch (localFieldId) {
       case 0 :
-        return onChangeNameLiveData((androidx.lifecycle.D_2) object, fieldId);
+        return onChangeNameLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeDateLiveData((androidx.lifecycle.D_2) object, fieldId);
+        return onChangeDateLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
         return onChangeValueLiveData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       case 3 :
@@ -144,7 +145,7 @@ public class InputFormBinding2 extends TwoFieldInputBinding implements ClickHand
     return false;
   }
 
-  private boolean onChangeNameLiveData(androidx.lifecycle.D_2 NameLiveData, int fieldId) {
+  private boolean onChangeNameLiveData(androidx.lifecycle.MutableLiveData NameLiveData, int fieldId) {
     // fieldId 0 means the value changed. Any other id returns false, so no rebind is scheduled.
     if (fieldId == 0) {
       synchronized(this) {
@@ -155,7 +156,7 @@ public class InputFormBinding2 extends TwoFieldInputBinding implements ClickHand
     return false;
   }
 
-  private boolean onChangeDateLiveData(androidx.lifecycle.D_2 DateLiveData, int fieldId) {
+  private boolean onChangeDateLiveData(androidx.lifecycle.MutableLiveData DateLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -216,7 +217,7 @@ public class InputFormBinding2 extends TwoFieldInputBinding implements ClickHand
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+  public final void onClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     app.login2.LoginViewModel viewModel = mViewModel;
@@ -245,9 +246,9 @@ public class InputFormBinding2 extends TwoFieldInputBinding implements ClickHand
       mDirtyFlags = 0;
     }
     app.login2.LoginViewModel viewModel = mViewModel;
-    androidx.lifecycle.D_2 nameLiveData = null;
+    androidx.lifecycle.MutableLiveData nameLiveData = null;
     java.lang.String nameLiveDataGetValue = null;
-    androidx.lifecycle.D_2 dateLiveData = null;
+    androidx.lifecycle.MutableLiveData dateLiveData = null;
     java.lang.String dateLiveDataGetValue = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> formValidLiveData = null;
     java.lang.Boolean formValidLiveDataGetValue = null;
@@ -418,7 +419,7 @@ public class InputFormBinding2 extends TwoFieldInputBinding implements ClickHand
 
             // Listener, hints and input types never change, so they are applied only on a full
             // rebind (0x100).
-            app.input.DebouncedClickListener.install(this.actionButton, mCallback9);
+            app.input.DebouncedClickListener.install(this.submitButton, mCallback9);
             this.emailInput.setInputTextHint(this.emailInput.getResources().getString(2131951710));
             this.emailInput.setInputType(128);
             this.passwordInput.setInputTextHint(this.passwordInput.getResources().getString(2131951712));
@@ -451,7 +452,7 @@ public class InputFormBinding2 extends TwoFieldInputBinding implements ClickHand
     if ((dirtyFlags & 0x1a0L) != 0) {
 
             // Receives the loginState LiveData object itself, not its current value.
-            app.input.BindingAdapters.bindLoadingVisibility(this.separatorView, loginStateLiveData);
+            app.input.BindingAdapters.bindLoadingVisibility(this.loadingView, loginStateLiveData);
     }
   }
 }

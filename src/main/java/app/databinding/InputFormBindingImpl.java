@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.evdavel.dalratia.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.input.BindingAdapters;
@@ -101,7 +102,7 @@ public class InputFormBindingImpl extends PinLoginLayoutBinding implements Click
         return true;
     }
 
-    private boolean onChangeObservable7(D_2 iObservable, int fieldId) {
+    private boolean onChangeObservable7(MutableLiveData iObservable, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -131,7 +132,7 @@ public class InputFormBindingImpl extends PinLoginLayoutBinding implements Click
         return true;
     }
 
-    private boolean onChangeObservable3(D_2 iObservable, int fieldId) {
+    private boolean onChangeObservable3(MutableLiveData iObservable, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -186,7 +187,7 @@ public class InputFormBindingImpl extends PinLoginLayoutBinding implements Click
                 return onChangeObservable2((LiveData) observable, fieldId);
             }
             case 3: {
-                return onChangeObservable3((D_2) observable, fieldId);
+                return onChangeObservable3((MutableLiveData) observable, fieldId);
             }
             case 4: {
                 return onChangeObservable4((LiveData) observable, fieldId);
@@ -198,7 +199,7 @@ public class InputFormBindingImpl extends PinLoginLayoutBinding implements Click
                 return onChangeObservable6((LiveData) observable, fieldId);
             }
             case 7: {
-                return onChangeObservable7((D_2) observable, fieldId);
+                return onChangeObservable7((MutableLiveData) observable, fieldId);
             }
         }
         return false;
@@ -222,7 +223,7 @@ public class InputFormBindingImpl extends PinLoginLayoutBinding implements Click
      * every per-field mask (0x301 to 0x380), so all eight fields are re-read and re-registered.
      */
     public void setDetailViewModel(@Nullable ProfileViewModel DetailViewModel) {
-        this.viewModelHolder = DetailViewModel;
+        this.mViewModelHolder = DetailViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -231,12 +232,12 @@ public class InputFormBindingImpl extends PinLoginLayoutBinding implements Click
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                ProfileViewModel viewModel = viewModelHolder;
+                ProfileViewModel viewModel = mViewModelHolder;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -250,7 +251,7 @@ public class InputFormBindingImpl extends PinLoginLayoutBinding implements Click
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                ProfileViewModel viewModel = viewModelHolder;
+                ProfileViewModel viewModel = mViewModelHolder;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -274,12 +275,12 @@ public class InputFormBindingImpl extends PinLoginLayoutBinding implements Click
             mDirtyFlags = 0;
         }
         // field declarations
-        ProfileViewModel viewModel = viewModelHolder;
+        ProfileViewModel viewModel = mViewModelHolder;
         Boolean confirmInputValid = null;
         Boolean pinInputValid = null;
         LiveData loadingState = null;
-        D_2 confirmInputText = null;
-        D_2 pinInputText = null;
+        MutableLiveData confirmInputText = null;
+        MutableLiveData pinInputText = null;
         int confirmInputErrorRes = 0;
         boolean hasConfirmInputError = false;
         int confirmInputHintRes = 0;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -37,4 +39,14 @@ public abstract class InstitutionBaseBinding extends ViewDataBinding {
 
   public abstract void setInstitutionDetails(
       com.evdavel.dalratia.domain.models.InstitutionDetails InstitutionDetails);
+
+  @Nullable
+  public app.institutions.InstitutionListeners getViewModel() {
+      return viewModel;
+  }
+
+  @Nullable
+  public com.evdavel.dalratia.domain.models.InstitutionDetails getInstitutionDetails() {
+      return institutionDetails;
+  }
 }

@@ -13,7 +13,7 @@ import app.input.DebouncedClickListener;
 import app.institutions.InstitutionListeners;
 import com.evdavel.dalratia.domain.models.InstitutionDetails;
 import callback.ClickHandler;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one InstitutionDetails row. Dirty bits: 1 new details, 2 new listeners, 4 full invalidate.
@@ -106,7 +106,7 @@ public class InstitutionDetailsBinding2 extends InstitutionBaseBinding implement
     }
 
     @Override // callback.ClickHandler.ClickCallback
-    public final void handleClick(int nodeId, View clickedView) {
+    public final void onClick(int nodeId, View clickedView) {
         // The root click (id 1) passes the details even when they are null. The phone click (id 2)
         // needs both listeners and details.
         if (nodeId == 1) {
@@ -206,8 +206,8 @@ public class InstitutionDetailsBinding2 extends InstitutionBaseBinding implement
             // The whole details object, null included, is passed to setInstitutionName.
             BindingAdapters.setInstitutionName(this.nameText, institutionDetails);
             this.rootLayout.setClickable(clickable);
-            TextBindingAdapter.setText(this.addressText, categoryValue);
-            TextBindingAdapter.setText(this.phoneText, phoneValue);
+            TextViewBindingAdapter.setText(this.addressText, categoryValue);
+            TextViewBindingAdapter.setText(this.phoneText, phoneValue);
         }
         // Click listeners are installed only on a full invalidate.
         if ((dirty & 4) != 0) {

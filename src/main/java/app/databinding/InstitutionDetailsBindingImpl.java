@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.institution.InstitutionDetailsViewModel;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.evdavel.dalratia.domain.models.InstitutionDetails;
@@ -190,9 +190,9 @@ public class InstitutionDetailsBindingImpl extends InstitutionDetailsBinding imp
             // contentGroup follows the phone and infoGroup follows the URL. The URL text is shown
             // in addressText.
             BindingAdapters.setVisible(this.contentGroup, hasPhone);
-            TextBindingAdapter.setText(this.nameText, detailsName);
+            TextViewBindingAdapter.setText(this.nameText, detailsName);
             BindingAdapters.setUnderlinedText(this.phoneText, phoneTextValue);
-            TextBindingAdapter.setText(this.addressText, urlTextValue);
+            TextViewBindingAdapter.setText(this.addressText, urlTextValue);
             BindingAdapters.setVisible(this.infoGroup, hasUrl);
         }
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.ClickCallback;
+import callback.ClickHandler;
 import com.evdavel.dalratia.domain.models.InstitutionDetails;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
@@ -15,7 +15,7 @@ import app.institutions.InstitutionListeners;
  * clickable only when the details carry a URL. Dirty bits: 0x1 details, 0x2 click handler, 0x4
  * full rebind. Bits from 0x8 up record which way each null check went.
  */
-public class InstitutionDetailsBindingImpl2 extends InstitutionDetailsBinding3 implements ClickCallback.Listener {
+public class InstitutionDetailsBindingImpl2 extends InstitutionDetailsBinding3 implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final android.util.SparseIntArray sViewIds = null;
@@ -41,11 +41,11 @@ public class InstitutionDetailsBindingImpl2 extends InstitutionDetailsBinding3 i
         this.nameText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.categoryText.setTag(null);
+        this.addressText.setTag(null);
         this.phoneText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -111,7 +111,7 @@ public class InstitutionDetailsBindingImpl2 extends InstitutionDetailsBinding3 i
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler
         InstitutionListeners clickHandler = mViewModel;
@@ -209,7 +209,7 @@ public class InstitutionDetailsBindingImpl2 extends InstitutionDetailsBinding3 i
             BindingAdapters.setInstitutionName(this.nameText, details);
             // The row is clickable only when url is non-null. Null details count as having no url.
             this.mboundView0.setClickable(detailsUrlNotNull);
-            TextViewBindingAdapter.setText(this.categoryText, detailsCategoryText);
+            TextViewBindingAdapter.setText(this.addressText, detailsCategoryText);
             TextViewBindingAdapter.setText(this.phoneText, detailsPhoneText);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -105,4 +105,19 @@ public abstract class ItemDetailBaseBinding extends ViewDataBinding {
   public abstract void setItem(@Nullable TaxScreenListeners item);
 
   public abstract void setLocale(@Nullable Locale locale);
+
+  @Nullable
+  public TaxEntry.InstitutionTaxEntry getViewState() {
+      return mViewState;
+  }
+
+  @Nullable
+  public TaxScreenListeners getItem() {
+      return mItem;
+  }
+
+  @Nullable
+  public Locale getLocale() {
+      return mLocale;
+  }
 }

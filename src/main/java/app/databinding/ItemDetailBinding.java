@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,4 +55,9 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setListener(AlarmClickDispatcher listener);
+
+    @Nullable
+    public AlarmClickDispatcher getListener() {
+        return listener;
+    }
 }

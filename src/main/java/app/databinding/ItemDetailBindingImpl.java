@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import infocontent.InfoViewModel;
@@ -72,16 +72,16 @@ public class ItemDetailBindingImpl extends ListScreenBinding implements ClickHan
             );
         // The tags were needed only by mapBindings to locate these views, and are cleared once the
         // references are held.
-        this.btnDialogPositive.setTag(null);
-        this.btnDialogNegative.setTag(null);
-        this.btnDialogNeutral.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.tertiaryButton.setTag(null);
         this.divider.setTag(null);
         this.image.setTag(null);
         this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvImportantMessage.setTag(null);
-        this.tvMessage.setTag(null);
-        this.tvPaymentPurpose.setTag(null);
+        this.headerText.setTag(null);
+        this.bodyText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickHandler(this, 2);
@@ -135,7 +135,7 @@ public class ItemDetailBindingImpl extends ListScreenBinding implements ClickHan
      * buttons, while the divider stays visible.
      */
     public void setViewModel(InfoViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.listModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -250,7 +250,7 @@ public class ItemDetailBindingImpl extends ListScreenBinding implements ClickHan
             mDirtyFlags = 0;
         }
         // Read once so the whole pass works against a single model.
-        InfoViewModel viewModel = mViewModel;
+        InfoViewModel viewModel = listModel;
         String viewModelImportantMessageGetValue = null;
         boolean viewModelImportantMessageIsVisible = false;
         boolean viewModelContentEmptyIsNotEmpty = false;
@@ -365,63 +365,63 @@ public class ItemDetailBindingImpl extends ListScreenBinding implements ClickHan
         }
         // batch finished
         if ((dirtyFlags & 0x310L) != 0) {
-            BindingAdapters.setVisible(this.btnDialogPositive, viewModelPositiveButtonTextIsVisible);
-            TextViewBindingAdapter.setText(this.btnDialogPositive, viewModelPositiveButtonTextGetValue);
+            BindingAdapters.setVisible(this.primaryButton, viewModelPositiveButtonTextIsVisible);
+            TextViewBindingAdapter.setText(this.primaryButton, viewModelPositiveButtonTextGetValue);
         }
-        // Listeners are set only on a full rebind. The callbacks read mViewModel at click time, so
+        // Listeners are set only on a full rebind. The callbacks read listModel at click time, so
         // a new view model needs no re-wiring.
         if ((dirtyFlags & 0x200L) != 0) {
-            DebouncedClickListener.setOnClick(this.btnDialogPositive, mCallback3);
-            DebouncedClickListener.setOnClick(this.btnDialogNegative, mCallback1);
-            DebouncedClickListener.setOnClick(this.btnDialogNeutral, mCallback2);
+            DebouncedClickListener.install(this.primaryButton, mCallback3);
+            DebouncedClickListener.install(this.secondaryButton, mCallback1);
+            DebouncedClickListener.install(this.tertiaryButton, mCallback2);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            BindingAdapters.setVisible(this.btnDialogNegative, viewModelNegativeButtonTextIsVisible);
-            TextViewBindingAdapter.setText(this.btnDialogNegative, viewModelNegativeButtonTextGetValue);
+            BindingAdapters.setVisible(this.secondaryButton, viewModelNegativeButtonTextIsVisible);
+            TextViewBindingAdapter.setText(this.secondaryButton, viewModelNegativeButtonTextGetValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextViewBindingAdapter.setText(this.btnDialogNeutral, viewModelNeutralButtonTextGetValue);
+            TextViewBindingAdapter.setText(this.tertiaryButton, viewModelNeutralButtonTextGetValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             BindingAdapters.setVisible(this.divider, viewModelContentEmptyIsNotEmpty);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             BindingAdapters.setVisible(this.image, viewModelIconDrawableIsVisible);
-            BindingAdapters.setImageResource(this.image, viewModelIconDrawableGetValue);
+            BindingAdapters.setImageRes(this.image, viewModelIconDrawableGetValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            BindingAdapters.setVisible(this.tvImportantMessage, viewModelImportantMessageIsVisible);
-            TextViewBindingAdapter.setText(this.tvImportantMessage, viewModelImportantMessageGetValue);
+            BindingAdapters.setVisible(this.headerText, viewModelImportantMessageIsVisible);
+            TextViewBindingAdapter.setText(this.headerText, viewModelImportantMessageGetValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            BindingAdapters.setVisible(this.tvMessage, viewModelMessageIsVisible);
-            TextViewBindingAdapter.setText(this.tvMessage, viewModelMessageGetValue);
+            BindingAdapters.setVisible(this.bodyText, viewModelMessageIsVisible);
+            TextViewBindingAdapter.setText(this.bodyText, viewModelMessageGetValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            BindingAdapters.setVisible(this.tvPaymentPurpose, viewModelPaymentPurposeIsVisible);
-            TextViewBindingAdapter.setText(this.tvPaymentPurpose, viewModelPaymentPurposeGetValue);
+            BindingAdapters.setVisible(this.footerText, viewModelPaymentPurposeIsVisible);
+            TextViewBindingAdapter.setText(this.footerText, viewModelPaymentPurposeGetValue);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 2: {
-                InfoViewModel viewModel = mViewModel;
+                InfoViewModel viewModel = listModel;
                 if (viewModel != null) {
                     viewModel.onPositiveButtonClick();
                 }
                 break;
             }
             case 3: {
-                InfoViewModel viewModel = mViewModel;
+                InfoViewModel viewModel = listModel;
                 if (viewModel != null) {
                     viewModel.onNegativeButtonClick();
                 }
                 break;
             }
             case 1: {
-                InfoViewModel viewModel = mViewModel;
+                InfoViewModel viewModel = listModel;
                 if (viewModel != null) {
                     viewModel.onNeutralButtonClick();
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evdavel.dalratia.domain.models.info.InfoContentItem;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one numbered text row. Dirty bits are 0x1 item and 0x2 full rebind. Both fall in the 0x3
@@ -109,8 +109,8 @@ public class ItemInfoContentNumberedTextBinding extends app.databinding.Numbered
         }
         // batch finished
         if (numberedTextDirty != 0) {
-            TextBindingAdapter.setText(this.labelNumber, numberedTextIndexString);
-            TextBindingAdapter.setText(this.labelText, numberedTextValue);
+            TextViewBindingAdapter.setText(this.labelNumber, numberedTextIndexString);
+            TextViewBindingAdapter.setText(this.labelText, numberedTextValue);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.evdavel.dalratia.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.payments.PaymentViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one LiveData subtitle from PaymentViewModel. Dirty bits: 0x1 is the subtitle field, 0x2
@@ -133,7 +134,7 @@ public class ItemListBindingImpl extends ItemListBinding  {
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
             // Receives null when there is no view model, no LiveData or no value yet.
-            TextBindingAdapter.bindText(this.subtitleText, viewModelSubtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleValue);
         }
     }
 

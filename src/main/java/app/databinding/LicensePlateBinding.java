@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -37,4 +39,14 @@ public abstract class LicensePlateBinding extends ViewDataBinding {
   public abstract void setSelected(Boolean selected);
 
   public abstract void setGeometryType(LicensePlateGeometryType geometryType);
+
+  @Nullable
+  public Boolean getSelected() {
+      return selected;
+  }
+
+  @Nullable
+  public LicensePlateGeometryType getGeometryType() {
+      return geometryType;
+  }
 }

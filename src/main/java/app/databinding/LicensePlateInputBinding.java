@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.common.views.DalratiaInputTextView;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.input.InputFilters;
@@ -119,7 +119,7 @@ public class LicensePlateInputBinding extends PinDetailBinding implements ClickH
     @Override
     protected boolean onFieldChange(int fieldId, Object observable, int bindingFieldId) {
         switch(fieldId) {
-            case 0: return onField0Changed((D_2) observable, bindingFieldId);
+            case 0: return onField0Changed((MutableLiveData) observable, bindingFieldId);
             case 1: return onField1Changed((LiveData) observable, bindingFieldId);
             case 2: return onField2Changed((LiveData) observable, bindingFieldId);
             case 3: return onField3Changed((LiveData) observable, bindingFieldId);
@@ -127,13 +127,13 @@ public class LicensePlateInputBinding extends PinDetailBinding implements ClickH
             case 5: return onField5Changed((LiveData) observable, bindingFieldId);
             case 6: return onField6Changed((LiveData) observable, bindingFieldId);
             case 7: return onField7Changed((LiveData) observable, bindingFieldId);
-            case 8: return onField8Changed((D_2) observable, bindingFieldId);
-            case 9: return onField9Changed((D_2) observable, bindingFieldId);
-            case 10: return onField10Changed((D_2) observable, bindingFieldId);
+            case 8: return onField8Changed((MutableLiveData) observable, bindingFieldId);
+            case 9: return onField9Changed((MutableLiveData) observable, bindingFieldId);
+            case 10: return onField10Changed((MutableLiveData) observable, bindingFieldId);
             case 11: return onField11Changed((LiveData) observable, bindingFieldId);
             case 12: return onField12Changed((LiveData) observable, bindingFieldId);
             case 13: return onField13Changed((LiveData) observable, bindingFieldId);
-            case 14: return onField14Changed((D_2) observable, bindingFieldId);
+            case 14: return onField14Changed((MutableLiveData) observable, bindingFieldId);
             case 15: return onField15Changed((LiveData) observable, bindingFieldId);
             case 16: return onField16Changed((LiveData) observable, bindingFieldId);
             case 17: return onField17Changed((LiveData) observable, bindingFieldId);
@@ -146,7 +146,7 @@ public class LicensePlateInputBinding extends PinDetailBinding implements ClickH
      * Each onFieldNChanged sets bit N. Only bindingFieldId 0 counts as a change; any other id
      * returns false and leaves the flags untouched.
      */
-    private boolean onField0Changed(D_2 observable, int fieldId) {
+    private boolean onField0Changed(MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -226,7 +226,7 @@ public class LicensePlateInputBinding extends PinDetailBinding implements ClickH
         return false;
     }
 
-    private boolean onField8Changed(D_2 observable, int fieldId) {
+    private boolean onField8Changed(MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -236,7 +236,7 @@ public class LicensePlateInputBinding extends PinDetailBinding implements ClickH
         return false;
     }
 
-    private boolean onField9Changed(D_2 observable, int fieldId) {
+    private boolean onField9Changed(MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -246,7 +246,7 @@ public class LicensePlateInputBinding extends PinDetailBinding implements ClickH
         return false;
     }
 
-    private boolean onField10Changed(D_2 observable, int fieldId) {
+    private boolean onField10Changed(MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -286,7 +286,7 @@ public class LicensePlateInputBinding extends PinDetailBinding implements ClickH
         return false;
     }
 
-    private boolean onField14Changed(D_2 observable, int fieldId) {
+    private boolean onField14Changed(MutableLiveData observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
@@ -363,7 +363,7 @@ public class LicensePlateInputBinding extends PinDetailBinding implements ClickH
         Boolean additionalInfoValid = null;
         boolean authenticationRequired = false;
         Boolean taxpayerIdValid = null;
-        D_2 additionalInfoObservable = null;
+        MutableLiveData additionalInfoObservable = null;
         String firmTitleText = null;
         int firmTitleRes = 0;
         int additionalInfoErrorRes = 0;
@@ -374,13 +374,13 @@ public class LicensePlateInputBinding extends PinDetailBinding implements ClickH
         String holderNameErrorText = null;
         int primaryErrorRes = 0;
         String additionalInfoErrorText = null;
-        D_2 primaryInputObservable = null;
+        MutableLiveData primaryInputObservable = null;
         int holderNameErrorRes = 0;
         String confirmErrorText = null;
         int continueEnabledRes = 0;
-        D_2 taxpayerIdObservable = null;
-        D_2 confirmInputObservable = null;
-        D_2 holderNameObservable = null;
+        MutableLiveData taxpayerIdObservable = null;
+        MutableLiveData confirmInputObservable = null;
+        MutableLiveData holderNameObservable = null;
         String primaryErrorText = null;
         InputFilter[] taxpayerInputFilter = null;
         boolean showSubjectSelector = false;
@@ -778,12 +778,12 @@ public class LicensePlateInputBinding extends PinDetailBinding implements ClickH
 
             // holderNameInputFilter is non-null here because it was fetched under the same bit-20
             // condition.
-            InputFilterBindingsKt.applyDalratiaFilters(secondInput, holderNameInputFilter);
+            InputFilterBindingsKt.setDalratiaInputFilters(secondInput, holderNameInputFilter);
 
             thirdInput.setInputType(2);
 
             // taxpayerInputFilter is likewise fetched under the bit-20 condition.
-            InputFilterBindingsKt.applyDalratiaFilters(thirdInput, taxpayerInputFilter);
+            InputFilterBindingsKt.setDalratiaInputFilters(thirdInput, taxpayerInputFilter);
 
             String fourthHint = null;
             fourthHint = fourthInput.getResources().getString(R.string.dalratia_payment_method_forth_field_title);

@@ -11,17 +11,17 @@ import com.evdavel.dalratia.domain.models.choose.Choice;
 import com.evdavel.dalratia.domain.models.payment.LicensePlateGeometryType;
 import com.evdavel.dalratia.domain.models.payment.PaymentBeneficiary;
 import com.evdavel.dalratia.ui.dashboard.payments.licence_plate.LicensePlatePaymentViewModel;
-import app.adapters.TextBindingAdapter;
-import app.callback.OnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
-import app.input.ClickBindings;
+import app.input.DebouncedClickListener;
 import app.payment.viewmodel.BeneficiaryViewModel;
 import app.payment.viewmodel.ChoiceViewModel;
 import app.payment.viewmodel.PlateNumberViewModel;
 import app.resource.Resource;
 import app.ui.BaseViewModel;
 
-public class LicensePlatePaymentBinding extends LicencePlateFormBinding implements OnClickListener.Listener {
+public class LicensePlatePaymentBinding extends LicencePlateFormBinding implements ClickHandler.ClickCallback {
 
     /**
      * Maps the view ids of untagged views to slots 14 to 27 of the bindings array. Each id must
@@ -56,13 +56,13 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
                 @Override
                 public void onChange() {
 
-                    String netNameResolved = TextBindingAdapter.getText(plateInput);
+                    String netNameResolved = TextViewBindingAdapter.getTextString(plateInput);
                     PlateNumberViewModel viewModel = licencePlateViewModel;
                     if (viewModel != null) {
 
-                        androidx.lifecycle.D_2 note = viewModel.getPlateNumber();
+                        androidx.lifecycle.MutableLiveData note = viewModel.getPlateNumber();
                         if (note != null) {
-                            note.o(netNameResolved);
+                            note.setValue(netNameResolved);
                         }
                     }
                 }
@@ -78,13 +78,13 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
                 @Override
                 public void onChange() {
 
-                    PaymentBeneficiary getBeneficiary = BindingAdapters.getBeneficiary(radioGroup);
+                    PaymentBeneficiary getBeneficiary = BindingAdapters.getSelectedBeneficiary(radioGroup);
                     BeneficiaryViewModel viewModel = licencePlateViewModel;
                     if (viewModel != null) {
 
-                        androidx.lifecycle.D_2 liveData = viewModel.getBeneficiary();
+                        androidx.lifecycle.MutableLiveData liveData = viewModel.getBeneficiary();
                         if (liveData != null) {
-                            liveData.o(getBeneficiary);
+                            liveData.setValue(getBeneficiary);
                         }
                     }
                 }
@@ -166,22 +166,22 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
         this.fifthPicker.setTag(null);
         this.sixthPicker.setTag(null);
         this.plateInput.setTag(null);
-        this.cardView.setTag(null);
+        this.firstCard.setTag(null);
         this.secondCard.setTag(null);
         this.radioGroup.setTag(null);
         this.labelView.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.errorText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        callback2 = new OnClickListener(this, 2);
-        callback1 = new OnClickListener(this, 1);
-        callback8 = new OnClickListener(this, 8);
-        callback7 = new OnClickListener(this, 7);
-        callback6 = new OnClickListener(this, 6);
-        callback5 = new OnClickListener(this, 5);
-        callback4 = new OnClickListener(this, 4);
-        callback3 = new OnClickListener(this, 3);
+        callback2 = new ClickHandler(this, 2);
+        callback1 = new ClickHandler(this, 1);
+        callback8 = new ClickHandler(this, 8);
+        callback7 = new ClickHandler(this, 7);
+        callback6 = new ClickHandler(this, 6);
+        callback5 = new ClickHandler(this, 5);
+        callback4 = new ClickHandler(this, 4);
+        callback3 = new ClickHandler(this, 3);
         // Schedules the first full binding pass.
         invalidateAll();
     }
@@ -198,35 +198,35 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
         // (0x100000), 21 first error (0x200000), 22 fourth error (0x400000).
         switch (localFieldId) {
             case 0:
-                return updateTitleFlag((androidx.lifecycle.D_2) object, fieldId);
+                return updateTitleFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
                 return updateSubtitleFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return updateChoiceFlag((androidx.lifecycle.D_2) object, fieldId);
+                return updateChoiceFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return updateCityFlag((androidx.lifecycle.D_2) object, fieldId);
+                return updateCityFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return updateInputFlag((androidx.lifecycle.D_2) object, fieldId);
+                return updateInputFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return updateCountyFlag((androidx.lifecycle.D_2) object, fieldId);
+                return updateCountyFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
                 return updateDescriptionFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 7:
                 return updateHintFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 8:
-                return updateNameFlag((androidx.lifecycle.D_2) object, fieldId);
+                return updateNameFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
                 return updateSelectedFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 10:
                 return updateFeeFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 11:
-                return updateCountFlag((androidx.lifecycle.D_2) object, fieldId);
+                return updateCountFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12:
                 return updateVisibleFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 13:
                 return updateCheckedFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 14:
-                return updateAmountFlag((androidx.lifecycle.D_2) object, fieldId);
+                return updateAmountFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 15:
                 return updateTypeFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 16:
@@ -238,7 +238,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             case 19:
                 return updateGeometryFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 20:
-                return updateLoadingFlag((androidx.lifecycle.B_2) object, fieldId);
+                return updateLoadingFlag((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 21:
                 return updateEnabledFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 22:
@@ -253,7 +253,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
      * change of the whole value, marks the binding dirty. Any other fieldId is ignored and returns
      * false, so no rebind follows.
      */
-    private boolean updateTitleFlag(androidx.lifecycle.D_2 object, int fieldId) {
+    private boolean updateTitleFlag(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -273,7 +273,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
         return false;
     }
 
-    private boolean updateChoiceFlag(androidx.lifecycle.D_2 object, int fieldId) {
+    private boolean updateChoiceFlag(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -283,7 +283,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
         return false;
     }
 
-    private boolean updateCityFlag(androidx.lifecycle.D_2 object, int fieldId) {
+    private boolean updateCityFlag(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -293,7 +293,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
         return false;
     }
 
-    private boolean updateInputFlag(androidx.lifecycle.D_2 object, int fieldId) {
+    private boolean updateInputFlag(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -303,7 +303,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
         return false;
     }
 
-    private boolean updateCountyFlag(androidx.lifecycle.D_2 object, int fieldId) {
+    private boolean updateCountyFlag(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -333,7 +333,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
         return false;
     }
 
-    private boolean updateNameFlag(androidx.lifecycle.D_2 object, int fieldId) {
+    private boolean updateNameFlag(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -363,7 +363,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
         return false;
     }
 
-    private boolean updateCountFlag(androidx.lifecycle.D_2 object, int fieldId) {
+    private boolean updateCountFlag(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -393,7 +393,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
         return false;
     }
 
-    private boolean updateAmountFlag(androidx.lifecycle.D_2 object, int fieldId) {
+    private boolean updateAmountFlag(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
@@ -453,7 +453,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
         return false;
     }
 
-    private boolean updateLoadingFlag(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean updateLoadingFlag(androidx.lifecycle.MediatorLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100000L;
@@ -505,7 +505,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
         boolean fifthHasError;
         boolean firstGeometryMissing;
         LiveData stateLiveData;
-        androidx.lifecycle.D_2 beneficiaryLiveData;
+        androidx.lifecycle.MutableLiveData beneficiaryLiveData;
         String fourthHint;
         boolean hasMessage;
         boolean fifthChoiceSelected;
@@ -1041,27 +1041,27 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
 
         // one-time setup after invalidateAll()
         if ((dirtyFlagsLocal & 0x1000000L) != 0) {
-            ClickBindings.setOnClick(this.submitButton, callback8);
-            ClickBindings.setOnClick(this.firstPicker, callback7);
+            DebouncedClickListener.install(this.submitButton, callback8);
+            DebouncedClickListener.install(this.firstPicker, callback7);
             this.firstPicker.setInputHint(this.firstPicker.getResources().getString(2131952080));
-            ClickBindings.setOnClick(this.secondPicker, callback5);
+            DebouncedClickListener.install(this.secondPicker, callback5);
             this.secondPicker.setInputHint(this.secondPicker.getResources().getString(2131952086));
-            ClickBindings.setOnClick(this.thirdPicker, callback3);
+            DebouncedClickListener.install(this.thirdPicker, callback3);
             this.thirdPicker.setInputHint(this.thirdPicker.getResources().getString(2131952104));
-            ClickBindings.setOnClick(this.fourthPicker, callback6);
-            ClickBindings.setOnClick(this.fifthPicker, callback2);
+            DebouncedClickListener.install(this.fourthPicker, callback6);
+            DebouncedClickListener.install(this.fifthPicker, callback2);
             this.fifthPicker.setInputHint(this.fifthPicker.getResources().getString(2131952110));
-            ClickBindings.setOnClick(this.sixthPicker, callback4);
+            DebouncedClickListener.install(this.sixthPicker, callback4);
             this.sixthPicker.setInputHint(this.sixthPicker.getResources().getString(2131952113));
             // The plate input is disabled from this point on; nothing below enables it again.
             this.plateInput.setEnabled(false);
             // The text watcher feeds edits back through nameChangeCallback, which writes them into
             // the view model's plate number.
-            TextBindingAdapter.setTextWatcher(this.plateInput, null, null, null, nameChangeCallback);
-            BindingAdapters.configureEditText(this.plateInput, null, java.lang.Boolean.FALSE, null);
+            TextViewBindingAdapter.setTextWatcher(this.plateInput, null, null, null, nameChangeCallback);
+            BindingAdapters.setFormattedAmount(this.plateInput, null, java.lang.Boolean.FALSE, null);
             // Radio-group changes go back to the model through beneficiaryChangeCallback.
-            BindingAdapters.setBeneficiaryChangedListener(this.radioGroup, beneficiaryChangeCallback);
-            ClickBindings.setOnClick(this.subtitleView, callback1);
+            BindingAdapters.bindRadioListener(this.radioGroup, beneficiaryChangeCallback);
+            DebouncedClickListener.install(this.subtitleText, callback1);
         }
         if ((dirtyFlagsLocal & 0x1800002L) != 0) {
             BindingAdapters.setVisible(this.firstPicker, alternateMode);
@@ -1130,25 +1130,25 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             this.sixthPicker.setHasError(sixthHasError);
         }
         if ((dirtyFlagsLocal & 0x1900000L) != 0) {
-            TextBindingAdapter.setText(this.plateInput, plateNumber);
+            TextViewBindingAdapter.setText(this.plateInput, plateNumber);
         }
         if ((dirtyFlagsLocal & 0x1800040L) != 0) {
-            // stateView receives the LiveData itself, not its current value.
-            BindingAdapters.bindState(this.stateView, stateLiveData);
+            // dividerView receives the LiveData itself, not its current value.
+            BindingAdapters.bindLoadingVisibility(this.dividerView, stateLiveData);
         }
         if ((dirtyFlagsLocal & 0x1800400L) != 0) {
             BindingAdapters.setVisible(this.secondCard, secondCardVisible);
         }
         if ((dirtyFlagsLocal & 0x1800100L) != 0) {
             // The radio group receives the beneficiary LiveData itself, not its value.
-            BindingAdapters.setBeneficiary(this.radioGroup, beneficiaryLiveData);
+            BindingAdapters.bindBeneficiary(this.radioGroup, beneficiaryLiveData);
         }
         if (labelFlags != 0) {
             BindingAdapters.setVisible(this.labelView, labelVisible);
         }
         if ((dirtyFlagsLocal & 0x1808000L) != 0) {
-            BindingAdapters.setVisible(this.titleView, hasMessage);
-            BindingAdapters.setTextRes(this.titleView, messageRes);
+            BindingAdapters.setVisible(this.errorText, hasMessage);
+            BindingAdapters.setTextResource(this.errorText, messageRes);
         }
     }
 
@@ -1202,7 +1202,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Each case reads the view-model field once into a local and does nothing when it is null,
         // so clicks before a model is set are ignored.
         switch (sourceId) {

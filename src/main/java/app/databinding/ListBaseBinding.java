@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,4 +52,14 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     public abstract void setPresenter(PaymentsPresenter presenter);
 
     public abstract void setItem(PaymentsHistoryTax item);
+
+    @Nullable
+    public PaymentsPresenter getPresenter() {
+        return mPresenter;
+    }
+
+    @Nullable
+    public PaymentsHistoryTax getItem() {
+        return mItem;
+    }
 }

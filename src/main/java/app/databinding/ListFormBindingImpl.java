@@ -17,7 +17,7 @@ import com.evdavel.dalratia.R;
 import java.util.List;
 
 import app.browse.BrowseViewModel;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.search.TextInputHandler;
@@ -121,8 +121,8 @@ public class ListFormBindingImpl extends ListFormBinding implements ClickHandler
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.i(34);
-        super.I();
+        this.notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ListFormBindingImpl extends ListFormBinding implements ClickHandler
             // Registers slot 0 again on every pass, so a new view model's LiveData replaces the
             // one observed before.
             this.updateLiveDataRegistration(0, modelResponseLiveData);
-            list = modelResponseLiveData != null ? (List) modelResponseLiveData.e() : null;
+            list = modelResponseLiveData != null ? (List) modelResponseLiveData.getValue() : null;
             // A null LiveData, a null value or an empty list all count as 0 results. In that case
             // titleText shows and the recycler view hides.
             resultsSize = list != null ? list.size() : 0;
@@ -201,7 +201,7 @@ public class ListFormBindingImpl extends ListFormBinding implements ClickHandler
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        this.I();
+        this.requestRebind();
     }
 
 }

@@ -44,4 +44,9 @@ public abstract class LoadingMessageBaseBinding extends ViewDataBinding {
    * Accepts null. The implementation stores the message, marks it dirty and schedules a rebind.
    */
   public abstract void setLoadingMessage(@Nullable ChatMessage.LoadingIndicatorMessage loadingMessage);
+
+  @Nullable
+  public ChatMessage.LoadingIndicatorMessage getLoadingMessage() {
+      return mLoadingMessage;
+  }
 }

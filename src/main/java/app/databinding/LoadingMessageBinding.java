@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.ui.chat.model.ChatMessage;
 
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the text of a chat loading message in shimmerText and hides that view when there is no
@@ -141,7 +141,7 @@ public class LoadingMessageBinding extends LoadingMessageBaseBinding {
     // so a hidden view holds null.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        TextBindingAdapter.setText(this.shimmerText, loadingMessageText);
+        TextViewBindingAdapter.setText(this.shimmerText, loadingMessageText);
         this.shimmerText.setVisibility(shimmerTextVISIBLELoadingMessageGONEInt0);
     }
   }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.input.DebouncedClickListener;
 import app.viewmodel.CoroutineViewModel;
 import parking.ParkingPaymentViewModel;
@@ -46,7 +46,7 @@ public class MotionListBindingImpl extends MotionListBinding implements ClickHan
             , (TextView) bindings[4]
             );
         this.motionLayout.setTag(null);
-        this.actionText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
@@ -86,7 +86,7 @@ public class MotionListBindingImpl extends MotionListBinding implements ClickHan
     }
 
     public void setViewModel(ParkingPaymentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.stateModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,13 +108,13 @@ public class MotionListBindingImpl extends MotionListBinding implements ClickHan
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            DebouncedClickListener.setOnClick(this.actionText, mCallback1);
+            DebouncedClickListener.install(this.titleText, mCallback1);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        CoroutineViewModel viewModel = mViewModel;
+    public final void onClick(int sourceId , View callbackArg_0) {
+        CoroutineViewModel viewModel = stateModel;
         if (viewModel != null) {
             viewModel.onActionClick();
         }

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.R;
-import app.callback.CheckChangeHandler;
-import app.callback.ClickHandler;
+import com.evdavel.dalratia.R;
+import callback.CheckChangeHandler;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.settings.SettingsViewModel;

@@ -30,4 +30,9 @@ public abstract class NumberedTextBinding extends ViewDataBinding {
      * The implementation stores the item and schedules a rebind.
      */
     public abstract void setNumberedText(@Nullable InfoContentItem.NumberedText numberedText);
+
+    @Nullable
+    public InfoContentItem.NumberedText getNumberedText() {
+        return mNumberedText;
+    }
 }

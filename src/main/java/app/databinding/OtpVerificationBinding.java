@@ -95,4 +95,14 @@ public abstract class OtpVerificationBinding extends ViewDataBinding {
   public String getOtp() {
     return mOtp;
   }
+
+  @Nullable
+  public Boolean getResendEnabled() {
+      return mResendEnabled;
+  }
+
+  @Nullable
+  public TextInputCallback getViewModel() {
+      return mViewModel;
+  }
 }

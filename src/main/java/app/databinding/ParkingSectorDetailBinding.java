@@ -16,7 +16,7 @@ import com.evdavel.dalratia.ui.dashboard.payments.parking.sector6.ParkingPayment
 
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
-import app.listener.ClickHandler;
+import callback.ClickHandler;
 import app.resource.Resource;
 import app.viewmodel.CoroutineViewModel;
 

@@ -11,18 +11,18 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.evdavel.dalratia.common.views.DalratiaInputTextView;
 import com.evdavel.dalratia.common.views.PaymentTemplateView;
 
-import app.handler.CheckChangeHandler;
-import app.handler.ClickHandler;
+import callback.CheckChangeHandler;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
-import app.input.ClickBindings;
+import app.input.DebouncedClickListener;
 import app.input.InputFilters;
 import app.text.CheckedChangeBindingsKt;
 import app.text.InputFilterBindingsKt;
@@ -34,12 +34,12 @@ import app.viewmodel.CoroutineViewModel;
  * button and an action text. Each observed view-model value has its own slot, and slot n maps to
  * dirty bit 1 << n.
  */
-public class PaymentDetailsBinding extends PaymentFormBinding implements CheckChangeHandler.Listener, ClickHandler.Listener {
+public class PaymentDetailsBinding extends PaymentFormBinding2 implements CheckChangeHandler.CheckChangeCallback, ClickHandler.ClickCallback {
     private static final SparseIntArray sViewsWithIds;
     // Bits 0-26 track the observed view-model fields, bit 27 the view model, bit 28 the initial binding.
     private long mDirtyFlags;
     /**
-     * Created once in the constructor. The ids passed there route callbacks: 1 is mActionText, 3
+     * Created once in the constructor. The ids passed there route callbacks: 1 is mLabelOne, 3
      * is mSubmitButton and 2 is the template switch.
      */
     private final View.OnClickListener mPrimaryClickListener;
@@ -106,7 +106,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
         this.mFieldSix.setTag(null);
         this.mMotionLayout.setTag(null);
         this.mPaymentTemplate.setTag(null);
-        this.mActionText.setTag(null);
+        this.mLabelOne.setTag(null);
         setRootTag(root);
         // The listeners are assigned before invalidateAll, because the first executeBindings
         // attaches them. Creating them later would attach null.
@@ -122,7 +122,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
         // Reordering a case without changing that call marks the wrong bit dirty.
         switch (localFieldId) {
             case 0:
-                return onChangeBit1((D_2) object, fieldId);
+                return onChangeBit1((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeBit2((LiveData) object, fieldId);
             case 2:
@@ -134,13 +134,13 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
             case 5:
                 return onChangeBit20((LiveData) object, fieldId);
             case 6:
-                return onChangeBit40((D_2) object, fieldId);
+                return onChangeBit40((MutableLiveData) object, fieldId);
             case 7:
                 return onChangeBit80((LiveData) object, fieldId);
             case 8:
-                return onChangeBit100((B_2) object, fieldId);
+                return onChangeBit100((MediatorLiveData) object, fieldId);
             case 9:
-                return onChangeBit200((D_2) object, fieldId);
+                return onChangeBit200((MutableLiveData) object, fieldId);
             case 10:
                 return onChangeBit400((LiveData) object, fieldId);
             case 11:
@@ -152,13 +152,13 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
             case 14:
                 return onChangeBit4000((LiveData) object, fieldId);
             case 15:
-                return onChangeBit8000((D_2) object, fieldId);
+                return onChangeBit8000((MutableLiveData) object, fieldId);
             case 16:
-                return onChangeBit10000((D_2) object, fieldId);
+                return onChangeBit10000((MutableLiveData) object, fieldId);
             case 17:
                 return onChangeBit20000((LiveData) object, fieldId);
             case 18:
-                return onChangeBit40000((D_2) object, fieldId);
+                return onChangeBit40000((MutableLiveData) object, fieldId);
             case 19:
                 return onChangeBit80000((LiveData) object, fieldId);
             case 20:
@@ -166,7 +166,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
             case 21:
                 return onChangeBit200000((LiveData) object, fieldId);
             case 22:
-                return onChangeBit400000((D_2) object, fieldId);
+                return onChangeBit400000((MutableLiveData) object, fieldId);
             case 23:
                 return onChangeBit800000((LiveData) object, fieldId);
             case 24:
@@ -185,7 +185,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
      * returns false so no rebind is requested. The method name is the bit in hex; here slot 0 is
      * bit 1.
      */
-    private boolean onChangeBit1(D_2 viewModelName, int fieldId) {
+    private boolean onChangeBit1(MutableLiveData viewModelName, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -245,7 +245,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
         return true;
     }
 
-    private boolean onChangeBit40(D_2 viewModelTemplateName, int fieldId) {
+    private boolean onChangeBit40(MutableLiveData viewModelTemplateName, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -265,7 +265,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
         return true;
     }
 
-    private boolean onChangeBit100(B_2 viewModelTemplateVisible, int fieldId) {
+    private boolean onChangeBit100(MediatorLiveData viewModelTemplateVisible, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -275,7 +275,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
         return true;
     }
 
-    private boolean onChangeBit200(D_2 viewModelIdentifier, int fieldId) {
+    private boolean onChangeBit200(MutableLiveData viewModelIdentifier, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -335,7 +335,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
         return true;
     }
 
-    private boolean onChangeBit8000(D_2 viewModelOtherIdentifier, int fieldId) {
+    private boolean onChangeBit8000(MutableLiveData viewModelOtherIdentifier, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -345,7 +345,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
         return true;
     }
 
-    private boolean onChangeBit10000(D_2 viewModelConfirmEmail, int fieldId) {
+    private boolean onChangeBit10000(MutableLiveData viewModelConfirmEmail, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -365,7 +365,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
         return true;
     }
 
-    private boolean onChangeBit40000(D_2 viewModelAddress, int fieldId) {
+    private boolean onChangeBit40000(MutableLiveData viewModelAddress, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -405,7 +405,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
         return true;
     }
 
-    private boolean onChangeBit400000(D_2 viewModelEmail, int fieldId) {
+    private boolean onChangeBit400000(MutableLiveData viewModelEmail, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -472,8 +472,8 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
         super.requestRebind();
     }
 
-    @Override // app.handler.ClickHandler.Listener
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    @Override // app.handler.ClickHandler.ClickCallback
+    public final void onClick(int sourceId, View callbackArg_0) {
         // With no view model set, clicks do nothing rather than fail.
         if (sourceId == 1) {
             CoroutineViewModel coroutineViewModel = this.mViewModel;
@@ -490,8 +490,8 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
         }
     }
 
-    @Override // app.handler.CheckChangeHandler.Listener
-    public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
+    @Override // app.handler.CheckChangeHandler.CheckChangeCallback
+    public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         // There is one check-change listener, so sourceId is not examined. Only the new checked
         // state is forwarded.
         PaymentFormViewModel paymentFormViewModel = this.mViewModel;
@@ -526,23 +526,23 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
         Boolean emailValid;
         Boolean otherIdentifierValid;
         int hasAddressError;
-        D_2 otherIdentifier;
+        MutableLiveData otherIdentifier;
         int hasOtherIdentifierError;
         int hasOtherIdentifierHint;
-        D_2 name;
+        MutableLiveData name;
         Boolean addressValid;
-        D_2 identifier;
+        MutableLiveData identifier;
         Boolean saveAsTemplate;
         boolean templateVisible;
-        D_2 templateName;
+        MutableLiveData templateName;
         int emailErrorRes;
         int nameHintRes;
         int addressErrorRes;
-        D_2 confirmEmail;
+        MutableLiveData confirmEmail;
         int otherIdentifierHintRes;
         boolean emailVisible;
         Boolean identifierValid;
-        D_2 email;
+        MutableLiveData email;
         int confirmEmailErrorRes;
         int hasNameError;
         int hasEmailError;
@@ -557,7 +557,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
         int hasIdentifierHint;
         boolean addressVisible;
         Boolean nameValid;
-        D_2 address;
+        MutableLiveData address;
         // 0x1fffffff covers stored bits 0 to 28. If none is set, every value takes the defaults in
         // the else branch.
         if ((0x1fffffffL & dirtyFlags) != 0L) {
@@ -1202,7 +1202,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
         // Setup that does not depend on the view model runs only on a full rebind: listeners,
         // fixed hints, input types, filters and the switch.
         if ((dirtyFlags & 0x10000000L) != 0L) {
-            ClickBindings.setOnClick(this.mSubmitButton, this.mPrimaryClickListener);
+            DebouncedClickListener.install(this.mSubmitButton, this.mPrimaryClickListener);
             DalratiaInputTextView fieldOne = this.mFieldOne;
             // The hints for fields one, four and five come from fixed resources and are set only
             // here. Fields two, three and six get their hints from the view model instead.
@@ -1210,9 +1210,9 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
             this.mFieldTwo.setInputType(2);
             // Fields two and six share one filter array from InputFilters; field three uses the
             // name filters.
-            InputFilterBindingsKt.setInputFilters(this.mFieldTwo, numericFilters);
+            InputFilterBindingsKt.setDalratiaInputFilters(this.mFieldTwo, numericFilters);
             this.mFieldThree.setInputType(96);
-            InputFilterBindingsKt.setInputFilters(this.mFieldThree, nameFilters);
+            InputFilterBindingsKt.setDalratiaInputFilters(this.mFieldThree, nameFilters);
             DalratiaInputTextView fieldFour = this.mFieldFour;
             fieldFour.setInputTextHint(fieldFour.getResources().getString(2131952132));
             this.mFieldFour.setInputType(32);
@@ -1220,11 +1220,11 @@ public class PaymentDetailsBinding extends PaymentFormBinding implements CheckCh
             fieldFive.setInputTextHint(fieldFive.getResources().getString(2131952133));
             this.mFieldFive.setInputType(32);
             this.mFieldSix.setInputType(2);
-            InputFilterBindingsKt.setInputFilters(this.mFieldSix, numericFilters);
-            CheckedChangeBindingsKt.setOnCheckedChanged(this.mPaymentTemplate, this.mSaveTemplateListener);
+            InputFilterBindingsKt.setDalratiaInputFilters(this.mFieldSix, numericFilters);
+            CheckedChangeBindingsKt.onCheckedChange(this.mPaymentTemplate, this.mSaveTemplateListener);
             // Passed as a boxed TRUE, so the save-template switch is always requested.
             this.mPaymentTemplate.setShouldDisplaySaveTemplatesSwitch(Boolean.TRUE);
-            ClickBindings.setOnClick(this.mActionText, this.mSecondaryClickListener);
+            DebouncedClickListener.install(this.mLabelOne, this.mSecondaryClickListener);
         }
         if ((dirtyFlags & 0x18004000L) != 0L) {
             // Visibility follows the address slot (bit 14), not the slot of the text shown in this

@@ -33,17 +33,17 @@ import com.evdavel.dalratia.domain.models.choose.Choice;
 import com.evdavel.dalratia.domain.models.payment.PaymentBeneficiary;
 
 import app.input.BindingAdapters;
-import binding.ClickBindings;
+import app.input.DebouncedClickListener;
 import app.input.InputFilters;
-import callback.CheckChangeCallback;
-import callback.ClickCallback;
+import callback.CheckChangeHandler;
+import callback.ClickHandler;
 import app.payment.viewmodel.ChoiceRequestViewModel;
 import payment.TaxPaymentViewModel;
 import app.resource.Resource;
 import app.text.CheckedChangeBindingsKt;
 import app.text.InputFilterBindingsKt;
 
-public class PaymentDetailsBinding2 extends PaymentDetailsBindingBase implements ClickCallback.Listener, CheckChangeCallback.Listener {
+public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements ClickHandler.ClickCallback, CheckChangeHandler.CheckChangeCallback {
 
     /**
      * Maps the ids of untagged views to binding slots 15 to 28. The slot numbers must match the
@@ -224,14 +224,14 @@ public class PaymentDetailsBinding2 extends PaymentDetailsBindingBase implements
         this.totalLabel.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener2 = new ClickCallback(this, 2);
-        clickListener6 = new ClickCallback(this, 6);
-        clickListener5 = new ClickCallback(this, 5);
-        checkedListener7 = new CheckChangeCallback(this, 7);
-        clickListener3 = new ClickCallback(this, 3);
-        clickListener1 = new ClickCallback(this, 1);
-        clickListener4 = new ClickCallback(this, 4);
-        clickListener8 = new ClickCallback(this, 8);
+        clickListener2 = new ClickHandler(this, 2);
+        clickListener6 = new ClickHandler(this, 6);
+        clickListener5 = new ClickHandler(this, 5);
+        checkedListener7 = new CheckChangeHandler(this, 7);
+        clickListener3 = new ClickHandler(this, 3);
+        clickListener1 = new ClickHandler(this, 1);
+        clickListener4 = new ClickHandler(this, 4);
+        clickListener8 = new ClickHandler(this, 8);
         // Must come after the listeners are created, because the full-rebind block it triggers
         // attaches them to the views.
         invalidateAll();
@@ -1243,17 +1243,17 @@ public class PaymentDetailsBinding2 extends PaymentDetailsBindingBase implements
         // Runs only after invalidateAll, not after setViewModel (bit 30 alone). Listeners need no
         // rebinding for a new view model, because each callback reads mViewModel when it fires.
         if ((dirtyFlags & 0x80000000L) != 0L) {
-            ClickBindings.singleClickListener(this.submitButton, this.clickListener8);
-            ClickBindings.singleClickListener(this.amountPicker, this.clickListener3);
+            DebouncedClickListener.install(this.submitButton, this.clickListener8);
+            DebouncedClickListener.install(this.amountPicker, this.clickListener3);
             this.amountPicker.setErrorText(this.amountPicker.getResources().getString(2131951869));
             this.amountPicker.setInputHint(this.amountPicker.getResources().getString(2131952082));
-            ClickBindings.singleClickListener(this.currencyPicker, this.clickListener5);
+            DebouncedClickListener.install(this.currencyPicker, this.clickListener5);
             this.currencyPicker.setErrorText(this.currencyPicker.getResources().getString(2131951869));
             this.currencyPicker.setInputHint(this.currencyPicker.getResources().getString(2131952050));
-            ClickBindings.singleClickListener(this.datePicker, this.clickListener4);
+            DebouncedClickListener.install(this.datePicker, this.clickListener4);
             this.datePicker.setErrorText(this.datePicker.getResources().getString(2131951869));
             this.datePicker.setInputHint(this.datePicker.getResources().getString(2131952051));
-            ClickBindings.singleClickListener(this.methodPicker, this.clickListener6);
+            DebouncedClickListener.install(this.methodPicker, this.clickListener6);
             this.methodPicker.setErrorText(this.methodPicker.getResources().getString(2131951869));
             this.methodPicker.setInputHint(this.methodPicker.getResources().getString(2131952061));
             // Only the inverse listener is attached here. User edits flow into
@@ -1262,15 +1262,15 @@ public class PaymentDetailsBinding2 extends PaymentDetailsBindingBase implements
             BindingAdapters.setFormattedAmount(this.noteEdit, null, Boolean.FALSE, null);
             // descriptionFilters is non-null only on a full rebind, which is the only time this
             // block runs.
-            InputFilterBindingsKt.setInputFilters(this.accountInput, descriptionFilters);
-            ClickBindings.singleClickListener(this.dividerView, this.clickListener2);
+            InputFilterBindingsKt.setDalratiaInputFilters(this.accountInput, descriptionFilters);
+            DebouncedClickListener.install(this.dividerView, this.clickListener2);
             this.dividerView.setErrorText(this.dividerView.getResources().getString(2131951869));
             this.dividerView.setInputHint(this.dividerView.getResources().getString(2131952052));
-            CheckedChangeBindingsKt.setCheckedChangeListener(this.paymentTemplate, this.checkedListener7);
+            CheckedChangeBindingsKt.onCheckedChange(this.paymentTemplate, this.checkedListener7);
             // Selection changes in paymentGroup write back to viewModel.beneficiary through
             // paymentGrouppaymentOptionsAttrChanged.
-            BindingAdapters.bindBeneficiaryEvents(this.paymentGroup, paymentGrouppaymentOptionsAttrChanged);
-            ClickBindings.singleClickListener(this.totalLabel, this.clickListener1);
+            BindingAdapters.bindRadioListener(this.paymentGroup, paymentGrouppaymentOptionsAttrChanged);
+            DebouncedClickListener.install(this.totalLabel, this.clickListener1);
         }
         if ((dirtyFlags & 0xc0800000L) != 0L) {
             // amountPicker shows the county request: validity here, then enabled state and
@@ -1338,7 +1338,7 @@ public class PaymentDetailsBinding2 extends PaymentDetailsBindingBase implements
         }
         if ((dirtyFlags & 0xc0000100L) != 0L) {
             // stateView receives the payment resource LiveData itself, not its current value.
-            BindingAdapters.bindResourceState(this.stateView, paymentResource);
+            BindingAdapters.bindLoadingVisibility(this.stateView, paymentResource);
         }
         if ((dirtyFlags & 0xc0000400L) != 0L) {
             // dividerView also shows the template request's state below, and is hidden while
@@ -1372,7 +1372,7 @@ public class PaymentDetailsBinding2 extends PaymentDetailsBindingBase implements
         }
         if ((dirtyFlags & 0xc0008000L) != 0L) {
             // The beneficiary LiveData object is passed, not its value.
-            BindingAdapters.setSelectedBeneficiary(this.paymentGroup, beneficiary);
+            BindingAdapters.bindBeneficiary(this.paymentGroup, beneficiary);
         }
         if (titleFlags != 0L) {
             BindingAdapters.setVisible(this.titleText, titleVisible);

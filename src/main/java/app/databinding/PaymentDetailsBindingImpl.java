@@ -13,8 +13,8 @@ import com.evdavel.dalratia.R;
 
 import java.util.Locale;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.payments2.PaymentViewModel;
@@ -126,8 +126,8 @@ public class PaymentDetailsBindingImpl extends PaymentSummaryBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.i(5);
-        super.I();
+        this.notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class PaymentDetailsBindingImpl extends PaymentSummaryBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.i(23);
-        super.I();
+        this.notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
@@ -146,8 +146,8 @@ public class PaymentDetailsBindingImpl extends PaymentSummaryBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.i(25);
-        super.I();
+        this.notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
@@ -223,10 +223,10 @@ public class PaymentDetailsBindingImpl extends PaymentSummaryBinding implements 
         if ((0x9L & dirtyFlags) != 0L) {
 
             BindingAdapters.setVisible(PaymentDetailsBindingImpl.this.firstButton, isFinesPayment);
-            TextBindingAdapter.setText(this.secondText, date);
-            TextBindingAdapter.setText(sixthText, refNumber);
-            TextBindingAdapter.setText(seventhText, status);
-            TextBindingAdapter.setText(this.eighthText, type);
+            TextViewBindingAdapter.setText(this.secondText, date);
+            TextViewBindingAdapter.setText(sixthText, refNumber);
+            TextViewBindingAdapter.setText(seventhText, status);
+            TextViewBindingAdapter.setText(this.eighthText, type);
 
         }
 
@@ -256,7 +256,7 @@ public class PaymentDetailsBindingImpl extends PaymentSummaryBinding implements 
         synchronized (this) {
             this.mDirtyFlags = 0x8L;
         }
-        this.I();
+        this.requestRebind();
     }
 
 }

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.input.BindingAdapters;
-import adapters.ClickBindingAdapters;
+import app.input.DebouncedClickListener;
 import callback.ClickHandler;
 import app.payment.viewmodel.ChoiceRequestViewModel;
 import app.resource.Resource;
@@ -71,9 +71,9 @@ public class PaymentFormBinding extends FormBindingBase implements ClickHandler.
             // With no view model or no searchText holder, the typed text is dropped and nothing is
             // written back.
             if (viewModel != null) {
-                androidx.lifecycle.D_2 searchTextObservable = viewModel.getSearchText();
+                androidx.lifecycle.MutableLiveData searchTextObservable = viewModel.getSearchText();
                 if (searchTextObservable != null) {
-                    searchTextObservable.o(input);
+                    searchTextObservable.setValue(input);
                 }
             }
         }
@@ -87,9 +87,9 @@ public class PaymentFormBinding extends FormBindingBase implements ClickHandler.
             TaxPaymentViewModel viewModel = PaymentFormBinding.this.viewModel;
             // With no view model or no beneficiary holder, the checked beneficiary is dropped.
             if (viewModel != null) {
-                androidx.lifecycle.D_2 beneficiaryObservable = viewModel.getBeneficiary();
+                androidx.lifecycle.MutableLiveData beneficiaryObservable = viewModel.getBeneficiary();
                 if (beneficiaryObservable != null) {
-                    beneficiaryObservable.o(beneficiary);
+                    beneficiaryObservable.setValue(beneficiary);
                 }
             }
         }
@@ -198,9 +198,9 @@ public class PaymentFormBinding extends FormBindingBase implements ClickHandler.
         // leaves a view stale.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelChoiceSelected((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeViewModelChoiceSelected((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelChoiceEnabled((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeViewModelChoiceEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelResourceState((LiveData) object, fieldId);
             case 3 :
@@ -210,15 +210,15 @@ public class PaymentFormBinding extends FormBindingBase implements ClickHandler.
             case 5 :
                 return onChangeViewModelErrorMessage((LiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelSearchText((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelSearchText((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelBeneficiary((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeViewModelBeneficiary((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         // Unknown ids report no change, so no rebind is scheduled.
         return false;
     }
     // fieldId 0 means the whole observed value changed
-    private boolean onChangeViewModelChoiceSelected(androidx.lifecycle.D_2 ViewModelChoiceSelected, int fieldId) {
+    private boolean onChangeViewModelChoiceSelected(androidx.lifecycle.MutableLiveData ViewModelChoiceSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -227,7 +227,7 @@ public class PaymentFormBinding extends FormBindingBase implements ClickHandler.
         }
         return false;
     }
-    private boolean onChangeViewModelChoiceEnabled(androidx.lifecycle.D_2 ViewModelChoiceEnabled, int fieldId) {
+    private boolean onChangeViewModelChoiceEnabled(androidx.lifecycle.MutableLiveData ViewModelChoiceEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -272,7 +272,7 @@ public class PaymentFormBinding extends FormBindingBase implements ClickHandler.
         }
         return false;
     }
-    private boolean onChangeViewModelSearchText(androidx.lifecycle.B_2 ViewModelSearchText, int fieldId) {
+    private boolean onChangeViewModelSearchText(androidx.lifecycle.MediatorLiveData ViewModelSearchText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -281,7 +281,7 @@ public class PaymentFormBinding extends FormBindingBase implements ClickHandler.
         }
         return false;
     }
-    private boolean onChangeViewModelBeneficiary(androidx.lifecycle.D_2 ViewModelBeneficiary, int fieldId) {
+    private boolean onChangeViewModelBeneficiary(androidx.lifecycle.MutableLiveData ViewModelBeneficiary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -292,7 +292,7 @@ public class PaymentFormBinding extends FormBindingBase implements ClickHandler.
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Read once, so the null check and the call always use the same model.
         TaxPaymentViewModel viewModel = this.viewModel;
         switch(sourceId)
@@ -334,7 +334,7 @@ public class PaymentFormBinding extends FormBindingBase implements ClickHandler.
         int viewModelAmountErrorValue = 0;
         Integer viewModelErrorMessageValue = null;
         String choiceName = null;
-        androidx.lifecycle.D_2 viewModelBeneficiary = null;
+        androidx.lifecycle.MutableLiveData viewModelBeneficiary = null;
         String viewModelSearchTextValue = null;
         Boolean choiceEnabledValue = null;
         boolean viewModelAmountInputEnabledValue = false;
@@ -478,14 +478,14 @@ public class PaymentFormBinding extends FormBindingBase implements ClickHandler.
         }
         // 0x200 is set only for the initial full bind
         if ((dirtyFlags & 0x200L) != 0) {
-            ClickBindingAdapters.setOnClick(this.clearButton, onClearClick);
-            ClickBindingAdapters.setOnClick(this.pickerView, onPickerClick);
+            DebouncedClickListener.install(this.clearButton, onClearClick);
+            DebouncedClickListener.install(this.pickerView, onPickerClick);
             this.pickerView.setInputHint(this.pickerView.getResources().getString(2131952110));
             // Only the after-change hook is set, so every edit runs inputCallback.
             TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, inputCallback);
-            BindingAdapters.configureInput(this.amountInput, null, Boolean.FALSE, null);
-            BindingAdapters.setBeneficiaryChangedListener(this.beneficiaryGroup, beneficiaryCallback);
-            ClickBindingAdapters.setOnClick(this.nextButton, onNextClick);
+            BindingAdapters.setFormattedAmount(this.amountInput, null, Boolean.FALSE, null);
+            BindingAdapters.bindRadioListener(this.beneficiaryGroup, beneficiaryCallback);
+            DebouncedClickListener.install(this.nextButton, onNextClick);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             this.pickerView.setErrorTextRes(viewModelErrorMessageValue);
@@ -507,15 +507,15 @@ public class PaymentFormBinding extends FormBindingBase implements ClickHandler.
         }
         if ((dirtyFlags & 0x304L) != 0) {
             // The adapter receives the LiveData holder itself, not its value.
-            BindingAdapters.bindResourceLoadingVisibility(this.loadingOverlay, viewModelResourceState);
+            BindingAdapters.bindLoadingVisibility(this.loadingOverlay, viewModelResourceState);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             // The holder itself is passed, and it may be null when there is no view model.
-            BindingAdapters.setBeneficiary(this.beneficiaryGroup, viewModelBeneficiary);
+            BindingAdapters.bindBeneficiary(this.beneficiaryGroup, viewModelBeneficiary);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             BindingAdapters.setVisible(this.errorLabel, viewModelAmountErrorNotNull);
-            BindingAdapters.setTextRes(this.errorLabel, viewModelAmountErrorValue);
+            BindingAdapters.setTextResource(this.errorLabel, viewModelAmountErrorValue);
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.quavador.PaymentQuavaDorViewModel;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
@@ -156,7 +156,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
     /**
      * Slot 6 is registered with viewModel.inputText, so 0x40 drives the restrictedInput text.
      */
-    private boolean onChangeTitle(androidx.lifecycle.B_2 Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MediatorLiveData Title, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -186,7 +186,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
     /**
      * Slot 7 holds viewModel.beneficiary, and 0x80 rebinds the taxType radio group.
      */
-    private boolean onChangeBeneficiary(androidx.lifecycle.D_2 Beneficiary, int fieldId) {
+    private boolean onChangeBeneficiary(androidx.lifecycle.MutableLiveData Beneficiary, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -261,7 +261,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
     /**
      * Slot 2 holds choiceRequest.inputEnabled, and 0x4 drives whether the picker accepts input.
      */
-    private boolean onChangeChoiceFlag(androidx.lifecycle.D_2 ChoiceFlag, int fieldId) {
+    private boolean onChangeChoiceFlag(androidx.lifecycle.MutableLiveData ChoiceFlag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -276,7 +276,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
     /**
      * Slot 1 holds choiceRequest.selectedChoice, and 0x2 drives the picker text.
      */
-    private boolean onChangeChoice(androidx.lifecycle.D_2 Choice, int fieldId) {
+    private boolean onChangeChoice(androidx.lifecycle.MutableLiveData Choice, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -298,9 +298,9 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
             case 0 :
                 return onChangeIsValid((LiveData) object, fieldId);
             case 1 :
-                return onChangeChoice((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeChoice((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeChoiceFlag((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeChoiceFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeErrorData((LiveData) object, fieldId);
             case 4 :
@@ -308,9 +308,9 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
             case 5 :
                 return onChangeHasError((LiveData) object, fieldId);
             case 6 :
-                return onChangeTitle((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 7 :
-                return onChangeBeneficiary((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeBeneficiary((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
                 return onChangeLoading((LiveData) object, fieldId);
         }
@@ -356,7 +356,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
         String viewModelInputTextGet;
         String viewModelChoiceGetName;
         Boolean viewModelInputEnabledGet;
-        androidx.lifecycle.D_2 viewModelBeneficiary;
+        androidx.lifecycle.MutableLiveData viewModelBeneficiary;
         LiveData viewModelSecondCardVisible;
         Boolean viewModelSecondCardVisibleGet;
         boolean viewModelSecondCardVisibleUnboxed;
@@ -598,7 +598,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
                 this.restrictedInput.setEnabled(false);
                 // mInputTextListener writes edits back to viewModel.inputText, while the 0x640
                 // step pushes inputText into the field.
-                TextBindingAdapter.setTextWatcher(this.restrictedInput, null, null, null, mInputTextListener);
+                TextViewBindingAdapter.setTextWatcher(this.restrictedInput, null, null, null, mInputTextListener);
                 BindingAdapters.setFormattedAmount(this.restrictedInput, null, Boolean.FALSE, null);
                 // Selections flow back through mBeneficiaryListener, while the 0x680 step pushes
                 // viewModel.beneficiary into the group.
@@ -616,10 +616,10 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
                 this.pickerView.setInputText(viewModelChoiceGetName);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-                TextBindingAdapter.setText(this.restrictedInput, viewModelInputTextGet);
+                TextViewBindingAdapter.setText(this.restrictedInput, viewModelInputTextGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-                BindingAdapters.bindResourceLoadingVisibility(this.divider, viewModelResourceState);
+                BindingAdapters.bindLoadingVisibility(this.divider, viewModelResourceState);
         }
         if ((dirtyFlags & 0x700L) != 0) {
                 // A null secondCardVisible unboxes to false, which hides the card.
@@ -642,11 +642,11 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
         @Override
         public void onChange() {
             // An edit is dropped when there is no view model or inputText is null.
-            String callbackArg0 = TextBindingAdapter.getTextString(restrictedInput);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(restrictedInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.inputText
-            androidx.lifecycle.D_2 viewModelInputText = null;
+            androidx.lifecycle.MutableLiveData viewModelInputText = null;
             // viewModel
             TaxPaymentViewModel2 converted_viewModel = viewModel;
 
@@ -656,7 +656,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
 
                 if (viewModelInputText != null) {
                     // The typed text is passed to o unchanged.
-                    viewModelInputText.o(callbackArg0);
+                    viewModelInputText.setValue(callbackArg0);
                 }
             }
         }
@@ -669,7 +669,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
             // beneficiary LiveData.
             PaymentBeneficiary callbackArg0 = BindingAdapters.getSelectedBeneficiary(taxType);
             // viewModel.beneficiary
-            androidx.lifecycle.D_2 viewModelBeneficiary = null;
+            androidx.lifecycle.MutableLiveData viewModelBeneficiary = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -680,7 +680,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
                 viewModelBeneficiary = converted_viewModel.getBeneficiary();
 
                 if (viewModelBeneficiary != null) {
-                    viewModelBeneficiary.o(callbackArg0);
+                    viewModelBeneficiary.setValue(callbackArg0);
                 }
             }
         }

@@ -17,16 +17,16 @@ import com.evdavel.dalratia.domain.models.choose.Choice;
 import com.evdavel.dalratia.domain.models.payment.PaymentBeneficiary;
 import com.evdavel.dalratia.ui.dashboard.payments.form.PaymentFormViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.input.BindingAdapters;
-import app.input.ClickAdapters;
+import app.input.DebouncedClickListener;
 import app.input.InputFilters;
 import app.payment.viewmodel.ChoiceRequestViewModel;
 import app.resource.Resource;
 import app.text.InputFilterBindingsKt;
 import callback.ClickHandler;
 
-public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickHandler.ClickCallback {
+public class PaymentFormBindingImpl extends PaymentFormBinding5 implements ClickHandler.ClickCallback {
 
     /**
      * Keys are view resource ids and values are slots 26–43 of the 44-entry bindings array. Those
@@ -86,12 +86,12 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         @Override
         public void onChange() {
             // Two-way binding: writes the edited amount text back to the view model
-            String textValue = TextBindingAdapter.getText(amountInput);
+            String textValue = TextViewBindingAdapter.getTextString(amountInput);
             com.evdavel.dalratia.ui.dashboard.payments.form.PaymentFormViewModel viewModel = formViewModel;
             if (viewModel != null) {
-                final androidx.lifecycle.D_2 valueReceiver = viewModel.amountInput();
+                final androidx.lifecycle.MutableLiveData valueReceiver = viewModel.amountInput();
                 if (valueReceiver != null) {
-                    valueReceiver.o(textValue);
+                    valueReceiver.setValue(textValue);
                 }
             }
         }
@@ -108,9 +108,9 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
             PaymentBeneficiary textValue = BindingAdapters.getSelectedBeneficiary(radioGroup);
             app.payment.viewmodel.TaxPaymentViewModel viewModel = formViewModel;
             if (viewModel != null) {
-                final androidx.lifecycle.D_2 valueReceiver = viewModel.getBeneficiary();
+                final androidx.lifecycle.MutableLiveData valueReceiver = viewModel.getBeneficiary();
                 if (valueReceiver != null) {
-                    valueReceiver.o(textValue);
+                    valueReceiver.setValue(textValue);
                 }
             }
         }
@@ -270,49 +270,49 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         // the handler's name.
         switch (localFieldId) {
             case 0 :
-                return onChangeFormViewModelIdentifierLiveData((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelIdentifierLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeFormViewModelNameLiveData((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelNameLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeFormViewModelCountyLiveData((LiveData) object, fieldId);
             case 3 :
-                return onChangeFormViewModelFinesAvailable((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelFinesAvailable((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
                 return onChangeFormViewModelInstitutionError((LiveData) object, fieldId);
             case 5 :
-                return onChangeFormViewModelNameErrorResId((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelNameErrorResId((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeFormViewModelFileLabel((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelFileLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeFormViewModelFineTypeError((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelFineTypeError((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
                 return onChangeFormViewModelUserType((LiveData) object, fieldId);
             case 9 :
-                return onChangeFormViewModelInstitutionRequestReady((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelInstitutionRequestReady((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10 :
                 return onChangeFormViewModelNoticeDateError((LiveData) object, fieldId);
             case 11 :
-                return onChangeFormViewModelCountyRequestResultData((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFormViewModelCountyRequestResultData((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 12 :
                 return onChangeFormViewModelResultData((LiveData) object, fieldId);
             case 13 :
-                return onChangeFormViewModelFinesResource((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelFinesResource((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 14 :
-                return onChangeFormViewModelInstitutionRequestSelectedChoice((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelInstitutionRequestSelectedChoice((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 15 :
-                return onChangeFormViewModelNameHint((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelNameHint((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 16 :
-                return onChangeFormViewModelBeneficiary((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFormViewModelBeneficiary((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 17 :
-                return onChangeFormViewModelPaymentBeneficiary((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFormViewModelPaymentBeneficiary((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 18 :
-                return onChangeFormViewModelAmountInput((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelAmountInput((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 19 :
                 return onChangeFormViewModelStartDateError((LiveData) object, fieldId);
             case 20 :
-                return onChangeFormViewModelIssueDate((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelIssueDate((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 21 :
-                return onChangeFormViewModelUserTypeLiveData((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFormViewModelUserTypeLiveData((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 22 :
                 return onChangeFormViewModelInstitutionRequest((LiveData) object, fieldId);
             case 23 :
@@ -322,11 +322,11 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
             case 25 :
                 return onChangeFormViewModelCountyReady((LiveData) object, fieldId);
             case 26 :
-                return onChangeFormViewModelDalratiaInputEditText((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelDalratiaInputEditText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 27 :
                 return onChangeFormViewModelCountyRequestReady((LiveData) object, fieldId);
             case 28 :
-                return onChangeFormViewModelFineTypeRequestReady((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelFineTypeRequestReady((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 29 :
                 return onChangeFormViewModelNoticeDateErrorFlag((LiveData) object, fieldId);
             case 30 :
@@ -334,9 +334,9 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
             case 31 :
                 return onChangeFormViewModelMediatorLiveData((LiveData) object, fieldId);
             case 32 :
-                return onChangeFormViewModelFineTypeText((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelFineTypeText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 33 :
-                return onChangeFormViewModelFinesResourceSuccessInstance((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeFormViewModelFinesResourceSuccessInstance((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         // An unknown slot requests no rebind.
         return false;
@@ -346,7 +346,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
      * only a whole-value change (BR._all) marks the slot dirty, and returning true requests a
      * rebind.
      */
-    private boolean onChangeFormViewModelIdentifierLiveData(androidx.lifecycle.D_2 FormViewModelIdentifierLiveData, int fieldId) {
+    private boolean onChangeFormViewModelIdentifierLiveData(androidx.lifecycle.MutableLiveData FormViewModelIdentifierLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -355,7 +355,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelNameLiveData(androidx.lifecycle.D_2 FormViewModelNameLiveData, int fieldId) {
+    private boolean onChangeFormViewModelNameLiveData(androidx.lifecycle.MutableLiveData FormViewModelNameLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -373,7 +373,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelFinesAvailable(androidx.lifecycle.D_2 FormViewModelFinesAvailable, int fieldId) {
+    private boolean onChangeFormViewModelFinesAvailable(androidx.lifecycle.MutableLiveData FormViewModelFinesAvailable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -391,7 +391,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelNameErrorResId(androidx.lifecycle.D_2 FormViewModelNameErrorResId, int fieldId) {
+    private boolean onChangeFormViewModelNameErrorResId(androidx.lifecycle.MutableLiveData FormViewModelNameErrorResId, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -400,7 +400,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelFileLabel(androidx.lifecycle.D_2 FormViewModelFileLabel, int fieldId) {
+    private boolean onChangeFormViewModelFileLabel(androidx.lifecycle.MutableLiveData FormViewModelFileLabel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -409,7 +409,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelFineTypeError(androidx.lifecycle.D_2 FormViewModelFineTypeError, int fieldId) {
+    private boolean onChangeFormViewModelFineTypeError(androidx.lifecycle.MutableLiveData FormViewModelFineTypeError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -427,7 +427,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelInstitutionRequestReady(androidx.lifecycle.D_2 FormViewModelInstitutionRequestReady, int fieldId) {
+    private boolean onChangeFormViewModelInstitutionRequestReady(androidx.lifecycle.MutableLiveData FormViewModelInstitutionRequestReady, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -445,7 +445,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelCountyRequestResultData(androidx.lifecycle.B_2 FormViewModelCountyRequestResultData, int fieldId) {
+    private boolean onChangeFormViewModelCountyRequestResultData(androidx.lifecycle.MediatorLiveData FormViewModelCountyRequestResultData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -463,7 +463,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelFinesResource(androidx.lifecycle.D_2 FormViewModelFinesResource, int fieldId) {
+    private boolean onChangeFormViewModelFinesResource(androidx.lifecycle.MutableLiveData FormViewModelFinesResource, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -472,7 +472,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelInstitutionRequestSelectedChoice(androidx.lifecycle.D_2 FormViewModelInstitutionRequestSelectedChoice, int fieldId) {
+    private boolean onChangeFormViewModelInstitutionRequestSelectedChoice(androidx.lifecycle.MutableLiveData FormViewModelInstitutionRequestSelectedChoice, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -481,7 +481,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelNameHint(androidx.lifecycle.D_2 FormViewModelNameHint, int fieldId) {
+    private boolean onChangeFormViewModelNameHint(androidx.lifecycle.MutableLiveData FormViewModelNameHint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -490,7 +490,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelBeneficiary(androidx.lifecycle.B_2 FormViewModelBeneficiary, int fieldId) {
+    private boolean onChangeFormViewModelBeneficiary(androidx.lifecycle.MediatorLiveData FormViewModelBeneficiary, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -499,7 +499,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelPaymentBeneficiary(androidx.lifecycle.B_2 FormViewModelPaymentBeneficiary, int fieldId) {
+    private boolean onChangeFormViewModelPaymentBeneficiary(androidx.lifecycle.MediatorLiveData FormViewModelPaymentBeneficiary, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -508,7 +508,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelAmountInput(androidx.lifecycle.D_2 FormViewModelAmountInput, int fieldId) {
+    private boolean onChangeFormViewModelAmountInput(androidx.lifecycle.MutableLiveData FormViewModelAmountInput, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -526,7 +526,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelIssueDate(androidx.lifecycle.D_2 FormViewModelIssueDate, int fieldId) {
+    private boolean onChangeFormViewModelIssueDate(androidx.lifecycle.MutableLiveData FormViewModelIssueDate, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
@@ -535,7 +535,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelUserTypeLiveData(androidx.lifecycle.B_2 FormViewModelUserTypeLiveData, int fieldId) {
+    private boolean onChangeFormViewModelUserTypeLiveData(androidx.lifecycle.MediatorLiveData FormViewModelUserTypeLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
@@ -580,7 +580,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelDalratiaInputEditText(androidx.lifecycle.D_2 FormViewModelDalratiaInputEditText, int fieldId) {
+    private boolean onChangeFormViewModelDalratiaInputEditText(androidx.lifecycle.MutableLiveData FormViewModelDalratiaInputEditText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
@@ -598,7 +598,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelFineTypeRequestReady(androidx.lifecycle.D_2 FormViewModelFineTypeRequestReady, int fieldId) {
+    private boolean onChangeFormViewModelFineTypeRequestReady(androidx.lifecycle.MutableLiveData FormViewModelFineTypeRequestReady, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
@@ -634,7 +634,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeFormViewModelFineTypeText(androidx.lifecycle.D_2 FormViewModelFineTypeText, int fieldId) {
+    private boolean onChangeFormViewModelFineTypeText(androidx.lifecycle.MutableLiveData FormViewModelFineTypeText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000000L;
@@ -647,7 +647,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
      * Slot 33 is the highest, with bit 0x200000000. It is registered for the notice date error
      * visibility.
      */
-    private boolean onChangeFormViewModelFinesResourceSuccessInstance(androidx.lifecycle.D_2 FormViewModelFinesResourceSuccessInstance, int fieldId) {
+    private boolean onChangeFormViewModelFinesResourceSuccessInstance(androidx.lifecycle.MutableLiveData FormViewModelFinesResourceSuccessInstance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000000L;
@@ -686,7 +686,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         boolean fineTypeHasError = false;
         boolean startDateErrorVisible = false;
         Boolean countyLoaded = null;
-        androidx.lifecycle.D_2 beneficiaryLiveData = null;
+        androidx.lifecycle.MutableLiveData beneficiaryLiveData = null;
         int beneficiaryInputErrorResId = 0;
         int fileLabelTextColor = 0;
         int amountErrorTextColor = 0;
@@ -698,10 +698,10 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         int finesUnavailableResId = 0;
         boolean finesUnavailableVisible = false;
         int dateErrorResId = 0;
-        androidx.lifecycle.D_2 beneficiaryInputText = null;
+        androidx.lifecycle.MutableLiveData beneficiaryInputText = null;
         boolean institutionHasError = false;
         boolean nameInputHintSet = false;
-        androidx.lifecycle.D_2 nameInputText = null;
+        androidx.lifecycle.MutableLiveData nameInputText = null;
         Boolean beneficiaryInputValid = null;
         Boolean fineTypeLoaded = null;
         String fineTypeChoiceName = null;
@@ -709,7 +709,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         boolean issueDateTextMissing = false;
         boolean noticeDateErrorVisible = false;
         boolean countyHasError = false;
-        androidx.lifecycle.D_2 emailInputText = null;
+        androidx.lifecycle.MutableLiveData emailInputText = null;
         Integer nameInputErrorResId = null;
         String amountText = null;
         boolean amountEnabled = false;
@@ -1107,36 +1107,36 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         if (filtersFlags != 0) {
             // Listeners, filters, hints and input types do not depend on observed values.
-            ClickAdapters.setOnClick(this.submitButton, mCallback14);
-            ClickAdapters.setOnClick(this.firstPicker, mCallback7);
+            DebouncedClickListener.install(this.submitButton, mCallback14);
+            DebouncedClickListener.install(this.firstPicker, mCallback7);
             this.firstPicker.setErrorText(this.firstPicker.getResources().getString(2131951869));
             this.firstPicker.setInputHint(this.firstPicker.getResources().getString(2131952089));
-            ClickAdapters.setOnClick(this.secondPicker, mCallback9);
+            DebouncedClickListener.install(this.secondPicker, mCallback9);
             this.secondPicker.setErrorText(this.secondPicker.getResources().getString(2131951869));
             this.secondPicker.setInputHint(this.secondPicker.getResources().getString(2131952097));
-            ClickAdapters.setOnClick(this.thirdPicker, mCallback8);
+            DebouncedClickListener.install(this.thirdPicker, mCallback8);
             this.thirdPicker.setErrorText(this.thirdPicker.getResources().getString(2131951869));
             this.thirdPicker.setInputHint(this.thirdPicker.getResources().getString(2131952093));
-            ClickAdapters.setOnClick(this.firstCard, mCallback11);
-            ClickAdapters.setOnClick(this.secondCard, mCallback16);
-            ClickAdapters.setOnClick(this.thirdCard, mCallback12);
+            DebouncedClickListener.install(this.firstCard, mCallback11);
+            DebouncedClickListener.install(this.secondCard, mCallback16);
+            DebouncedClickListener.install(this.thirdCard, mCallback12);
             // Links amount edits back through textChangedCallback. Text from the view model is
             // pushed separately in the amountText block.
-            TextBindingAdapter.setTextWatcher(this.amountInput, null, null, null, textChangedCallback);
-            BindingAdapters.setupInput(this.amountInput, null, Boolean.FALSE, null);
-            InputFilterBindingsKt.setFilters(this.nameInput, nameInputFilters);
-            InputFilterBindingsKt.setFilters(this.beneficiaryInput, beneficiaryInputFilters);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, textChangedCallback);
+            BindingAdapters.setFormattedAmount(this.amountInput, null, Boolean.FALSE, null);
+            InputFilterBindingsKt.setDalratiaInputFilters(this.nameInput, nameInputFilters);
+            InputFilterBindingsKt.setDalratiaInputFilters(this.beneficiaryInput, beneficiaryInputFilters);
             this.beneficiaryInput.setInputTextHint(this.beneficiaryInput.getResources().getString(2131952146));
             // 2 is InputType.TYPE_CLASS_NUMBER.
             this.beneficiaryInput.setInputType(2);
-            InputFilterBindingsKt.setFilters(this.emailInput, emailInputFilters);
+            InputFilterBindingsKt.setDalratiaInputFilters(this.emailInput, emailInputFilters);
             this.emailInput.setInputTextHint(this.emailInput.getResources().getString(2131952148));
             // 4096 is InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS.
             this.emailInput.setInputType(4096);
             // Checked-beneficiary changes reach the view model through beneficiaryChangedCallback.
-            BindingAdapters.setBeneficiaryChangedListener(this.radioGroup, beneficiaryChangedCallback);
-            ClickAdapters.setOnClick(this.cancelButton, mCallback6);
-            ClickAdapters.setOnClick(this.attachmentButton, mCallback10);
+            BindingAdapters.bindRadioListener(this.radioGroup, beneficiaryChangedCallback);
+            DebouncedClickListener.install(this.cancelButton, mCallback6);
+            DebouncedClickListener.install(this.attachmentButton, mCallback10);
         }
         if ((dirtyFlags & 0xc00002000L) != 0) {
             this.firstPicker.setHasError(countyHasError);
@@ -1169,7 +1169,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
             this.amountInput.setEnabled(amountEnabled);
         }
         if ((dirtyFlags & 0xc00010000L) != 0) {
-            TextBindingAdapter.setText(this.amountInput, amountText);
+            TextViewBindingAdapter.setText(this.amountInput, amountText);
         }
         if ((dirtyFlags & 0xc00080000L) != 0) {
             this.nameInput.setInputTextErrorResId(nameInputErrorResId);
@@ -1201,7 +1201,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
         }
         if ((dirtyFlags & 0xc00800000L) != 0) {
             // The LiveData is passed whole; the adapter reads the load state from it.
-            BindingAdapters.bindResourceLoadingVisibility(this.loadingView, loadStateLiveData);
+            BindingAdapters.bindLoadingVisibility(this.loadingView, loadStateLiveData);
         }
         if ((dirtyFlags & 0xc40000000L) != 0) {
             BindingAdapters.setVisible(this.fifthCard, fifthCardVisible);
@@ -1217,14 +1217,14 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
             BindingAdapters.setTextResource(this.amountDisplayView, amountDisplayResId);
         }
         if (amountErrorTextFlags != 0) {
-            TextBindingAdapter.setText(this.amountErrorView, amountErrorText);
+            TextViewBindingAdapter.setText(this.amountErrorView, amountErrorText);
             this.amountErrorView.setTextColor(amountErrorTextColor);
         }
         if ((dirtyFlags & 0xc00000020L) != 0) {
             BindingAdapters.setVisible(this.startDateErrorView, startDateErrorVisible);
         }
         if (issueDateTextFlags != 0) {
-            TextBindingAdapter.setText(this.issueDateView, issueDateText);
+            TextViewBindingAdapter.setText(this.issueDateView, issueDateText);
             this.issueDateView.setTextColor(issueDateTextColor);
         }
         if ((dirtyFlags & 0xe00000000L) != 0) {
@@ -1246,7 +1246,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding implements ClickH
             // The container is shown only when a file label exists. The placeholder text used when
             // the label is null is hidden along with it.
             BindingAdapters.setVisible(this.attachmentContainer, fileLabelSet);
-            TextBindingAdapter.setText(this.fileLabelView, fileLabel);
+            TextViewBindingAdapter.setText(this.fileLabelView, fileLabel);
             this.fileLabelView.setTextColor(fileLabelTextColor);
         }
     }

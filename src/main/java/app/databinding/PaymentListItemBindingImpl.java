@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcompat.Logger2;
 import com.evdavel.dalratia.R;
 import tax2.TaxItemHandler;
 
@@ -71,11 +70,9 @@ public class PaymentListItemBindingImpl extends BaseListBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean done = true;
-        // Id 23 is accepted, but setCallback receives null rather than the value, so the call
-        // binds nothing.
+        // Id 23 is accepted and handed to setCallback.
         if (23 == variableId) {
-            Logger2.checkCast(variable);
-            setCallback(null);
+            setCallback((TaxItemHandler.Callback) variable);
         } else done = false;
         return done;
     }

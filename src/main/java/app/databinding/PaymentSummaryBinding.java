@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,4 +84,18 @@ public abstract class PaymentSummaryBinding extends ViewDataBinding {
 
     public abstract void setLocale(Locale locale);
 
+    @Nullable
+    public PaymentSummaryViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public PaymentsHistoryTaxType getItem() {
+        return item;
+    }
+
+    @Nullable
+    public Locale getLocale() {
+        return locale;
+    }
 }

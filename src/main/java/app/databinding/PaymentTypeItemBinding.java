@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,4 +35,9 @@ public abstract class PaymentTypeItemBinding extends ViewDataBinding {
 
     public abstract void setPaymentType(PaymentType vm);
     public abstract void setHandler(PaymentTypeClickHandler handler);
+
+    @Nullable
+    public PaymentType getPaymentType() {
+        return paymentType;
+    }
 }

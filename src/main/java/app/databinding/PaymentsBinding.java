@@ -12,8 +12,8 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import app.model.ContactInfoDetails;
-import binding.TextBindingAdapter;
-import click.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.contact.ContactViewModel;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
@@ -339,8 +339,8 @@ public class PaymentsBinding extends BaseDashboardBinding implements ClickHandle
 
         // 0x62 means the details changed, the view model changed or a full rebind. Both texts come
         // from the same details value.
-        TextBindingAdapter.setText(this.dateText, javaLangStringFormatViewModelContactDetailsLiveDataDataAddress22);
-        TextBindingAdapter.setText(this.balanceText, javaLangStringFormatViewModelContactDetailsLiveDataDataPhone33JavaLangObject);
+        TextViewBindingAdapter.setText(this.dateText, javaLangStringFormatViewModelContactDetailsLiveDataDataAddress22);
+        TextViewBindingAdapter.setText(this.balanceText, javaLangStringFormatViewModelContactDetailsLiveDataDataPhone33JavaLangObject);
     }
     if ((dirtyFlags & 0x68L) != 0) {
 

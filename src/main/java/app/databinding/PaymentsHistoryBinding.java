@@ -19,13 +19,13 @@ import com.evdavel.dalratia.ui.dashboard.paymentshistory.PaymentsHistoryViewMode
 
 import java.util.List;
 
-import app.adapter.TintColors;
-import app.functional.Callback0;
-import app.functional.Callback1;
+import androidx.databinding.adapters.Converters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.telrivio.UnitValue;
-import app.listener.ClickHandler;
+import callback.ClickHandler;
 import app.resource.Resource;
 import app.viewmodel.CoroutineViewModel;
 
@@ -187,7 +187,7 @@ public class PaymentsHistoryBinding extends SearchFormBinding implements ClickHa
     public void setViewModel(PaymentsHistoryViewModel paymentsHistoryViewModel) {
         // Bit 64 is in every rebind mask, so a new view model refreshes every bound view on the
         // next pass. This also holds when the new view model is null.
-        this.viewModel = paymentsHistoryViewModel;
+        this.mViewModel = paymentsHistoryViewModel;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
@@ -198,7 +198,7 @@ public class PaymentsHistoryBinding extends SearchFormBinding implements ClickHa
     @Override
     public final void onClick(int i, View view) {
         // Clicks are dropped while no view model is bound.
-        CoroutineViewModel coroutineViewModel = this.viewModel;
+        CoroutineViewModel coroutineViewModel = this.mViewModel;
         if (coroutineViewModel != null) {
             coroutineViewModel.emitUnitEvent();
         }
@@ -213,13 +213,13 @@ public class PaymentsHistoryBinding extends SearchFormBinding implements ClickHa
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PaymentsHistoryViewModel paymentsHistoryViewModel = this.viewModel;
+        PaymentsHistoryViewModel paymentsHistoryViewModel = this.mViewModel;
         LiveData<Resource> paymentsState;
         int tintColor;
         LiveData<Resource> documentState;
         boolean loadingVisible;
         PaymentsHistoryRetryHandler paymentsHistoryRetryHandler;
-        Callback1 queryHandler;
+        Function1 queryHandler;
         int messageResId;
         boolean paymentsEmpty;
         // Each mask below is 128 + 64 + one slot bit; for example, 193 = 128 + 64 + 1 for the load
@@ -312,7 +312,7 @@ public class PaymentsHistoryBinding extends SearchFormBinding implements ClickHa
         }
         // setImageTintList exists only from API 21, so older devices keep the default tint.
         if ((j & 194) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
-            this.iconView.setImageTintList(TintColors.toColorStateList(tintColor));
+            this.iconView.setImageTintList(Converters.convertColorToColorStateList(tintColor));
         }
         if ((196 & j) != 0) {
             BindingAdapters.bindLoadingVisibility(this.divider, documentState);
@@ -359,7 +359,7 @@ public class PaymentsHistoryBinding extends SearchFormBinding implements ClickHa
      * End-icon action that resets the view model's filter. withViewModel must give it a non-null
      * view model before invoke runs.
      */
-    public static class PaymentsHistoryRetryHandler implements Callback0 {
+    public static class PaymentsHistoryRetryHandler implements Function0 {
         private PaymentsHistoryViewModel viewModel;
 
         @Override

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Spinner;
@@ -76,4 +78,9 @@ public abstract class PaymentsHistoryBinding2 extends ViewDataBinding {
      * Subclasses decide which views rebind when a new view model is set.
      */
     public abstract void setViewModel(PaymentsHistoryViewModel v);
+
+    @Nullable
+    public PaymentsHistoryViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdavel.dalratia.domain.models.payment.PaymentsHistoryInstitution;
 
-import app.R;
-import app.click.ClickHandler;
+import com.evdavel.dalratia.R;
+import callback.ClickHandler;
 import app.input.DebouncedClickListener;
 import app.payments2.PaymentsHistoryPresenter;
 import app.tax2.PaymentsHistoryTax;
@@ -91,7 +91,7 @@ public class PaymentsHistoryItemBinding2 extends ListBaseBinding implements Clic
 
     @Override
     public void setPresenter(PaymentsHistoryPresenter presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             // Bit 0x1 triggers no view update, because the click reads the presenter when it
             // happens.
@@ -103,7 +103,7 @@ public class PaymentsHistoryItemBinding2 extends ListBaseBinding implements Clic
 
     @Override
     public void setItem(PaymentsHistoryTax item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -113,9 +113,9 @@ public class PaymentsHistoryItemBinding2 extends ListBaseBinding implements Clic
 
     @Override
     public final void onClick(int sourceId, View view) {
-        PaymentsHistoryPresenter presenter = this.presenter;
+        PaymentsHistoryPresenter presenter = this.mPresenter;
         // The item is read at click time and handed over even when it is null.
-        PaymentsHistoryTax item = this.item;
+        PaymentsHistoryTax item = this.mItem;
         // presenter != null
         boolean presenterJavaLangObjectNull;
         presenterJavaLangObjectNull = (presenter) != (null);
@@ -133,7 +133,7 @@ public class PaymentsHistoryItemBinding2 extends ListBaseBinding implements Clic
         }
         PaymentsHistoryInstitution itemInstitution = null;
         String itemInstitutionName = null;
-        PaymentsHistoryTax item = this.item;
+        PaymentsHistoryTax item = this.mItem;
 
         // 0x6 covers a new item or a full invalidation.
         if ((dirtyFlags & 0x6L) != 0) {

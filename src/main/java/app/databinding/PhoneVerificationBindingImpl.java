@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import callback.ClickCallback;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.text.TextInputCallback;
 
@@ -13,7 +13,7 @@ import app.text.TextInputCallback;
  * Binds a numeric keypad and an OTP view. Dirty bits: 0x1 otp, 0x2 viewModel, 0x4 resendEnabled,
  * 0x8 full rebind. Bits from 0x10 up record branch results inside executeBindings.
  */
-public class PhoneVerificationBindingImpl extends OtpVerificationBinding implements ClickCallback.Listener {
+public class PhoneVerificationBindingImpl extends OtpVerificationBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final android.util.SparseIntArray sViewIds = null;
@@ -79,17 +79,17 @@ public class PhoneVerificationBindingImpl extends OtpVerificationBinding impleme
         this.otpView.setTag(null);
         setRootTag(roots);
         // listeners
-        mCallback28 = new ClickCallback(this, 2);
-        mCallback33 = new ClickCallback(this, 10);
-        mCallback30 = new ClickCallback(this, 8);
-        mCallback26 = new ClickCallback(this, 6);
-        mCallback24 = new ClickCallback(this, 4);
-        mCallback22 = new ClickCallback(this, 3);
-        mCallback20 = new ClickCallback(this, 1);
-        mCallback32 = new ClickCallback(this, 11);
-        mCallback31 = new ClickCallback(this, 9);
-        mCallback29 = new ClickCallback(this, 7);
-        mCallback27 = new ClickCallback(this, 5);
+        mCallback28 = new ClickHandler(this, 2);
+        mCallback33 = new ClickHandler(this, 10);
+        mCallback30 = new ClickHandler(this, 8);
+        mCallback26 = new ClickHandler(this, 6);
+        mCallback24 = new ClickHandler(this, 4);
+        mCallback22 = new ClickHandler(this, 3);
+        mCallback20 = new ClickHandler(this, 1);
+        mCallback32 = new ClickHandler(this, 11);
+        mCallback31 = new ClickHandler(this, 9);
+        mCallback29 = new ClickHandler(this, 7);
+        mCallback27 = new ClickHandler(this, 5);
         invalidateAll();
     }
 
@@ -170,7 +170,7 @@ public class PhoneVerificationBindingImpl extends OtpVerificationBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // For ids 1 to 9 the value sent is the id itself, so keyX sends 6 and keyDelete sends 8.
         // Id 10 sends 0 and id 11 calls onClear. If the view model is null, every click is
         // dropped.

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import click.ClickHandler;
-import functional.PinCallback;
+import callback.ClickHandler;
+import kotlin.jvm.functions.Function1;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.login.BasePinViewModel;
@@ -171,7 +171,7 @@ public class PinEntryBinding extends PinScreenBinding implements ClickHandler.Cl
     // read (viewModel) != (null)
     boolean viewModelJavaLangObjectNull = false;
     // read viewModel.getOnPinEntered()
-    PinCallback viewModelOnPinEntered = null;
+    Function1 viewModelOnPinEntered = null;
     // read ((dirtyFlags) & (0x6L)) != (0)
     boolean dirtyFlagsAndOx6LongNotEq0 = false;
 

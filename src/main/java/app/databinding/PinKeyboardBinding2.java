@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.PinEnteredCallback;
+import kotlin.jvm.functions.Function1;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.login.BasePinViewModel;
@@ -116,14 +116,14 @@ public class PinKeyboardBinding2 extends PinKeyboardBaseBinding implements Click
         // callback. Example: after setPinViewModel the flags are 0x1, and 0x3 & 0x1 is nonzero.
         long pinViewModelDirtyFlags = dirtyFlags & 0x3L;
                 // With no view model the callback passed on is null.
-                final PinEnteredCallback pinViewModelOnPinEnteredGetValue = (pinViewModelDirtyFlags != 0 && pinViewModel != null) ? pinViewModel.getOnPinEntered() : null;
+                final Function1 pinViewModelOnPinEnteredGetValue = (pinViewModelDirtyFlags != 0 && pinViewModel != null) ? pinViewModel.getOnPinEntered() : null;
 
         if ((dirtyFlags & 0x2L) != 0) {
             
                     // Biometrics are switched off on each full invalidate and never switched on
                     // from here.
                     this.pinKeyboard.setBiometricEnabled(false);
-                    DebouncedClickListener.bindOnClickListener(this.titleView, this.clickListener);
+                    DebouncedClickListener.install(this.titleView, this.clickListener);
         }
         if (pinViewModelDirtyFlags != 0) {
             

@@ -95,7 +95,7 @@ public class PinKeyboardBinding4 extends BasePinBinding {
       mDirtyFlags = 0;
     }
     app.login.BasePinViewModel viewModel = this.viewModel;
-    C5.l_2 viewModelOnPinEntered = null;
+    kotlin.jvm.functions.Function1 viewModelOnPinEntered = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
-import keyboard.KeyboardListener;
+import kotlin.jvm.functions.Function1;
 import app.pin.PinEntryViewModel;
 
 import com.evdavel.dalratia.common.views.DalratiaPinKeyboard;
@@ -159,7 +159,7 @@ public class PinKeyboardBindingImpl extends PinKeyboardBinding implements ClickH
     // viewModel.getPin().getValue()
     String viewModelDataGetValue = null;
     // viewModel.getKeyListener()
-    KeyboardListener viewModelKeyListener = null;
+    Function1 viewModelKeyListener = null;
 
     viewModelJavaLangObjectNull = (viewModel) != (null);
     // Example: a pin change alone leaves only 0x1 set, so just this read and setPin run.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.fragment.changepin.LoginViewModel;
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 import app.input.BindingAdapters;
 import app.login.BasePinViewModel;
 
@@ -126,7 +126,7 @@ public class PinKeyboardBindingImpl2 extends PinKeyboardBinding3 {
             pinKeyboard.setPin(pin);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            BindingAdapters.setPinEnteredListener(pinKeyboard, onPinEntered, null);
+            BindingAdapters.bindPinKeyboard(pinKeyboard, onPinEntered, null);
         }
     }
 

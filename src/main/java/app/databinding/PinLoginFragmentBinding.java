@@ -13,12 +13,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.TextBindingAdapter;
-import app.functional.Callback0;
-import app.functional.Function1;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.telrivio.UnitValue;
 import app.resource.Resource;
 import app.viewmodel.CoroutineViewModel;
@@ -184,7 +184,7 @@ public class PinLoginFragmentBinding extends PinLoginBinding implements ClickHan
      * Both actions do nothing while no view model is set.
      */
     @Override
-    public final void handleClick(int source, View view) {
+    public final void onClick(int source, View view) {
         PinLoginViewModel vm;
         switch (source) {
             case 1:
@@ -343,7 +343,7 @@ public class PinLoginFragmentBinding extends PinLoginBinding implements ClickHan
             BindingAdapters.bindPinKeyboard(this.keyboard, observer, callback);
         }
         if ((dirty & 104) != 0) {
-            BindingAdapters.bindLoadingVisibility(this.loadingView, resourceLiveData);
+            BindingAdapters.bindLoadingVisibility(this.mboundView0, resourceLiveData);
         }
         if ((dirty & 98) != 0) {
             BindingAdapters.setInvisible(this.hintView, loading);
@@ -356,7 +356,7 @@ public class PinLoginFragmentBinding extends PinLoginBinding implements ClickHan
             BindingAdapters.setVisible(this.webView, false);
         }
         if ((dirty & 112) != 0) {
-            TextBindingAdapter.setText(this.errorView, str);
+            TextViewBindingAdapter.setText(this.errorView, str);
         }
     }
 
@@ -381,10 +381,10 @@ public class PinLoginFragmentBinding extends PinLoginBinding implements ClickHan
     }
 
     /**
-     * Adapts onBiometricClick to Callback0. invoke requires setValue to have stored a non-null
+     * Adapts onBiometricClick to Function0. invoke requires setValue to have stored a non-null
      * model and always returns null.
      */
-    public static class PinLoginCallback implements Callback0 {
+    public static class PinLoginCallback implements Function0 {
         private PinLoginViewModel value;
 
         @Override

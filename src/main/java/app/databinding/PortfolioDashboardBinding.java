@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.skydoves.androidveil.VeilRecyclerFrameView;
@@ -21,8 +21,8 @@ import com.evdavel.dalratia.ProtoUser;
 import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.ui.dashboard.portfolio.PortfolioViewModel;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.resource.Resource;
@@ -153,7 +153,7 @@ public class PortfolioDashboardBinding extends PortfolioBinding implements Click
             case 0 :
                 return onChangeViewModelUnpaidCount((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelSelectedPortfolio((B_2) object, fieldId);
+                return onChangeViewModelSelectedPortfolio((MediatorLiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelUnpaidDebtsState((LiveData) object, fieldId);
             case 3 :
@@ -177,7 +177,7 @@ public class PortfolioDashboardBinding extends PortfolioBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedPortfolio(B_2 ViewModelSelectedPortfolio, int fieldId) {
+    private boolean onChangeViewModelSelectedPortfolio(MediatorLiveData ViewModelSelectedPortfolio, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -356,24 +356,24 @@ public class PortfolioDashboardBinding extends PortfolioBinding implements Click
         if ((dirtyFlags & 0xc8L) != 0) {
             // The LiveData itself is passed, not its value, so the adapter reads the value and
             // handles a null holder.
-            BindingAdapters.bindResourceLoadingVisibility(this.portfolioDivider, viewModelErrorMessage);
+            BindingAdapters.bindLoadingVisibility(this.portfolioDivider, viewModelErrorMessage);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             BindingAdapters.setVisible(this.mboundView2, unpaidCountPositive);
-            TextBindingAdapter.setText(this.mboundView2, unpaidCountText);
+            TextViewBindingAdapter.setText(this.mboundView2, unpaidCountText);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // As with the divider, the LiveData is passed unread.
             BindingAdapters.bindVeilRecycler(this.veilRecyclerView, viewModelUnpaidDebtsState);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelUserProfileGetIdentifier);
-            TextBindingAdapter.setText(this.welcomeText, welcomeMessage);
+            TextViewBindingAdapter.setText(this.titleText, viewModelUserProfileGetIdentifier);
+            TextViewBindingAdapter.setText(this.welcomeText, welcomeMessage);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Source 1 opens alarms and source 2 opens bell notifications. Other ids, or a null view
         // model at click time, do nothing.
         if (sourceId != 1) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evdavel.dalratia.R;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.input.BindingAdapters;
 
 /**
@@ -217,10 +217,10 @@ public class PortfolioItemBinding extends CardInfoBinding  {
         }
         // Text follows firstText alone (0x30), while visibility also follows firstFlag (0x32).
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindingAdapter.setText(this.firstLabel, firstText);
+            TextViewBindingAdapter.setText(this.firstLabel, firstText);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            TextBindingAdapter.setText(this.secondLabel, thirdTextNullSecondTextThirdText);
+            TextViewBindingAdapter.setText(this.secondLabel, thirdTextNullSecondTextThirdText);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.secondLabel.setTextColor(secondLabelTextColor);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.input.DebouncedClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import androidx.lifecycle.LiveData;
 import com.evdavel.dalratia.R;
 
 import app.viewmodel.CoroutineViewModel;
-import bindings.ViewBindingAdapters;
 import com.evdavel.dalratia.ui.dashboard.portfolio.list.PortfolioListViewModel;
 import callback.ClickHandler;
 
@@ -172,7 +172,7 @@ public class PortfolioListBinding2 extends PortfolioListBinding implements Click
     }
     // The click listener is attached only on a full rebind.
     if ((dirtyFlags & 0x8L) != 0) {
-      ViewBindingAdapters.setOnClick(this.titleView, clickListener);
+      DebouncedClickListener.install(this.titleView, clickListener);
     }
     if ((dirtyFlags & 0xeL) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, countText);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.input.DebouncedClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,13 +13,13 @@ import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.ui.dashboard.portfolio.record.PdfPreviewViewModel;
 
 import app.input.BindingAdapters;
-import input.BindingActions;
+import callback.ClickHandler;
 import app.viewmodel.CoroutineViewModel;
 
 /**
  * Binds a portfolio record screen. Clicking the title forwards to the record's emitUnitEvent.
  */
-public class PortfolioRecordBinding2 extends PortfolioRecordBaseBinding implements BindingActions.ClickCallback {
+public class PortfolioRecordBinding2 extends PortfolioRecordBaseBinding implements ClickHandler.ClickCallback {
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -57,7 +58,7 @@ public class PortfolioRecordBinding2 extends PortfolioRecordBaseBinding implemen
     this.titleText.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback9 = new BindingActions(this, 1);
+    mCallback9 = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -121,12 +122,12 @@ public class PortfolioRecordBinding2 extends PortfolioRecordBaseBinding implemen
 
     // Only a full invalidation installs the listener, and it goes on titleText, not actionButton.
     if ((dirtyFlags & 0x2L) != 0) {
-      BindingAdapters.installClickListener(this.titleText, this.mCallback9);
+      DebouncedClickListener.install(this.titleText, this.mCallback9);
     }
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // portfolioRecord != null
     boolean portfolioRecordJavaLangObjectNull = false;

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.profile.HomeViewModel;
@@ -353,10 +353,10 @@ public class ProfileBinding extends DashboardHeaderBinding implements ClickHandl
       BindingAdapters.setVisible(this.refreshButton, Loading);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      TextBindingAdapter.setText(this.fullNameText, UserName);
+      TextViewBindingAdapter.setText(this.fullNameText, UserName);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      TextBindingAdapter.setText(this.userLabelText, userLabel);
+      TextViewBindingAdapter.setText(this.userLabelText, userLabel);
     }
   }
 }

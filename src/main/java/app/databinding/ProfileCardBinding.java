@@ -62,4 +62,14 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     public abstract void setDetails(@Nullable AlarmListener details);
 
     public abstract void setCard(@Nullable Alarm card);
+
+    @Nullable
+    public AlarmListener getDetails() {
+        return details;
+    }
+
+    @Nullable
+    public Alarm getCard() {
+        return card;
+    }
 }

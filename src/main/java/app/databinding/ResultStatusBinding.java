@@ -17,8 +17,8 @@ import com.google.android.material.button.MaterialButton;
 import com.evdavel.dalratia.common.models.ResultData;
 import com.evdavel.dalratia.ui.result.ResultViewModel;
 
-import app.R;
-import app.click.ClickHandler;
+import com.evdavel.dalratia.R;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 
@@ -108,7 +108,7 @@ public class ResultStatusBinding extends LottieBaseBinding implements ClickHandl
     }
 
     public void setViewModel(ResultViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class ResultStatusBinding extends LottieBaseBinding implements ClickHandl
     @Override
     public final void onClick(int sourceId, View view) {
         // With no view model set, the click does nothing.
-        ResultViewModel viewModel = this.viewModel;
+        ResultViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull;
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -146,7 +146,7 @@ public class ResultStatusBinding extends LottieBaseBinding implements ClickHandl
         int dataIconResourceId = 0;
         boolean iconViewVisible = false;
         ResultData data = null;
-        ResultViewModel viewModel = this.viewModel;
+        ResultViewModel viewModel = this.mViewModel;
 
 
         // 0x7 means any change at all recomputes every bound view together.

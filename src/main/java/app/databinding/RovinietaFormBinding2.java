@@ -17,8 +17,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.input.InputFilters;
@@ -480,10 +480,10 @@ public class RovinietaFormBinding2 extends RovinietaFormBinding implements Click
             this.amountEdit.setEnabled(false);
             BindingAdapters.setFormattedAmount(this.amountEdit, null, Boolean.FALSE, null);
             this.firstInput.setInputTextHint(this.firstInput.getResources().getString(2131952151));
-            InputFilterBindingsKt.applyDalratiaFilters(this.secondInput, plateFilters);
+            InputFilterBindingsKt.setDalratiaInputFilters(this.secondInput, plateFilters);
             this.secondInput.setInputTextHint(this.secondInput.getResources().getString(2131952159));
             this.secondInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
-            InputFilterBindingsKt.applyDalratiaFilters(this.thirdInput, phoneFilters);
+            InputFilterBindingsKt.setDalratiaInputFilters(this.thirdInput, phoneFilters);
             this.thirdInput.setInputTextHint(this.thirdInput.getResources().getString(2131952160));
             this.thirdInput.setInputType(InputType.TYPE_CLASS_PHONE);
             this.fourthInput.setInputTextHint(this.fourthInput.getResources().getString(2131952161));
@@ -524,7 +524,7 @@ public class RovinietaFormBinding2 extends RovinietaFormBinding implements Click
             BindingAdapters.setTextResource(this.firstLabel, firstLabelResId);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            TextBindingAdapter.setText(this.seventhLabel, seventhLabelText);
+            TextViewBindingAdapter.setText(this.seventhLabel, seventhLabelText);
         }
     }
 

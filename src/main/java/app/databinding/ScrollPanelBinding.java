@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.input.DebouncedClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import com.evdavel.dalratia.R;
 
 import app.session.AppSessionManager;
 import app.viewmodel.CoroutineViewModel;
-import bindings.ViewBindingAdapters;
 import callback.ClickHandler;
 
 /**
@@ -105,7 +105,7 @@ public class ScrollPanelBinding extends ListPanelBinding implements ClickHandler
     }
     if ((dirtyFlags & 0x2L) != 0) {
       // The listener is attached only on a full rebind.
-      ViewBindingAdapters.setOnClick(this.titleView, clickListener);
+      DebouncedClickListener.install(this.titleView, clickListener);
     }
   }
 

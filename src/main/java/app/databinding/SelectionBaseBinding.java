@@ -52,4 +52,14 @@ public abstract class SelectionBaseBinding extends ViewDataBinding {
     public abstract void setActionHandler(@Nullable TaxScreenListeners actionHandler);
 
     public abstract void setItem(@Nullable TaxEntry.DetailedTaxEntry item);
+
+    @Nullable
+    public TaxScreenListeners getActionHandler() {
+        return actionHandler;
+    }
+
+    @Nullable
+    public TaxEntry.DetailedTaxEntry getItem() {
+        return item;
+    }
 }

@@ -181,7 +181,7 @@ public class SelectionBinding extends SelectionBaseBinding implements ClickHandl
 
         if ((dirtyFlags & 0x4L) != 0) {
             
-                    DebouncedClickListener.bindOnClickListener(this.cardView, this.clickListener);
+                    DebouncedClickListener.install(this.cardView, this.clickListener);
         }
         if (textDirtyFlags != 0) {
             

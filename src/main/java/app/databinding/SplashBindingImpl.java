@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evdavel.dalratia.ui.splash.SplashViewModel;
 
 import callback.ActionHandler;
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 import app.input.BindingAdapters;
 import app.telrivio.UnitValue;
 import app.resource.Resource;
@@ -27,7 +27,7 @@ public class SplashBindingImpl extends SplashBinding implements ActionHandler.Ac
      * No ids are needed, because all three slots hold bound views.
      */
     private static final SparseIntArray sparseIds = null;
-    private final Callback0 clickListener;
+    private final Function0 clickListener;
     private long dirtyFlags = -1;
 
     public SplashBindingImpl(DataBindingComponent p, View root) {

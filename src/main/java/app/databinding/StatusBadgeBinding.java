@@ -12,13 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ImageBindingAdapter;
-import app.binding.TextBindingAdapter;
-import app.drawable.DrawableLoader;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.input.BindingAdapters;
 import app.model.StatusItem;
 
-import appcompat.Logger2;
 
 import com.evdavel.dalratia.R;
 
@@ -56,17 +55,14 @@ public class StatusBadgeBinding extends ErrorBarrierBinding {
     }
 
     /**
-     * 23 is the status item variable id. The passed object is only logged, and setStatusItem keeps
-     * no value.
+     * 23 is the status item variable id. setStatusItem keeps no value.
      */
     @Override
     public boolean setVariable(int variableId, Object viewModel) {
         if (23 != variableId) {
             return false;
         }
-        Logger2.log(viewModel);
-        // The views always end up in the state derived from a null item.
-        setStatusItem(null);
+        setStatusItem((StatusItem) viewModel);
         return true;
     }
 
@@ -95,16 +91,16 @@ public class StatusBadgeBinding extends ErrorBarrierBinding {
             if (statusDirty != 0) {
                 dirty |= isError ? 8 : 4;
             }
-            drawable = DrawableLoader.load(this.imageView.getContext(), isError ? R.drawable.ic_status_fail : R.drawable.ic_status_success);
+            drawable = AppCompatResources.getDrawable(this.imageView.getContext(), isError ? R.drawable.ic_status_fail : R.drawable.ic_status_success);
         } else {
             isError = false;
             drawable = null;
         }
         if ((dirty & 3) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.imageView, drawable);
-            TextBindingAdapter.setText(this.titleView, (CharSequence) null);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, drawable);
+            TextViewBindingAdapter.setText(this.titleView, (CharSequence) null);
             BindingAdapters.setVisible(this.titleView, isError);
-            TextBindingAdapter.setText(this.subtitleView, (CharSequence) null);
+            TextViewBindingAdapter.setText(this.subtitleView, (CharSequence) null);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +32,9 @@ public abstract class StatusBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(TaxScreenListeners viewModel);
+
+  @Nullable
+  public TaxScreenListeners getViewModel() {
+      return viewModel;
+  }
 }

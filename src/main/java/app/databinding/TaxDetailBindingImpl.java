@@ -24,7 +24,7 @@ import app.input.DebouncedClickListener;
 import app.model.TaxEntry;
 import app.model.TaxKind;
 import app.tax.TaxScreenListeners;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 
 import java.util.List;
@@ -115,7 +115,7 @@ public class TaxDetailBindingImpl extends ItemDetailBaseBinding implements Click
 
     @Override
     public void setItem(@Nullable TaxScreenListeners item) {
-        this.item = item;
+        this.mItem = item;
         // The flag is changed under the lock because executeBindings reads and clears it under the
         // same lock.
         synchronized (this) {
@@ -127,7 +127,7 @@ public class TaxDetailBindingImpl extends ItemDetailBaseBinding implements Click
 
     @Override
     public void setViewState(@Nullable TaxEntry.InstitutionTaxEntry viewState) {
-        this.viewState = viewState;
+        this.mViewState = viewState;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -137,7 +137,7 @@ public class TaxDetailBindingImpl extends ItemDetailBaseBinding implements Click
 
     @Override
     public void setLocale(@Nullable Locale locale) {
-        this.locale = locale;
+        this.mLocale = locale;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -150,22 +150,22 @@ public class TaxDetailBindingImpl extends ItemDetailBaseBinding implements Click
         if (callbackId != 1) {
             if (callbackId != 2) {
                 if (callbackId == 3) {
-                    TaxScreenListeners itemListeners = this.item;
-                    TaxEntry.InstitutionTaxEntry viewStateInstitutionTaxEntry = this.viewState;
+                    TaxScreenListeners itemListeners = this.mItem;
+                    TaxEntry.InstitutionTaxEntry viewStateInstitutionTaxEntry = this.mViewState;
                     if (!(itemListeners == null || viewStateInstitutionTaxEntry == null)) {
                         itemListeners.notifyPayTax(viewStateInstitutionTaxEntry.getTax());
                     }
                 }
             } else {
-                TaxScreenListeners itemListeners = this.item;
-                TaxEntry.InstitutionTaxEntry viewStateInstitutionTaxEntry = this.viewState;
+                TaxScreenListeners itemListeners = this.mItem;
+                TaxEntry.InstitutionTaxEntry viewStateInstitutionTaxEntry = this.mViewState;
                 if (!(itemListeners == null || viewStateInstitutionTaxEntry == null)) {
                     itemListeners.notifyPayTax(viewStateInstitutionTaxEntry.getTax());
                 }
             }
         } else {
-            TaxScreenListeners itemListeners = this.item;
-            TaxEntry.InstitutionTaxEntry viewStateInstitutionTaxEntry = this.viewState;
+            TaxScreenListeners itemListeners = this.mItem;
+            TaxEntry.InstitutionTaxEntry viewStateInstitutionTaxEntry = this.mViewState;
             if (!(itemListeners == null || viewStateInstitutionTaxEntry == null)) {
                 itemListeners.notifyInfo(viewStateInstitutionTaxEntry.getTax());
             }
@@ -182,8 +182,8 @@ public class TaxDetailBindingImpl extends ItemDetailBaseBinding implements Click
             this.mDirtyFlags = 0L;
         }
         // Dirty bits: 1 viewState, 2 item, 4 locale, 8 full rebind
-        TaxEntry.InstitutionTaxEntry viewState = this.viewState;
-        Locale locale = this.locale;
+        TaxEntry.InstitutionTaxEntry viewState = this.mViewState;
+        Locale locale = this.mLocale;
         double totalAmount = 0.0;
         boolean primarySubtitleColor = true;
         boolean hasDescription;
@@ -378,11 +378,11 @@ public class TaxDetailBindingImpl extends ItemDetailBaseBinding implements Click
             BindingAdapters.setVisible(this.recyclerView, fixed);
             BindingAdapters.setVisible(this.titleText, showPayOptions);
             BindingAdapters.setVisible(this.subtitleText, taxTypesEmpty);
-            TextBindingAdapter.setText(this.subtitleText, description);
+            TextViewBindingAdapter.setText(this.subtitleText, description);
             this.subtitleText.setTextColor(subtitleColor);
             BindingAdapters.setVisible(this.dateText, fixed);
             BindingAdapters.setVisible(this.amountText, fixed);
-            TextBindingAdapter.setText(this.statusText, institutionName);
+            TextViewBindingAdapter.setText(this.statusText, institutionName);
             BindingAdapters.setCheckIcon(this.statusText, fixed, Boolean.FALSE);
             BindingAdapters.setVisible(this.footerText, showPayOptions);
             BindingAdapters.setVisible(this.divider, fixed);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -31,4 +33,9 @@ public abstract class TaxDetailsBaseBinding extends ViewDataBinding {
      * class.
      */
     public abstract void setTaxDetails(com.evdavel.dalratia.domain.models.TaxDetails TaxDetails);
+
+    @Nullable
+    public com.evdavel.dalratia.domain.models.TaxDetails getTaxDetails() {
+        return mTaxDetails;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one key/value row from a TaxDetails. It has no click listeners and no observable fields.
@@ -114,8 +114,8 @@ public class TaxDetailsBinding extends TaxDetailsBaseBinding {
         // Both texts are always written together on any dirty pass, so no earlier value survives a
         // new TaxDetails.
         if (detailsFlags != 0) {
-            TextViewAdapter.setText(this.mKeyText, taxDetailsGetKey);
-            TextViewAdapter.setText(this.mValueText, taxDetailsGetValue);
+            TextViewBindingAdapter.setText(this.mKeyText, taxDetailsGetKey);
+            TextViewBindingAdapter.setText(this.mValueText, taxDetailsGetValue);
         }
     }
 }

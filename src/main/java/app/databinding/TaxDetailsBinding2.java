@@ -133,7 +133,7 @@ public class TaxDetailsBinding2 extends BaseTaxDetailsBinding {
     // batch finished
     if ((dirtyFlags & 0x5L) != 0) {
 
-        app.adapters.TextBindingAdapter.setText(this.nameText, name);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.model.TaxEntry;
 import app.model.TaxKind;
 import app.tax.TaxScreenListeners;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.evdavel.dalratia.domain.models.Tax;
@@ -84,9 +84,9 @@ public class TaxDetailsBindingImpl extends ActionPanelBinding implements ClickHa
         this.labelText.setTag(null);
         this.detailText.setTag(null);
         this.valueText.setTag(null);
-        this.panelLayout.setTag(null);
-        this.tertiaryText.setTag(null);
-        this.topBorder.setTag(null);
+        this.cardView.setTag(null);
+        this.footerText.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 2);
@@ -314,8 +314,8 @@ public class TaxDetailsBindingImpl extends ActionPanelBinding implements ClickHa
             }
             if ((dirtyFlags & 0x1000L) != 0L) {
                 fallbackTertiaryLabel = isCustomKind
-                        ? tertiaryText.getResources().getString(2131952214)
-                        : tertiaryText.getResources().getString(2131952203);
+                        ? footerText.getResources().getString(2131952214)
+                        : footerText.getResources().getString(2131952203);
             } else {
                 fallbackTertiaryLabel = null;
             }
@@ -366,17 +366,17 @@ public class TaxDetailsBindingImpl extends ActionPanelBinding implements ClickHa
         if ((dirtyFlags & 0x9L) != 0L) {
             BindingAdapters.setVisible(this.actionButton, showTaxTypes);
             this.actionButton.setEnabled(amountIsPositive);
-            TextBindingAdapter.setText(this.titleText, institutionMessage);
+            TextViewBindingAdapter.setText(this.titleText, institutionMessage);
             BindingAdapters.setVisible(this.iconView, uiStateMandatory);
             BindingAdapters.setVisible(this.labelText, taxTypesEmpty);
-            TextBindingAdapter.setText(this.labelText, uiStateDescription);
+            TextViewBindingAdapter.setText(this.labelText, uiStateDescription);
             this.labelText.setTextColor(labelTextColor);
             BindingAdapters.setVisible(this.detailText, showTaxTypes);
             BindingAdapters.setVisible(this.valueText, showTaxTypes);
-            BindingAdapters.setVisible(this.panelLayout, isCustomKind);
-            TextBindingAdapter.setText(this.tertiaryText, tertiaryLabel);
-            BindingAdapters.setTextStyle(this.tertiaryText, uiStateFixed, Boolean.FALSE);
-            BindingAdapters.setVisible(this.topBorder, showTaxTypes);
+            BindingAdapters.setVisible(this.cardView, isCustomKind);
+            TextViewBindingAdapter.setText(this.footerText, tertiaryLabel);
+            BindingAdapters.setCheckIcon(this.footerText, uiStateFixed, Boolean.FALSE);
+            BindingAdapters.setVisible(this.divider, showTaxTypes);
         }
         // The setters never set 0x8, so click listeners are installed once per invalidateAll, not
         // on every data change.

@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.input.BindingAdapters;
-import bindings.ClickBindings;
+import app.input.DebouncedClickListener;
 import callback.ClickHandler;
 import callback.TextWatcherHandler;
 import app.choice.ChoiceSearchViewModel;
-import app.functional.Callback0;
-import functional.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.telrivio.UnitValue;
 import app.ui.BaseViewModel;
 
@@ -43,7 +43,7 @@ public class TaxInputBinding extends TaxListBaseBinding implements TextWatcherHa
     // views
     private final com.google.android.material.textfield.TextInputEditText mAmountEdit;
     // listeners
-    private final TextViewAdapter.AfterTextChangedListener mAmountWatcher;
+    private final TextViewBindingAdapter.AfterTextChanged mAmountWatcher;
     private final View.OnClickListener mOnClickListener;
 
     public TaxInputBinding(
@@ -215,7 +215,7 @@ public class TaxInputBinding extends TaxListBaseBinding implements TextWatcherHa
         java.lang.String searchHint;
         ClearCallback clearCallback;
         java.lang.String title;
-        Callback1 queryListener;
+        Function1 queryListener;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd covers the search hint LiveData, the view model and full rebind.
@@ -318,11 +318,11 @@ public class TaxInputBinding extends TaxListBaseBinding implements TextWatcherHa
         if ((0x8L & dirtyFlags) != 0) {
             // The watcher and click listener read the view model at event time. They are attached
             // once per full rebind, not per view model.
-            TextViewAdapter.setTextWatcher(this.mAmountEdit, null, null, mAmountWatcher, null);
-            ClickBindings.setClickListener(this.mAmountText, mOnClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.mAmountEdit, null, null, mAmountWatcher, null);
+            DebouncedClickListener.install(this.mAmountText, mOnClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewAdapter.setText(this.mTitleText, title);
+            TextViewBindingAdapter.setText(this.mTitleText, title);
         }
     }
 
@@ -330,7 +330,7 @@ public class TaxInputBinding extends TaxListBaseBinding implements TextWatcherHa
      * Adapts the end-icon click into clearFilter on the held view model. invoke returns null as
      * its unit result.
      */
-    public static class ClearCallback implements Callback0  {
+    public static class ClearCallback implements Function0  {
 
         private ChoiceSearchViewModel value;
 

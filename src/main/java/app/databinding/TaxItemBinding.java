@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evdavel.dalratia.domain.models.TaxType;
 
-import adapters.CompoundButtonAdapter;
-import adapters.ImageViewAdapter;
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.input.BindingAdapters;
-import bindings.ClickBindings;
+import app.input.DebouncedClickListener;
 import callback.ClickHandler;
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.tax.TaxScreenListeners;
 import app.tax.TaxTypeCallbacks;
 
@@ -256,7 +256,7 @@ public class TaxItemBinding extends ViewBindingBase implements ClickHandler.Clic
                 if (restOfThePayment > 0.0) {
                     hasRestToPay = true;
                 }
-                alarmDrawable = DrawableLoader.getDrawable(this.mAlarmButton.getContext(), hasAlarmSet ? 2131230887 : 2131230888);
+                alarmDrawable = AppCompatResources.getDrawable(this.mAlarmButton.getContext(), hasAlarmSet ? 2131230887 : 2131230888);
                 // safeUnbox turns a null Boolean into false. A null tax type therefore gives an
                 // unchecked, collapsed row with a disabled amount field.
                 isExpandedValue = ViewDataBinding.safeUnbox(isExpanded);
@@ -290,21 +290,21 @@ public class TaxItemBinding extends ViewBindingBase implements ClickHandler.Clic
         }
 
         if ((dirtyFlags & 0x10L) != 0) {
-            ClickBindings.setClickListener(this.mAlarmButton, mOnClickListener);
+            DebouncedClickListener.install(this.mAlarmButton, mOnClickListener);
             // Runs only on a full rebind. These calls take no variable, so later variable changes
             // never repeat them.
             BindingAdapters.setFormattedAmount(this.mAmountEdit, null, Boolean.FALSE, null);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ImageViewAdapter.setImageDrawable(this.mAlarmButton, alarmDrawable);
-            CompoundButtonAdapter.setChecked(this.mCheckBox, isChecked);
-            TextViewAdapter.setText(this.mCheckBox, name);
+            ImageViewBindingAdapter.setImageDrawable(this.mAlarmButton, alarmDrawable);
+            CompoundButtonBindingAdapter.setChecked(this.mCheckBox, isChecked);
+            TextViewBindingAdapter.setText(this.mCheckBox, name);
             // The amount field is editable only while the row is checked.
             this.mAmountEdit.setEnabled(isChecked);
             BindingAdapters.setVisible(this.mDetailsList, isExpandedValue);
             BindingAdapters.setVisible(this.mProcessingText, hasProcessingAmount);
             BindingAdapters.setVisible(this.mRestText, hasRestToPay);
-            TextViewAdapter.setText(this.mExpandText, expandText);
+            TextViewBindingAdapter.setText(this.mExpandText, expandText);
             // Receives the boxed value, so the adapter gets null when there is no tax type. This
             // differs from the unboxed value used for visibility.
             BindingAdapters.setCheckIcon(this.mExpandText, isExpanded, null);

@@ -20,7 +20,7 @@ import com.evdavel.dalratia.ProtoUser;
 import app.viewmodel.CoroutineViewModel;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import profile.ProfileViewModel;
 
@@ -206,8 +206,8 @@ public class TaxPanelBindingImpl extends TaxPanelBindingBase implements ClickHan
             DebouncedClickListener.install(this.editEmailText, mCallback2);
         }
         if ((dirtyFlags & 14L) != 0) {
-            TextBindingAdapter.setText(this.addressText, str);
-            TextBindingAdapter.setText(this.emailText, str2);
+            TextViewBindingAdapter.setText(this.addressText, str);
+            TextViewBindingAdapter.setText(this.emailText, str2);
         }
     }
 

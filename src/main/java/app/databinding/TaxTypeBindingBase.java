@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,4 +35,9 @@ public abstract class TaxTypeBindingBase extends ViewDataBinding {
      * The label drives both the text and the visibility of labelText.
      */
     public abstract void setTaxTypeLabel(String label);
+
+    @Nullable
+    public String getTaxTypeLabel() {
+        return taxTypeLabel;
+    }
 }

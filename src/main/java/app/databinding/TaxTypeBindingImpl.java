@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdavel.dalratia.domain.models.TaxType;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the text and visibility of the label on a tax-type card. The nested list is found by id
@@ -103,7 +103,7 @@ public class TaxTypeBindingImpl extends TaxTypeBindingBase {
             visibility = z ? 0 : 8;
         }
         if ((j & 6) != 0) {
-            TextBindingAdapter.setText(this.labelText, taxTypeLabel);
+            TextViewBindingAdapter.setText(this.labelText, taxTypeLabel);
             this.labelText.setVisibility(visibility);
         }
     }

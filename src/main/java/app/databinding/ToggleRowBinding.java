@@ -17,7 +17,7 @@ import app.ui.hilt.AppServices;
 import app.viewmodel.CoroutineViewModel;
 import callback.CheckChangeHandler;
 import callback.ClickHandler;
-import bindingadapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds one switch row to AppServices. Dirty bits: 1 is a change in the enabled LiveData, 2 a new
@@ -112,7 +112,7 @@ public class ToggleRowBinding extends GuidelineBaseBinding implements CheckChang
     }
 
     @Override // callback.ClickHandler.ClickCallback
-    public final void handleClick(int nodeId, View clickedView) {
+    public final void onClick(int nodeId, View clickedView) {
         // A click on the title text with no view model is dropped.
         CoroutineViewModel coroutineViewModel = this.viewModel;
         if (coroutineViewModel != null) {
@@ -121,7 +121,7 @@ public class ToggleRowBinding extends GuidelineBaseBinding implements CheckChang
     }
 
     @Override // callback.CheckChangeHandler.CheckChangeCallback
-    public final void handleCheckedChange(int nodeId, CompoundButton clickedView, boolean isChecked) {
+    public final void onCheckedChanged(int nodeId, CompoundButton clickedView, boolean isChecked) {
         AppServices appServices = this.viewModel;
         if (appServices != null) {
             appServices.setEnabled(isChecked);
@@ -173,12 +173,12 @@ public class ToggleRowBinding extends GuidelineBaseBinding implements CheckChang
             checked = enabledValue;
         }
         if ((7 & dirty) != 0) {
-            CheckedBindingAdapter.setChecked(this.toggleSwitch, checked);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, checked);
         }
         // Listeners are installed only on a full invalidate. The handlers read this.viewModel when
         // the event happens, so a new view model needs no new listener.
         if ((dirty & 4) != 0) {
-            CheckedBindingAdapter.setOnCheckedChangeListener(this.toggleSwitch, this.onCheckedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, this.onCheckedListener, null);
             DebouncedClickListener.install(this.titleText, this.onClickListener);
         }
     }

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.AutoTextListeners;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.model.Alarm;
@@ -52,7 +52,7 @@ public class VelneVexSetBinding extends BaseVelneVexSetBinding implements ClickH
     @Nullable
     private final View.OnClickListener mCallback6;
     @Nullable
-    private final AutoTextListeners.TextListenerHolder mOnItemSelectedA;
+    private final AdapterViewBindingAdapter.OnItemSelected mOnItemSelectedA;
     @Nullable
     private final View.OnClickListener mCallback2;
     @Nullable
@@ -62,7 +62,7 @@ public class VelneVexSetBinding extends BaseVelneVexSetBinding implements ClickH
     @Nullable
     private final View.OnClickListener mCallback5;
     @Nullable
-    private final AutoTextListeners.TextListenerHolder mOnItemSelectedB;
+    private final AdapterViewBindingAdapter.OnItemSelected mOnItemSelectedB;
     @NonNull
     private final ScrollView mboundView0;
 
@@ -262,13 +262,13 @@ public class VelneVexSetBinding extends BaseVelneVexSetBinding implements ClickH
                 DebouncedClickListener.install(this.makeRecurring, mCallback6);
                 DebouncedClickListener.install(this.recurringCard, mCallback2);
                 // tAdd gets holder B (id 4) and tTypes gets holder A (id 3).
-                AutoTextListeners.setOnItemSelectedListener(this.tAdd, mOnItemSelectedB, null, null);
-                AutoTextListeners.setOnItemSelectedListener(this.tTypes, mOnItemSelectedA, null, null);
+                AdapterViewBindingAdapter.setOnItemSelectedListener(this.tAdd, mOnItemSelectedB, null, null);
+                AdapterViewBindingAdapter.setOnItemSelectedListener(this.tTypes, mOnItemSelectedA, null, null);
                 DebouncedClickListener.install(this.title, mCallback1);
                 DebouncedClickListener.install(this.remindLabel, mCallback5);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                TextBindingAdapter.setText(this.summaryText, viewModelAlarmGetSummary);
+                TextViewBindingAdapter.setText(this.summaryText, viewModelAlarmGetSummary);
         }
         if ((dirtyFlags & 0xeL) != 0) {
                 // A null remindVisible unboxes to false and hides remindLabel, which is also the

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import app.input.DebouncedClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the pad view model to the web view, progress bar and status text. Dirty bits: 0x1
@@ -117,7 +118,7 @@ public class WebBinding extends BaseWebBinding implements ClickHandler.ClickCall
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+  public final void onClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     app.viewmodel.CoroutineViewModel viewModel = this.viewModel;

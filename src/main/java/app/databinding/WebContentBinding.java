@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.input.BindingAdapters;
-import adapters.ClickBindingAdapters;
+import app.input.DebouncedClickListener;
 import callback.ClickHandler;
 import app.resource.Resource;
 import terms.TermsViewModel;
@@ -230,7 +230,7 @@ public class WebContentBinding extends WebContentBindingBase implements ClickHan
         }
     }
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId)
         {
             // Source 2 calls acceptTerms, 3 calls emitDefaultError, and 1 calls emitUnitEvent.
@@ -385,9 +385,9 @@ public class WebContentBinding extends WebContentBindingBase implements ClickHan
         }
         // 0x100 is set only for the initial full bind
         if ((dirtyFlags & 0x100L) != 0) {
-            ClickBindingAdapters.setOnClick(this.backButton, mCallback4);
-            ClickBindingAdapters.setOnClick(this.nextButton, mCallback6);
-            ClickBindingAdapters.setOnClick(this.refreshButton, mCallback5);
+            DebouncedClickListener.install(this.backButton, mCallback4);
+            DebouncedClickListener.install(this.nextButton, mCallback6);
+            DebouncedClickListener.install(this.refreshButton, mCallback5);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             // View.setAlpha exists only from API level 11. Below that, the enabled state still

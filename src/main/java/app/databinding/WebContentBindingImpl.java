@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.support.SupportViewModel;
@@ -79,7 +79,7 @@ public class WebContentBindingImpl extends WebViewBinding2 implements ClickHandl
     }
 
     public void setViewModel(@Nullable SupportViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x8 marks a new view model. Bits 0x1 to 0x4 come from the LiveData callbacks,
             // and 0x10 is a full rebind.
@@ -96,7 +96,7 @@ public class WebContentBindingImpl extends WebViewBinding2 implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SupportViewModel viewModel = this.mViewModel;
+        SupportViewModel viewModel = this.viewModel;
         boolean viewModelIsDataLoading = false;
         String viewModelHtmlContent = null;
         LiveData viewModelData = null;
@@ -197,7 +197,7 @@ public class WebContentBindingImpl extends WebViewBinding2 implements ClickHandl
     public final void onClick(int sourceId, View callbackArg_0) {
         // Only one callback exists, so sourceId is not checked. Nothing happens without a view
         // model.
-        CoroutineViewModel viewModel = this.mViewModel;
+        CoroutineViewModel viewModel = this.viewModel;
 
         if ((viewModel) != (null)) {
             viewModel.emitUnitEvent();

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.R;
-import app.callback.ClickHandler;
+import com.evdavel.dalratia.R;
+import callback.ClickHandler;
 import app.faq.FaqViewModel;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;

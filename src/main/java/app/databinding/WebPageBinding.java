@@ -207,7 +207,7 @@ public class WebPageBinding extends WebPageBaseBinding implements ClickHandler.C
         }
         if ((dirtyFlags & 0xdL) != 0) {
             
-                    BindingAdapters.bindResourceLoadingVisibility(this.webContainer, paymentSummary);
+                    BindingAdapters.bindLoadingVisibility(this.webContainer, paymentSummary);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             
@@ -219,8 +219,8 @@ public class WebPageBinding extends WebPageBaseBinding implements ClickHandler.C
             
                     // Attached only on a full invalidate. Both listeners read viewModel at click
                     // time, so a model change needs no re-attach.
-                    DebouncedClickListener.bindOnClickListener(this.titleView, this.backClickListener);
-                    DebouncedClickListener.bindOnClickListener(this.subtitleView, this.reloadClickListener);
+                    DebouncedClickListener.install(this.titleView, this.backClickListener);
+                    DebouncedClickListener.install(this.subtitleView, this.reloadClickListener);
         }
     }
 

@@ -15,7 +15,7 @@ import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.common.views.ScrollAwareWebView;
 import com.evdavel.dalratia.ui.dashboard.payments.rovinieta.RovinietaViewModel;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
 import app.resource.Resource;
@@ -126,8 +126,8 @@ public class WebViewLoadingBindingImpl extends WebViewLoadingBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.i(34);
-        super.I();
+        this.notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class WebViewLoadingBindingImpl extends WebViewLoadingBinding implements 
                 // Slot 0 is registered again only under 0xd, so an isLoading change keeps the
                 // existing ticket data observer.
                 this.updateLiveDataRegistration(0, modelTicketData);
-                modelTicketDataResource = modelTicketData != null ? (Resource) modelTicketData.e() : null;
+                modelTicketDataResource = modelTicketData != null ? (Resource) modelTicketData.getValue() : null;
             }
 
             if ((dirtyFlags & 0xeL) != 0L) {
@@ -175,7 +175,7 @@ public class WebViewLoadingBindingImpl extends WebViewLoadingBinding implements 
                     modelIsLoading = viewModel.getIsLoading();
 
                 this.updateLiveDataRegistration(1, modelIsLoading);
-                modelIsLoadingValue = modelIsLoading != null ? (Boolean) modelIsLoading.e() : null;
+                modelIsLoadingValue = modelIsLoading != null ? (Boolean) modelIsLoading.getValue() : null;
                 // A null LiveData or a null value gives false, which hides the web view.
                 shouldShowWebView = ViewDataBinding.safeUnbox(modelIsLoadingValue);
             }
@@ -210,7 +210,7 @@ public class WebViewLoadingBindingImpl extends WebViewLoadingBinding implements 
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        this.I();
+        this.requestRebind();
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evdavel.dalratia.ui.welcome.WelcomeViewModel;
 
-import bindings.ClickBindings;
+import app.input.DebouncedClickListener;
 import callback.ClickHandler;
 
 /**
@@ -256,12 +256,12 @@ public class WelcomeBinding extends WelcomeBaseBinding implements ClickHandler.C
         if ((dirtyFlags & 0x2L) != 0) {
             // Source ids must match the view each onClick case is meant for: 1 create-account
             // text, 2 first button, 3 second button, 4 contact, 5 terms, 6 payment help.
-            ClickBindings.setClickListener(this.mButtonFirst, mOnClickListener2);
-            ClickBindings.setClickListener(this.mButtonSecond, mOnClickListener3);
-            ClickBindings.setClickListener(this.mPaymentHelpText, mOnClickListener6);
-            ClickBindings.setClickListener(this.mCreateAccountText, mOnClickListener1);
-            ClickBindings.setClickListener(this.mContactText, mOnClickListener4);
-            ClickBindings.setClickListener(this.mTermsText, mOnClickListener5);
+            DebouncedClickListener.install(this.mButtonFirst, mOnClickListener2);
+            DebouncedClickListener.install(this.mButtonSecond, mOnClickListener3);
+            DebouncedClickListener.install(this.mPaymentHelpText, mOnClickListener6);
+            DebouncedClickListener.install(this.mCreateAccountText, mOnClickListener1);
+            DebouncedClickListener.install(this.mContactText, mOnClickListener4);
+            DebouncedClickListener.install(this.mTermsText, mOnClickListener5);
         }
     }
 }

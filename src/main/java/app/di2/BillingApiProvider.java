@@ -7,6 +7,6 @@ import data.result.Analytics;
 public abstract class BillingApiProvider implements DaggerProvider {
     public static Analytics provideBillingApi(ApiModule instance) {
         // The module's analytics instance is passed through U4.c_2.c before it is returned.
-        return U4.c_2.c(instance.provideAnalytics());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalytics());
     }
 }

@@ -4,9 +4,11 @@ import app.di.internal.DaggerProvider;
 
 import com.evdavel.dalratia.common.network.ChatbotService;
 
+import retrofit2.Retrofit;
+
 public abstract class ChatbotServiceProvider implements DaggerProvider {
-    public static ChatbotService provideChatbotService(ApiModule instance, B6.u_2 retrofit) {
+    public static ChatbotService provideChatbotService(ApiModule instance, Retrofit retrofit) {
         // The given retrofit goes to the module, and the result is passed through U4.c_2.c.
-        return U4.c_2.c(instance.provideChatbotService(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideChatbotService(retrofit));
     }
 }

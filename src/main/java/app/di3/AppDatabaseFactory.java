@@ -16,6 +16,6 @@ public abstract class AppDatabaseFactory implements DaggerProvider {
    * null.
    */
   public static AppDatabase provideAppDatabase(Context context) {
-    return (AppDatabase) Preconditions.checkNonNullProvided(DatabaseModule.instance.buildDatabase(context));
+    return (AppDatabase) Preconditions.checkNonNullProvided(DatabaseModule.INSTANCE.buildDatabase(context));
   }
 }

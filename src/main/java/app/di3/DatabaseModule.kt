@@ -13,7 +13,7 @@ object DatabaseModule {
             context,
             AppDatabase::class.java,
             "MyDatabase"
-        ).f(false).build()
+        ).fallbackToDestructiveMigration(false).build()
     }
 
     fun provideAlarmDao(database: AppDatabase): PaymentTemplateDao {

@@ -15,6 +15,6 @@ public abstract class FeeDaoFactory implements DaggerProvider {
    * not an AlarmDao.
    */
   public static AlarmDao provideFeeDao(AppDatabase database) {
-    return (AlarmDao) Preconditions.checkNonNullProvided(DatabaseModule.instance.provideTaxDao(database));
+    return (AlarmDao) Preconditions.checkNonNullProvided(DatabaseModule.INSTANCE.provideTaxDao(database));
   }
 }

@@ -15,6 +15,6 @@ public abstract class PaymentDaoFactory implements DaggerProvider {
    * returned DAO is not a PaymentTemplateDao.
    */
   public static PaymentTemplateDao providePaymentDao(AppDatabase database) {
-    return (PaymentTemplateDao) Preconditions.checkNonNullProvided(DatabaseModule.instance.provideAlarmDao(database));
+    return (PaymentTemplateDao) Preconditions.checkNonNullProvided(DatabaseModule.INSTANCE.provideAlarmDao(database));
   }
 }

@@ -2,18 +2,18 @@ package app.di4;
 
 import app.di.internal.DaggerProvider;
 
-import B6.u_2;
+import retrofit2.Retrofit;
 
-import Y5.z_2;
+import okhttp3.OkHttpClient;
 
 public abstract class AccountDataProvider implements DaggerProvider
 {
     /**
      * Same shape as provideUserData, but through provideAiRetrofit.
      */
-    public static u_2 provideAccountData(NetworkModule networkModule, z_2 okHttpClient)
+    public static Retrofit provideAccountData(NetworkModule networkModule, OkHttpClient okHttpClient)
     {
-        u_2 _instance = U4.c_2.c(networkModule.provideAiRetrofit(okHttpClient));
+        Retrofit _instance = dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideAiRetrofit(okHttpClient));
         return _instance;
     }
 }

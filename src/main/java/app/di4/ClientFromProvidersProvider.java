@@ -10,7 +10,7 @@ public abstract class ClientFromProvidersProvider implements DaggerProvider
      */
     public static AccountRepository provideClientFromProviders(ServiceFactory serviceFactory)
     {
-        AccountRepository _instance = U4.c_2.c(serviceFactory.createClient());
+        AccountRepository _instance = dagger.internal.Preconditions.checkNotNullFromProvides(serviceFactory.createClient());
         return _instance;
     }
 }

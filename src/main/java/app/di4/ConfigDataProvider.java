@@ -12,7 +12,7 @@ public abstract class ConfigDataProvider implements DaggerProvider
      */
     public static AuthInterceptor provideConfigData(NetworkModule networkModule, UserRepository userRepository)
     {
-        AuthInterceptor _instance = U4.c_2.c(networkModule.provideAuthenticationInterceptor(userRepository));
+        AuthInterceptor _instance = dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideAuthenticationInterceptor(userRepository));
         return _instance;
     }
 }

@@ -12,7 +12,7 @@ public abstract class ContextStoreProvider implements DaggerProvider
      */
     public static LoggingInterceptor provideContextStore(NetworkModule networkModule, Context context)
     {
-        LoggingInterceptor _instance = U4.c_2.c(networkModule.provideChuckInterceptor(context));
+        LoggingInterceptor _instance = dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideChuckInterceptor(context));
         return _instance;
     }
 }

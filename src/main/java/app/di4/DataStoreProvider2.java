@@ -13,7 +13,7 @@ public abstract class DataStoreProvider2 implements DaggerProvider
      */
     public static DataStore provideDataStore(DataStoreProvider dataStoreProvider, Context context)
     {
-        DataStore _instance = U4.c_2.c(dataStoreProvider.provideDataStore(context));
+        DataStore _instance = dagger.internal.Preconditions.checkNotNullFromProvides(dataStoreProvider.provideDataStore(context));
         return _instance;
     }
 }

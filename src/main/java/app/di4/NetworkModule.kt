@@ -6,19 +6,20 @@ import app.connection.ConnectivityChecker
 import app.network.RetentionPeriod
 import app.network.StorageConfig
 import app.network.interceptor.AuthInterceptor
-import app.network.interceptor.ChatbotInterceptor
-import app.network.interceptor.LoggingInterceptor
+import app.network.LoggingInterceptor
+import app.network.interceptor.LoggingInterceptor as ChatbotInterceptor
 import app.network.interceptor.NetworkConnectivityInterceptor
 import app.network.interceptor.TokenRefreshInterceptor
 import app.network.interceptor.UserAgentInterceptor
-import app.repository.ProviderLoginRepository
+import app.repository.PaymentApi
 import app.repository.TaxApi
 import app.settings.UserRepository
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import app.network.gson.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class NetworkModule {
 
@@ -72,7 +73,7 @@ class NetworkModule {
     fun provideMainRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://mobile.portal.example/portal/")
+            .baseUrl(System.getProperty("dalratia.api.url") ?: "https://mobile.portal.example/portal/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -94,11 +95,11 @@ class NetworkModule {
 
     fun provideAiRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://ai.portal.example")
+            .baseUrl(System.getProperty("dalratia.ai.url") ?: "https://ai.portal.example")
             .client(okHttpClient)
             .addConverterFactory(
                 GsonConverterFactory.create(
-                    GsonBuilder().c().create()
+                    GsonBuilder().setLenient().create()
                 )
             )
             .build()
@@ -107,7 +108,7 @@ class NetworkModule {
     fun provideChuckInterceptor(context: Context): LoggingInterceptor {
         val collector = StorageConfig(
             context = context,
-            showNotification = true,
+            enabled = true,
             retentionPeriod = RetentionPeriod.ONE_HOUR,
         )
         return LoggingInterceptor.Builder(context)
@@ -146,17 +147,17 @@ class NetworkModule {
 
     fun provideResponseInterceptor(
         credentialsRepository: TaxApi,
-        loginRepository: ProviderLoginRepository,
+        loginRepository: Provider<PaymentApi>,
     ): TokenRefreshInterceptor {
         return TokenRefreshInterceptor(
             credentialsRepository = credentialsRepository,
-            loginRepository = loginRepository,
+            providerLoginRepository = loginRepository,
         )
     }
 
     fun provideSecondaryRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://mobile.portal.example/portal/")
+            .baseUrl(System.getProperty("dalratia.api.url") ?: "https://mobile.portal.example/portal/")
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

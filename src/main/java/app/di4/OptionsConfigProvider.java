@@ -12,7 +12,7 @@ public abstract class OptionsConfigProvider implements DaggerProvider
      */
     public static NetworkConnectivityInterceptor provideOptionsConfig(NetworkModule networkModule, ConnectionState networkMonitor)
     {
-        NetworkConnectivityInterceptor _instance = U4.c_2.c(networkModule.provideNetworkConnectionInterceptor(networkMonitor));
+        NetworkConnectivityInterceptor _instance = dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideNetworkConnectionInterceptor(networkMonitor));
         return _instance;
     }
 }

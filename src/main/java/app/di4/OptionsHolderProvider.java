@@ -12,7 +12,7 @@ public abstract class OptionsHolderProvider implements DaggerProvider
      */
     public static ConnectionState provideOptionsHolder(NetworkModule networkModule, Context context)
     {
-        ConnectionState _instance = U4.c_2.c(networkModule.provideNetworkMonitor(context));
+        ConnectionState _instance = dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideNetworkMonitor(context));
         return _instance;
     }
 }

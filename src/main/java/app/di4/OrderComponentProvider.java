@@ -5,7 +5,7 @@ import app.network.LoggingInterceptor;
 import app.network.interceptor.NetworkConnectivityInterceptor;
 import app.network.interceptor.UserAgentInterceptor;
 
-import Y5.z_2;
+import okhttp3.OkHttpClient;
 
 public abstract class OrderComponentProvider implements DaggerProvider
 {
@@ -13,9 +13,9 @@ public abstract class OrderComponentProvider implements DaggerProvider
      * Basic client: logging, user-agent and connectivity interceptors only; no auth or token
      * refresh interceptor is passed.
      */
-    public static z_2 provideOrderComponent(NetworkModule networkModule, LoggingInterceptor chuckInterceptor, UserAgentInterceptor userAgentInterceptor, NetworkConnectivityInterceptor networkConnectionInterceptor)
+    public static OkHttpClient provideOrderComponent(NetworkModule networkModule, LoggingInterceptor chuckInterceptor, UserAgentInterceptor userAgentInterceptor, NetworkConnectivityInterceptor networkConnectionInterceptor)
     {
-        z_2 _instance = U4.c_2.c(networkModule.provideBasicClient(chuckInterceptor, userAgentInterceptor, networkConnectionInterceptor));
+        OkHttpClient _instance = dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideBasicClient(chuckInterceptor, userAgentInterceptor, networkConnectionInterceptor));
         return _instance;
     }
 }

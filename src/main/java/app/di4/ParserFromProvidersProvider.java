@@ -10,7 +10,7 @@ public abstract class ParserFromProvidersProvider implements DaggerProvider
      */
     public static StateFactory provideParserFromProviders(ServiceFactory serviceFactory)
     {
-        StateFactory _instance = U4.c_2.c(serviceFactory.createParser());
+        StateFactory _instance = dagger.internal.Preconditions.checkNotNullFromProvides(serviceFactory.createParser());
         return _instance;
     }
 }

@@ -10,9 +10,9 @@ public abstract class RequestConfigProvider implements DaggerProvider
      * The TokenRefreshInterceptor is built from taxApi and the o5.a_2 cache through
      * provideResponseInterceptor.
      */
-    public static TokenRefreshInterceptor provideRequestConfig(NetworkModule networkModule, TaxApi taxApi, o5.a_2 cache)
+    public static TokenRefreshInterceptor provideRequestConfig(NetworkModule networkModule, TaxApi taxApi, javax.inject.Provider cache)
     {
-        TokenRefreshInterceptor _instance = U4.c_2.c(networkModule.provideResponseInterceptor(taxApi, cache));
+        TokenRefreshInterceptor _instance = dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideResponseInterceptor(taxApi, cache));
         return _instance;
     }
 }

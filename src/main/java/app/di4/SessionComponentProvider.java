@@ -3,7 +3,7 @@ package app.di4;
 import app.di.internal.DaggerProvider;
 import app.network.interceptor.LoggingInterceptor;
 
-import Y5.z_2;
+import okhttp3.OkHttpClient;
 
 public abstract class SessionComponentProvider implements DaggerProvider
 {
@@ -11,9 +11,9 @@ public abstract class SessionComponentProvider implements DaggerProvider
      * The chatbot client gets only chuckInterceptor; no auth, user-agent or connectivity
      * interceptor.
      */
-    public static z_2 provideSessionComponent(NetworkModule networkModule, LoggingInterceptor chuckInterceptor)
+    public static OkHttpClient provideSessionComponent(NetworkModule networkModule, LoggingInterceptor chuckInterceptor)
     {
-        z_2 _instance = U4.c_2.c(networkModule.provideChatbotClient(chuckInterceptor));
+        OkHttpClient _instance = dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideChatbotClient(chuckInterceptor));
         return _instance;
     }
 }

@@ -12,7 +12,7 @@ public abstract class StorageComponentProvider implements DaggerProvider
      */
     public static UserAgentInterceptor provideStorageComponent(NetworkModule networkModule, Context context)
     {
-        UserAgentInterceptor _instance = U4.c_2.c(networkModule.provideUserAgentInterceptor(context));
+        UserAgentInterceptor _instance = dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideUserAgentInterceptor(context));
         return _instance;
     }
 }

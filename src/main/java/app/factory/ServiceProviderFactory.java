@@ -4,18 +4,18 @@ import android.content.Context;
 
 import app.store.Store;
 
-public final class ServiceProviderFactory implements m1.b_2 {
-    private final o5.a_2 contextProvider;
-    private final o5.a_2 storeProvider;
-    private final o5.a_2 settingsProvider;
+public final class ServiceProviderFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider storeProvider;
+    private final javax.inject.Provider settingsProvider;
 
-    public ServiceProviderFactory(o5.a_2 contextProvider, o5.a_2 storeProvider, o5.a_2 settingsProvider) {
+    public ServiceProviderFactory(javax.inject.Provider contextProvider, javax.inject.Provider storeProvider, javax.inject.Provider settingsProvider) {
         this.contextProvider = contextProvider;
         this.storeProvider = storeProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static ServiceProviderFactory create(o5.a_2 contextProvider, o5.a_2 storeProvider, o5.a_2 settingsProvider) {
+    public static ServiceProviderFactory create(javax.inject.Provider contextProvider, javax.inject.Provider storeProvider, javax.inject.Provider settingsProvider) {
         return new ServiceProviderFactory(contextProvider, storeProvider, settingsProvider);
     }
 

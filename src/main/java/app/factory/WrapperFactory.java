@@ -2,16 +2,16 @@ package app.factory;
 
 import android.content.Context;
 
-public final class WrapperFactory implements m1.b_2 {
-    private final o5.a_2 contextProvider;
-    private final o5.a_2 dependencyProvider;
+public final class WrapperFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider dependencyProvider;
 
-    public WrapperFactory(o5.a_2 contextProvider, o5.a_2 dependencyProvider) {
+    public WrapperFactory(javax.inject.Provider contextProvider, javax.inject.Provider dependencyProvider) {
         this.contextProvider = contextProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static WrapperFactory create(o5.a_2 contextProvider, o5.a_2 dependencyProvider) {
+    public static WrapperFactory create(javax.inject.Provider contextProvider, javax.inject.Provider dependencyProvider) {
         return new WrapperFactory(contextProvider, dependencyProvider);
     }
 

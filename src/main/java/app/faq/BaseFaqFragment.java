@@ -1,14 +1,14 @@
 package app.faq;
 
-import app.di.context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.viewmodel.CoroutineViewModel;
 
-import app.di.hilt.GeneratedComponentOwner;
-import app.di.hilt.HiltPreconditions;
-import app.di.hilt.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.di.lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.WebFragment;
 
@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base for FaqFragment, built on WebFragment, that connects it to the Hilt fragment component.
  */
-public abstract class BaseFaqFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends WebFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class BaseFaqFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends WebFragment<VM, B> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class BaseFaqFragment<VM extends CoroutineViewModel, B extends V
         super.onAttach(activity);
         // A second attach to another activity fails, because the wrapper created earlier stays
         // tied to the first one.
-        HiltPreconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -57,7 +57,7 @@ public abstract class BaseFaqFragment<VM extends CoroutineViewModel, B extends V
             // Made once and then reused, which is why onAttach(Activity) checks that the activity
             // has not changed.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseFaqFragment<VM extends CoroutineViewModel, B extends V
         if (!this.injected) {
             // Marked before injecting, so repeated onAttach calls inject only once.
             this.injected = true;
-            ((FaqInjector) generatedComponent()).injectFaqFragment((FaqFragment) ComponentHelper.unsafeCast(this));
+            ((FaqInjector) generatedComponent()).injectFaqFragment((FaqFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class BaseFaqFragment<VM extends CoroutineViewModel, B extends V
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

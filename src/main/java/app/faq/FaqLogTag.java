@@ -4,5 +4,5 @@ public abstract class FaqLogTag {
     /**
      * Not final, so any class can reassign this tag at run time.
      */
-    public static String tag = "w4.f";
+    public static String tag = "app.faq.FaqViewModel";
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.connection.ConnectionState
-import app.errors.mapping.UnknownErrorException
+import app.errors.mapping.UnknownException
 import app.repository.AppSessionState
 import app.repository.PaymentApi
 import app.resource.Resource
@@ -25,7 +25,7 @@ class FaqViewModel(
     val contentLiveData = content as LiveData<String>
 
     private fun loadHtml() {
-        val errorResource = translateErrorWithDefaults(error = UnknownErrorException())
+        val errorResource = translateErrorWithDefaults(error = UnknownException())
         dashboardStateLiveData.postValue(errorResource)
         // The error is shown both as dashboard state and as a one-time message.
         showMessage.postValue(translateToEvent(errorResource.exception?.message))

@@ -2,13 +2,13 @@ package app.injection;
 
 import app.ui.base.BindingBottomSheetFragment;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.viewmodel.CoroutineViewModel;
 
-import hiltinternal.ComponentHelper;
-import hiltinternal.GeneratedComponentOwner;
-import hiltinternal.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,14 +23,14 @@ import com.evdavel.dalratia.ui.velnevex.activatenotifications.ActivateNotificati
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for {@link ActivateNotificationsBottomSheetDialog}: wraps the fragment context for the
  * component and injects the dialog once it is attached.
  */
 
-public abstract class ActivateNotificationsBaseFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends BindingBottomSheetFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class ActivateNotificationsBaseFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends BindingBottomSheetFragment<VM, B> implements GeneratedComponentManager {
 	/**
 	 * Created once on the first attach and reused, so every later lookup shares one wrapper.
 	 */
@@ -57,7 +57,7 @@ public abstract class ActivateNotificationsBaseFragment<VM extends CoroutineView
 
 		// A repeated attach must come from the same Activity. A retained fragment that is
 		// reattached to another Activity fails here.
-		HiltPreconditions.checkState(
+		Preconditions.checkState(
 				componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments "
 						+ "should not be retained.");
@@ -71,7 +71,7 @@ public abstract class ActivateNotificationsBaseFragment<VM extends CoroutineView
 			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Whether a base context existed is recorded once, with the wrapper, and getContext
 			// relies on it later.
-			hasBaseContext = ContextUtils.hasBaseContext(super.getContext());
+			hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -93,7 +93,7 @@ public abstract class ActivateNotificationsBaseFragment<VM extends CoroutineView
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public abstract class ActivateNotificationsBaseFragment<VM extends CoroutineView
 			// The host must be an ActivateNotificationsBottomSheetDialog, otherwise this cast
 			// throws.
 			ActivateNotificationsBottomSheetDialog activateNotificationsBottomSheetDialog =
-					(ActivateNotificationsBottomSheetDialog) ComponentHelper.getHost(this);
+					(ActivateNotificationsBottomSheetDialog) UnsafeCasts.unsafeCast(this);
 			activateNotificationsEntryPoint.inject(activateNotificationsBottomSheetDialog);
 		}
 	}

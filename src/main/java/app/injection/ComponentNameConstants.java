@@ -4,5 +4,5 @@ public abstract class ComponentNameConstants {
 	/**
 	 * Not final, so any code may reassign this static value.
 	 */
-	public static String className = "C4.d";
+	public static String className = "app.injection.NotificationPermissionViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class ComponentNameHolder {
 	/**
 	 * Built by concatenation. It gives the same string as ComponentNameConstants.className.
 	 */
-	public static String className = "C4" + "." + "d";
+	public static String className = "app.injection" + "." + "NotificationPermissionViewModel";
 }

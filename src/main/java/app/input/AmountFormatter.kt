@@ -8,7 +8,7 @@ object AmountFormatter {
      */
     fun formatAmount(amount: Double?, locale: Locale): String {
         // A null amount is passed on to the formatter. Surrounding whitespace is then removed.
-        val formatted = AppFormatUtils.formatCurrencyValue(amount, locale)
+        val formatted = formatCurrencyValue(amount, locale)
         return formatted.trim().toString()
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AppFormatUtils")
+
 package app.input
 
 import android.Manifest
@@ -46,10 +48,11 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.findNavController
-import app.errors.ErrorLogger
+import logging.ErrorLogger
 import app.typeface.TypefaceLoader
 import com.google.android.gms.common.util.Base64Utils
 import com.evdavel.dalratia.ProtoUser
+import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.TaxType
 import java.io.File
 import java.io.IOException
@@ -962,7 +965,7 @@ fun unescapeXml(input: String?): String? {
         "&quot;" to "\"",
         "&apos;" to "'"
     )
-    var result = input
+    var result: String = input
     entities.forEach { (entity, char) ->
         result = result.replace(entity, char)
     }
@@ -1052,13 +1055,13 @@ private fun applyBoldSpans(
     var differenceBetweenTheSizes = 0
     for ((index, arg) in args.withIndex()) {
         val placeholder = "%${index + 1}\$s"
-        val regex = Regex("%${index + 1}\\$s")
+        val regex = Regex("%${index + 1}\\\$s")
         val start =
             regex.find(formattedStr)?.range?.first?.plus(differenceBetweenTheSizes)
         if (start != null) {
             val end = start + arg.length
             spannableString.setSpan(
-                CustomTypefaceSpan(typeface),
+                TypefaceSpan(typeface),
                 start,
                 end,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE

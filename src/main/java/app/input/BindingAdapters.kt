@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package app.input
 
 import android.animation.Animator
@@ -47,7 +49,7 @@ import java.util.Locale
 @BindingAdapter("formattedAmount", "shouldUnderline", "locale", requireAll = true)
 fun TextView.setFormattedAmount(amount: Double?, shouldUnderline: Boolean?, locale: Locale?) {
     amount?.let {
-        text = AppFormatUtils.formatCurrency(amount, shouldUnderline ?: true, locale)
+        text = amount.formatCurrency(shouldUnderline ?: true, locale)
     }
 }
 
@@ -158,9 +160,9 @@ fun View.bindProgressVisibility(resourceWrapper: LiveData<*>) {
 fun VeilRecyclerFrameView.bindVeilRecycler(resourceWrapper: LiveData<*>) {
     val resource = resourceWrapper.value as Resource<*>?
     if (resource?.status == ResourceStatus.LOADING) {
-        this.f()
+        this.veil()
     } else {
-        this.e()
+        this.unVeil()
     }
 }
 
@@ -168,9 +170,9 @@ fun VeilRecyclerFrameView.bindVeilRecycler(resourceWrapper: LiveData<*>) {
 fun VeilLayout.bindVeilLayout(resourceWrapper: LiveData<*>) {
     val resource = resourceWrapper.value as Resource<*>?
     if (resource?.status == ResourceStatus.LOADING) {
-        this.k()
+        this.veil()
     } else {
-        this.j()
+        this.unVeil()
     }
 }
 
@@ -180,9 +182,9 @@ fun LottieAnimationView.playAnimation(@RawRes animationRes: Int, onAnimationFini
     // registered.
     if (animationRes == 0) return
     onAnimationFinish?.let {
-        w()
+        removeAllAnimatorListeners()
         // Only animation end reaches the callback. Cancel, repeat and start are ignored.
-        i(object : Animator.AnimatorListener {
+        addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationStart(animation: Animator) {}
@@ -192,7 +194,7 @@ fun LottieAnimationView.playAnimation(@RawRes animationRes: Int, onAnimationFini
         })
     }
     setAnimation(animationRes)
-    v()
+    playAnimation()
 }
 
 @BindingAdapter("isValid", "error", requireAll = false)
@@ -217,7 +219,7 @@ fun OtpTextView.bindOtp(otpString: String?) {
 fun TextView.bindTextVisibility(show: Boolean) {
     // A false value does not remove an underline that was already applied.
     if (show) {
-        AppFormatUtils.setUnderline(this)
+        setUnderline()
     }
 }
 
@@ -233,7 +235,7 @@ fun TextView.setLinkText(@StringRes linkStart: Int?, @StringRes linkEnd: Int?, o
     val typeface = ResourcesCompat.getFont(context, R.font.roboto_bold)
     // Only the end part gets the bold font, spanning its whole length.
     val endText = SpannableString(end).apply { setSpan(TypefaceSpan(typeface), 0, end.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }
-    AppFormatUtils.setClickableLink(this, start, endText, onClick)
+    setClickableLink(start, endText, onClick)
 }
 
 @BindingAdapter("app:html")
@@ -262,7 +264,7 @@ fun TextView.setTextWithArgs(@StringRes resource: Int?, args: List<String>?) {
     // null resource leaves the text unchanged.
     resource?.let {
         text = args?.let {
-            AppFormatUtils.getBoldFormattedResource(context, resource, args)
+            buildBoldSpannable(context, resource, args)
         } ?: run {
             context.getString(resource)
         }
@@ -274,7 +276,7 @@ fun TextView.setFormattedText(text: String?, args: List<String>?) {
     text?.let {
         // The label is needed because the parameter named text shadows the TextView property.
         this@setFormattedText.text = args?.let {
-            AppFormatUtils.formatBoldString(context, text, args)
+            formatBoldString(context, text, args)
         } ?: text
     }
 }
@@ -358,7 +360,7 @@ fun TextView.setInstitutionName(institution: InstitutionDetails) {
 fun TextInputLayout.setEndIconClick(onClick: (() -> Unit)?) {
     // The field is cleared before the callback runs, so the callback sees empty text.
     setEndIconOnClickListener {
-        AppFormatUtils.hideKeyboard(this)
+        hideKeyboard()
         editText?.text = SpannableStringBuilder("")
         onClick?.invoke()
     }
@@ -378,7 +380,7 @@ fun ScrollAwareWebView.setScrollListener(onScroll: (() -> Unit)?) =
 fun TextInputEditText.setEditorActionListener(onAction: ((String) -> Unit)?) =
     setOnEditorActionListener { v, actionId, _ ->
         val input = v.text.toString()
-        AppFormatUtils.hideKeyboard(this)
+        hideKeyboard()
         // The keyboard is hidden for every action. Only the search action is consumed, and others
         // return false for default handling.
         when (actionId) {

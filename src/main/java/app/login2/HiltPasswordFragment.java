@@ -3,12 +3,12 @@ package app.login2;
 import app.ui.AnalyticsFragment;
 import app.viewmodel.CoroutineViewModel;
 
-import app.component.ComponentHelper;
-import app.component.GeneratedComponentOwner;
-import app.component.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.context.ContextUtils;
-import app.factory.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public abstract class HiltPasswordFragment<VM extends CoroutineViewModel, B extends ViewDataBinding>
     extends AnalyticsFragment<VM, B>
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManager {
 
   // Synchronized by "lock".
   private volatile FragmentComponentManager componentManager;
@@ -52,7 +52,7 @@ public abstract class HiltPasswordFragment<VM extends CoroutineViewModel, B exte
     // A repeat attach must be to the same activity the existing wrapper was made for; otherwise
     // checkState fails.
     ContextWrapper wrapper = contextWrapper;
-    HiltPreconditions.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");
@@ -65,7 +65,7 @@ public abstract class HiltPasswordFragment<VM extends CoroutineViewModel, B exte
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded only once, when the wrapper is created, from the base context of that moment.
-      contextReady = ContextUtils.isReady(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class HiltPasswordFragment<VM extends CoroutineViewModel, B exte
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models are created through the Hilt component.
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 
@@ -126,7 +126,7 @@ public abstract class HiltPasswordFragment<VM extends CoroutineViewModel, B exte
     if (!injected) {
       // Set before injecting, so an exception thrown by inject is not retried on a later attach.
       injected = true;
-      ((PasswordInjector) generatedComponent()).inject((ChangeInitialPasswordFragment) ComponentHelper.cast(this));
+      ((PasswordInjector) generatedComponent()).inject((ChangeInitialPasswordFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -4,5 +4,5 @@ public abstract class PreferenceKeys {
   /**
    * A mutable static field holding the same value as SettingsKeys.name.
    */
-  public static String name = "t4.k";
+  public static String name = "app.login2.LoginViewModel";
 }

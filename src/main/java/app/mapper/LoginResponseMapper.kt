@@ -10,9 +10,9 @@ import ro.evdavel.base.common.models.LoginResponseEntity
 class LoginResponseMapper(
     private val userDetailsMapper: UserDetailsMapper,
     private val additionalTokensMapper: AdditionalTokensMapper,
-) : ValueMapper {
+) : ValueMapper<Any, AuthState> {
 
-    override fun apply(item: Any): Any = toLoginResult(item as LoginResponseEntity)
+    override fun apply(item: Any): AuthState = toLoginResult(item as LoginResponseEntity)
 
     /**
      * Only status 0 yields a success; every other known status must carry a message or
@@ -25,7 +25,7 @@ class LoginResponseMapper(
             0 -> {
                 AuthState.AuthSucceeded(
                     message = entity.message ?: throw MissingMessageException(),
-                    accessToken = entity.accessToken ?: throw MissingAccessTokenException(),
+                    token = entity.accessToken ?: throw MissingAccessTokenException(),
                     additionalTokens = additionalTokensMapper.toAdditionalTokens(entity.additionalTokens),
                     userDetails = entity.userDetails?.let { userDetailsMapper.toUserDetails(it) }
                         ?: throw Exception("User details not provided")

@@ -6,11 +6,11 @@ import ro.evdavel.base.common.models.UserDetailsEntity
 
 class UserDetailsMapper(
     private val institutionMapper: InstitutionMapper
-) : ValueMapper {
+) : ValueMapper<Any, UserDetails> {
     /**
      * Casts without checking; a non-UserDetailsEntity item throws ClassCastException.
      */
-    override fun apply(item: Any): Any = toUserDetails(item as UserDetailsEntity)
+    override fun apply(item: Any): UserDetails = toUserDetails(item as UserDetailsEntity)
 
     fun toUserDetails(entity: UserDetailsEntity): UserDetails {
         // A null locations list stays null rather than becoming empty.

@@ -7,7 +7,7 @@ import com.evdavel.dalratia.common.models.AcceptTermsResponseEntity
 /**
  * Chooses an AcceptTermsResponse case from the entity's numeric status.
  */
-class AcceptTermsResponseMapper : ValueMapper {
+class AcceptTermsResponseMapper : ValueMapper<Any?, AcceptTermsResponse> {
 
     override fun apply(entity: Any?): AcceptTermsResponse {
 

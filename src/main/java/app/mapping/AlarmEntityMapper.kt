@@ -7,17 +7,16 @@ import com.evdavel.dalratia.common.datastore.database.entity.AlarmEntity
 /**
  * Builds an Alarm from a stored AlarmEntity; apply throws if given anything else.
  */
-class AlarmEntityMapper : AbstractMapper() {
+class AlarmEntityMapper : AbstractMapper<Any?, Alarm>() {
 
-    override fun apply(entity: Any?): Alarm {
+    override fun map(entity: Any?): Alarm {
 
         return toAlarmModel(entity as AlarmEntity)
     }
 
     fun toAlarmModel(from: AlarmEntity) =
         with(from) {
-            // Entity date becomes startDateTime and lastNotificationDate becomes
-            // lastNotificationDateTime; other fields copy by name.
+            // Every field copies by name.
             Alarm(
                 id = id,
                 userId = userId,
@@ -25,8 +24,8 @@ class AlarmEntityMapper : AbstractMapper() {
                 taxName = taxName,
                 institutionId = institutionId,
                 institutionName = institutionName,
-                lastNotificationDateTime = lastNotificationDate,
-                startDateTime = date,
+                lastNotificationDate = lastNotificationDate,
+                date = date,
                 frequency = frequency,
                 timeFrame = timeFrame,
                 notificationReceived = notificationReceived,

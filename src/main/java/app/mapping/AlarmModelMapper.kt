@@ -4,14 +4,14 @@ import app.model.Alarm
 import app.resource.AbstractMapper
 import com.evdavel.dalratia.common.datastore.database.entity.AlarmEntity
 
-class AlarmModelMapper : AbstractMapper() {
+class AlarmModelMapper : AbstractMapper<Any?, AlarmEntity>() {
 
-    override fun apply(entity: Any?): AlarmEntity {
+    override fun map(entity: Any?): AlarmEntity {
         return toAlarmEntity(entity as Alarm)
     }
 
     /**
-     * Inverse of AlarmEntityMapper: the date fields take their entity names again.
+     * Inverse of AlarmEntityMapper.
      */
     fun toAlarmEntity(from: Alarm): AlarmEntity =
         with(from) {
@@ -24,8 +24,8 @@ class AlarmModelMapper : AbstractMapper() {
                 taxName = taxName,
                 institutionId = institutionId ?: -1,
                 institutionName = institutionName.orEmpty(),
-                lastNotificationDate = lastNotificationDateTime,
-                date = startDateTime,
+                lastNotificationDate = lastNotificationDate,
+                date = date,
                 frequency = frequency,
                 timeFrame = timeFrame,
                 notificationReceived = notificationReceived,

@@ -8,9 +8,9 @@ import com.evdavel.dalratia.domain.models.BrowseScreen
 /**
  * Turns resource names from the response into resource ids through BrowseResolver.
  */
-class BrowseScreenMapper(private val browseResManager: BrowseResolver) : AbstractMapper() {
+class BrowseScreenMapper(private val browseResManager: BrowseResolver) : AbstractMapper<Any?, BrowseScreen>() {
 
-    override fun apply(entity: Any?): BrowseScreen {
+    override fun map(entity: Any?): BrowseScreen {
 
         return toBrowseScreen(entity as BrowseScreenResponseEntity)
     }

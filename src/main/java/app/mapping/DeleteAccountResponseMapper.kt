@@ -9,7 +9,7 @@ import com.evdavel.dalratia.common.models.DeleteAccountResponseEntity
 /**
  * Mapper converting a [DeleteAccountResponseEntity] entity to a [OperationResult] model
  */
-class DeleteAccountResponseMapper : ValueMapper {
+class DeleteAccountResponseMapper : ValueMapper<Any?, OperationResult> {
 
     /**
      * Any argument that is not a DeleteAccountResponseEntity, including null, makes the cast throw

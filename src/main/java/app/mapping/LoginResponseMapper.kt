@@ -12,7 +12,7 @@ import ro.evdavel.base.common.models.LoginResponseEntity
 class LoginResponseMapper(
     private val userDetailsMapper: UserDetailsMapper,
     private val additionalTokensMapper: AdditionalTokensMapper
-) : ValueMapper {
+) : ValueMapper<Any?, AuthResult> {
 
     override fun apply(entity: Any?): AuthResult {
         return toLoginResult(entity as LoginResponseEntity)

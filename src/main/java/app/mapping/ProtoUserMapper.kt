@@ -5,7 +5,7 @@ import com.evdavel.dalratia.ProtoUser
 import ro.evdavel.base.common.models.InstitutionEntity
 import ro.evdavel.base.common.models.UserDetailsEntity
 
-class ProtoUserMapper : AbstractMapper() {
+class ProtoUserMapper : AbstractMapper<Any?, UserDetailsEntity>() {
 
     /**
      * A null input maps to an entity with every field null. A non-null input that is not a
@@ -19,8 +19,8 @@ class ProtoUserMapper : AbstractMapper() {
             fullName = this?.fullName,
             identifier = this?.identifier,
             email = this?.email,
-            adress = this?.address,
-            institutions = if (this == null || institutions == null) null
+            address = this?.address,
+            locations = if (this == null || institutions == null) null
             else institutions.map {
                 // Only id and name are copied into each institution.
                 InstitutionEntity(

@@ -4,7 +4,7 @@ import app.model.RequiredVersionResponse
 import app.response.ValueMapper
 import com.evdavel.dalratia.common.models.RequiredVersionResponseEntity
 
-class RequiredVersionResponseMapper : ValueMapper {
+class RequiredVersionResponseMapper : ValueMapper<Any?, RequiredVersionResponse> {
 
     override fun apply(entity: Any?): RequiredVersionResponse {
         return toRequiredVersion(entity as RequiredVersionResponseEntity)

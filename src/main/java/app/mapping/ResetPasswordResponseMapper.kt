@@ -2,11 +2,11 @@ package app.mapping
 
 import app.errors.mapping.TimeoutException2
 import app.input.MissingMessageException
-import app.resetpassword.ResetPasswordResult
+import app.model.ResetPasswordResult
 import app.response.ValueMapper
 import com.evdavel.dalratia.common.models.ResetPasswordResponseEntity
 
-class ResetPasswordResponseMapper : ValueMapper {
+class ResetPasswordResponseMapper : ValueMapper<Any?, ResetPasswordResult> {
 
     override fun apply(entity: Any?): ResetPasswordResult {
         return toResetPasswordResult(entity as ResetPasswordResponseEntity)

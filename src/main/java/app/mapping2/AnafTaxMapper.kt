@@ -7,7 +7,7 @@ import com.evdavel.dalratia.domain.models.Tax
 class AnafTaxMapper(
     private val taxInstitutionMapper: TaxInstitutionMapper,
     private val anafTaxTypeMapper: AnafTaxTypeMapper,
-) : ValueMapper {
+) : ValueMapper<Any, Tax> {
 
     /**
      * Throws ClassCastException unless value is an AnafTaxEntity.
@@ -21,7 +21,7 @@ class AnafTaxMapper(
      */
     fun AnafTaxEntity.toTax(): Tax {
         return Tax(
-            taxInstitution = with(taxInstitutionMapper) { institution.toTaxInstitution() },
+            institution = with(taxInstitutionMapper) { institution.toTaxInstitution() },
             taxTypes = taxTypes?.map { taxType -> with(anafTaxTypeMapper) { taxType.toTaxType() } },
             message = message
         )

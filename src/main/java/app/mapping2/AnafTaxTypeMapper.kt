@@ -8,25 +8,25 @@ import com.evdavel.dalratia.domain.models.TaxType
 
 class AnafTaxTypeMapper(
     private val alarmsRepository: AlarmApi
-) : ValueMapper {
+) : ValueMapper<Any, TaxType> {
 
     override fun apply(value: Any): TaxType {
         return (value as AnafTaxTypeEntity).toTaxType()
     }
 
     /**
-     * A null iban becomes an empty string. hasAlarm asks the alarm repository once for each tax
+     * A null iban becomes an empty string. hasAlarmSet asks the alarm repository once for each tax
      * type mapped.
      */
     fun AnafTaxTypeEntity.toTaxType(): TaxType {
         return TaxType(
             id = id,
             name = name,
-            reference = referenceNumber,
-            amountToProcess = processingAmount,
+            referenceNumber = referenceNumber,
+            processingAmount = processingAmount,
             amount = amount,
             iban = iban ?: "",
-            details = bodyDetails?.map { detailsRow: List<String?> ->
+            taxDetails = bodyDetails?.map { detailsRow: List<String?> ->
                 headerDetails.let { header ->
                     if (header == null || detailsRow.size != header.size) {
                         // A null header, or a row longer or shorter than the header, yields an
@@ -41,7 +41,7 @@ class AnafTaxTypeMapper(
                 }
             },
             priority = priority,
-            hasAlarm = alarmsRepository.getAlarmId(id) != null
+            hasAlarmSet = alarmsRepository.getAlarmId(id) != null
         )
     }
 }

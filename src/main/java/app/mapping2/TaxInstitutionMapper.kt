@@ -8,7 +8,7 @@ import com.evdavel.dalratia.domain.models.TaxInstitution
  * Mapper for [TaxInstitutionEntity] to [TaxInstitution].
  */
 
-class TaxInstitutionMapper : ValueMapper {
+class TaxInstitutionMapper : ValueMapper<Any, TaxInstitution> {
     /**
      * Throws ClassCastException unless value is a TaxInstitutionEntity.
      */
@@ -17,14 +17,13 @@ class TaxInstitutionMapper : ValueMapper {
     }
 
     /**
-     * Copies each field one for one. phoneNo becomes phoneNumber and institutionMessage becomes
-     * message.
+     * Copies each field one for one.
      */
     fun TaxInstitutionEntity.toTaxInstitution() = TaxInstitution(
         id = id,
         name = name,
-        phoneNumber = phoneNo,
-        message = institutionMessage,
+        phoneNo = phoneNo,
+        institutionMessage = institutionMessage,
         iban = iban,
         cui = cui,
         debtMessage = debtMessage,

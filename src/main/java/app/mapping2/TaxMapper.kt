@@ -10,7 +10,7 @@ import com.evdavel.dalratia.domain.models.Tax
 class TaxMapper(
     private val taxInstitutionMapper: TaxInstitutionMapper,
     private val taxTypeMapper: TaxTypeMapper
-) : ValueMapper {
+) : ValueMapper<Any, Tax> {
 
     /**
      * Throws ClassCastException unless value is a TaxEntity.
@@ -18,11 +18,11 @@ class TaxMapper(
     override fun apply(value: Any): Tax = (value as TaxEntity).toTax()
 
     /**
-     * Unlike AnafTaxMapper, tax types go through TaxTypeMapper, which never sets hasAlarm.
+     * Unlike AnafTaxMapper, tax types go through TaxTypeMapper, which never sets hasAlarmSet.
      */
     fun TaxEntity.toTax(): Tax {
         return Tax(
-            taxInstitution = with(taxInstitutionMapper) { institution.toTaxInstitution() },
+            institution = with(taxInstitutionMapper) { institution.toTaxInstitution() },
             taxTypes = taxTypes?.map { with(taxTypeMapper) { it.toTaxType() } },
             message = message
         )

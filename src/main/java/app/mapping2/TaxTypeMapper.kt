@@ -9,7 +9,7 @@ import com.evdavel.dalratia.domain.models.TaxType
  * Mapper for [TaxTypeEntity] to [TaxType].
  */
 
-class TaxTypeMapper : ValueMapper {
+class TaxTypeMapper : ValueMapper<Any, TaxType> {
 
     override fun apply(value: Any): TaxType = (value as TaxTypeEntity).toTaxType()
 
@@ -20,11 +20,11 @@ class TaxTypeMapper : ValueMapper {
         return TaxType(
             id = id,
             name = name,
-            reference = referenceNumber,
-            amountToProcess = processingAmount,
+            referenceNumber = referenceNumber,
+            processingAmount = processingAmount,
             amount = amount,
             iban = iban ?: "",
-            details = bodyDetails?.map { detailsRow: List<String?> ->
+            taxDetails = bodyDetails?.map { detailsRow: List<String?> ->
                 headerDetails.let { header ->
                     if (header == null || detailsRow.size != header.size) {
                         // A null header, or a row whose length differs from the header, becomes an

@@ -1,9 +1,9 @@
 package app.migration
 
-import app.telrivio.n_2
-import r0.a_2
-import db.sqlite.b_2
-import x0.c_2
+import kotlin.NotImplementedError as n_2
+import androidx.room.driver.SupportSQLiteConnection as a_2
+import androidx.sqlite.SQLiteConnection as b_2
+import androidx.sqlite.db.SupportSQLiteDatabase as c_2
 
 /**
  * startVersion and endVersion are stored as given; nothing here checks their order.
@@ -27,7 +27,7 @@ abstract class Migration(
             )
         }
 
-        migrate(connection.c())
+        migrate(connection.db)
     }
 
     /**

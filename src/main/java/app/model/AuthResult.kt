@@ -31,4 +31,9 @@ sealed class AuthResult(val message: String) {
     class Unauthorized(message: String) : AuthResult(message)
     class Timeout(message: String) : AuthResult(message)
     class Unknown(message: String) : AuthResult(message)
+    class Unavailable(message: String) : AuthResult(message)
+    class Incomplete(message: String) : AuthResult(message)
+    class Unverified(message: String) : AuthResult(message)
+    class Disabled(message: String) : AuthResult(message)
+    class Suspended(message: String) : AuthResult(message)
 }

@@ -4,7 +4,7 @@ import com.evdavel.dalratia.domain.models.AdditionalTokens
 import com.evdavel.dalratia.domain.models.UserDetails
 
 /**
- * File-private, so FeeKind.kt can declare its own Self in this package.
+ * File-private shorthand for the subclasses below.
  */
 private typealias Self = AuthState
 

@@ -12,4 +12,8 @@ sealed class OperationResult(val message: String) {
     class Denied(message: String) : OperationResult(message)
     class NotFound(message: String) : OperationResult(message)
     class Unknown(message: String) : OperationResult(message)
+    class Success(message: String) : OperationResult(message)
+    class Unavailable(message: String) : OperationResult(message)
+    class Invalid(message: String) : OperationResult(message)
+    class Incomplete(message: String) : OperationResult(message)
 }

@@ -5,5 +5,5 @@ import api.response.ApiResponse
 /**
  * Same shape as the other failures; only the class marks it as unknown.
  */
-class UnknownFailure(message: String, errors: List<ApiCallError>?) :
-    ApiResponse(message = message, errors = errors)
+class UnknownFailure(message: String, errors: List<Any>?) :
+    ApiResponse(message = message, data = errors)

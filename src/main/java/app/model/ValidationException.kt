@@ -3,4 +3,4 @@ package app.model
 import api.response.ApiResponse
 
 // The first constructor argument keeps its default value
-class ValidationException(message: String, list: List<Any>?) : ApiResponse(message = message, errors = list)
+class ValidationException(message: String, list: List<Any>?) : ApiResponse(message = message, data = list)

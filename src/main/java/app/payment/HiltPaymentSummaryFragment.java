@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for PaymentSummaryFragment: wraps the fragment's context, creates its component lazily and
  * injects the fragment once on attach.
  */
-public abstract class HiltPaymentSummaryFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements T4.b_2 {
+public abstract class HiltPaymentSummaryFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile FragmentComponentManager componentManagerField;
 
   private final Object componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class HiltPaymentSummaryFragment<VM extends CoroutineViewModel, 
     Boolean isNull = contextWrapper == null;
     String format = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
     Boolean equals = !isNull && FragmentComponentManager.findActivity(contextWrapper) == activity;
-    T4.c_2.d(isNull || equals, format);
+    dagger.hilt.internal.Preconditions.checkState(isNull || equals, format);
     initContext();
     injectIfNecessary();
   }
@@ -55,7 +55,7 @@ public abstract class HiltPaymentSummaryFragment<VM extends CoroutineViewModel, 
     // The wrapper is built only once, so later attaches keep the first context and flag.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = O4.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,15 +67,15 @@ public abstract class HiltPaymentSummaryFragment<VM extends CoroutineViewModel, 
     // The flag is set before injecting, so repeated onAttach calls never inject twice.
     if (!injected) {
       injected = true;
-      PaymentSummaryFragmentInjector component = (PaymentSummaryFragmentInjector) e();
+      PaymentSummaryFragmentInjector component = (PaymentSummaryFragmentInjector) generatedComponent();
       // The cast throws ClassCastException unless this object is a PaymentSummaryFragment.
-      PaymentSummaryFragment castedSelf = (PaymentSummaryFragment) T4.d_2.a(this);
+      PaymentSummaryFragment castedSelf = (PaymentSummaryFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       component.injectFragment(castedSelf);
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
         return componentManager().generatedComponent();
   }
 
@@ -92,7 +92,7 @@ public abstract class HiltPaymentSummaryFragment<VM extends CoroutineViewModel, 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R4.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.factories.ViewModelFactories;
-import app.hilt.ComponentHelper;
-import app.hilt.GeneratedComponentOwner;
-import app.hilt.HiltPreconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.payment.viewmodel.TaxPaymentBaseFragment;
 import app.payment.viewmodel.TaxPaymentViewModel;
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.evdavel.dalratia.ui.dashboard.payments.licence_plate.PaymentLicensePlateFormFragment;
 
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base class: owns the component manager, a wrapped context and one-time field injection for
  * the form fragment.
  */
-public abstract class HiltPaymentLicensePlateFormFragment<VM extends TaxPaymentViewModel, BINDING extends ViewDataBinding> extends TaxPaymentBaseFragment<VM, BINDING> implements GeneratedComponentOwner {
+public abstract class HiltPaymentLicensePlateFormFragment<VM extends TaxPaymentViewModel, BINDING extends ViewDataBinding> extends TaxPaymentBaseFragment<VM, BINDING> implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked locking in getComponentManager creates the manager only once
      * across threads.
@@ -50,7 +50,7 @@ public abstract class HiltPaymentLicensePlateFormFragment<VM extends TaxPaymentV
         ContextWrapper wrapper = this.componentContext;
         // The check fails when the fragment is reattached to a different activity; these fragments
         // must not be retained.
-        HiltPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }
@@ -59,7 +59,7 @@ public abstract class HiltPaymentLicensePlateFormFragment<VM extends TaxPaymentV
         // The wrapper comes from the first attached context only; later attaches reuse it.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextUtils.isRestrictedContext(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltPaymentLicensePlateFormFragment<VM extends TaxPaymentV
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -106,7 +106,7 @@ public abstract class HiltPaymentLicensePlateFormFragment<VM extends TaxPaymentV
         if (!this.injected) {
             // Set before inject runs, so an injection that throws is not retried.
             this.injected = true;
-            ((PaymentLicensePlateFormInjector) generatedComponent()).inject((PaymentLicensePlateFormFragment) ComponentHelper.unsafeCast(this));
+            ((PaymentLicensePlateFormInjector) generatedComponent()).inject((PaymentLicensePlateFormFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

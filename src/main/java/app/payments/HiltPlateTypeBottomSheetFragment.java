@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.factories.ViewModelFactories;
-import app.hilt.ComponentHelper;
-import app.hilt.GeneratedComponentOwner;
-import app.hilt.HiltPreconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.BindingBottomSheetFragment;
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewmodel.CoroutineViewModel;
 
 import com.evdavel.dalratia.ui.dashboard.payments.licence_plate.PlateTypeBottomSheetFragment;
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base class: owns the component manager, a wrapped context and one-time field injection for
  * the bottom sheet.
  */
-public abstract class HiltPlateTypeBottomSheetFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends BindingBottomSheetFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class HiltPlateTypeBottomSheetFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends BindingBottomSheetFragment<VM, B> implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked locking in getComponentManager creates the manager only once
      * across threads.
@@ -50,7 +50,7 @@ public abstract class HiltPlateTypeBottomSheetFragment<VM extends CoroutineViewM
         ContextWrapper wrapper = this.componentContext;
         // The check fails when the sheet is reattached to a different activity; it must not be
         // retained.
-        HiltPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }
@@ -59,7 +59,7 @@ public abstract class HiltPlateTypeBottomSheetFragment<VM extends CoroutineViewM
         // The wrapper comes from the first attached context only; later attaches reuse it.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextUtils.isRestrictedContext(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltPlateTypeBottomSheetFragment<VM extends CoroutineViewM
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class HiltPlateTypeBottomSheetFragment<VM extends CoroutineViewM
         if (!this.injected) {
             // Set before inject runs, so an injection that throws is not retried.
             this.injected = true;
-            ((PlateTypeBottomSheetInjector) generatedComponent()).inject((PlateTypeBottomSheetFragment) ComponentHelper.unsafeCast(this));
+            ((PlateTypeBottomSheetInjector) generatedComponent()).inject((PlateTypeBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

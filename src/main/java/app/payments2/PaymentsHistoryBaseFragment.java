@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.internal.GeneratedComponentOwner;
-import app.di.internal.HiltPreconditions;
-import app.di.internal.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import app.ui.MotionFragment;
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewmodel.CoroutineViewModel;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.evdavel.dalratia.ui.dashboard.paymentshistory.PaymentsHistoryFragment;
 
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base fragment that wraps the context, creates the component manager lazily and injects the
  * fragment only once.
  */
-public abstract class PaymentsHistoryBaseFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class PaymentsHistoryBaseFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextReady;
     private volatile FragmentComponentManager componentManager;
@@ -45,7 +45,7 @@ public abstract class PaymentsHistoryBaseFragment<VM extends CoroutineViewModel,
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must come from the same activity; a fragment reattached to another
         // activity fails this check.
-        HiltPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -54,7 +54,7 @@ public abstract class PaymentsHistoryBaseFragment<VM extends CoroutineViewModel,
         if (this.contextWrapper == null) {
             // Wrapped only once; later attaches and getContext calls reuse the same wrapper.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = ContextUtils.isContextFixDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class PaymentsHistoryBaseFragment<VM extends CoroutineViewModel,
         // injection.
         if (!this.injected) {
             this.injected = true;
-            ((PaymentsHistoryInjector) generatedComponent()).injectFragment((PaymentsHistoryFragment) ComponentHelper.unsafeCast(this));
+            ((PaymentsHistoryInjector) generatedComponent()).injectFragment((PaymentsHistoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class PaymentsHistoryBaseFragment<VM extends CoroutineViewModel,
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

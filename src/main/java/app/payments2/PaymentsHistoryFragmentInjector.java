@@ -2,13 +2,13 @@ package app.payments2;
 
 import com.evdavel.dalratia.ui.dashboard.paymentshistory.PaymentsHistoryFragment;
 
-import ui.rows.ViewModelFactory;
+import files.FileNotifier;
 
 public abstract class PaymentsHistoryFragmentInjector {
     /**
-     * Sets viewModelFactory directly; must run before the fragment reads the field.
+     * Sets fileNotifier directly; must run before the fragment reads the field.
      */
-    public static void injectViewModelFactory(PaymentsHistoryFragment paymentsHistoryFragment, ViewModelFactory viewModelFactory) {
-        paymentsHistoryFragment.viewModelFactory = viewModelFactory;
+    public static void injectViewModelFactory(PaymentsHistoryFragment paymentsHistoryFragment, FileNotifier fileNotifier) {
+        paymentsHistoryFragment.fileNotifier = fileNotifier;
     }
 }

@@ -5,5 +5,5 @@ public abstract class PaymentsHistoryViewModelKey {
     /**
      * Same value as PaymentsHistoryViewModelRef; not final, so it can be reassigned.
      */
-    public static String viewModelClassName = "com.evdavel.dalratia.ui.dashboard.paymentshistory.b";
+    public static String viewModelClassName = "com.evdavel.dalratia.ui.dashboard.paymentshistory.PaymentsHistoryViewModel";
 }

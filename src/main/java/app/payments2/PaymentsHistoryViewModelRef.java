@@ -5,5 +5,5 @@ public abstract class PaymentsHistoryViewModelRef {
     /**
      * Holds the same string as PaymentsHistoryViewModelKey; the field is not final.
      */
-    public static String viewModelClassName = "com.evdavel.dalratia.ui.dashboard.paymentshistory.b";
+    public static String viewModelClassName = "com.evdavel.dalratia.ui.dashboard.paymentshistory.PaymentsHistoryViewModel";
 }

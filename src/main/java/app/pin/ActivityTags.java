@@ -4,5 +4,5 @@ public abstract class ActivityTags {
 	/**
 	 * Holds the same string as FragmentTags.TAG, but the two fields are independent.
 	 */
-	public static String TAG = "F3.g";
+	public static String TAG = "app.pin.PinEntryViewModel";
 }

@@ -2,12 +2,12 @@ package app.pin;
 
 import app.viewmodel.CoroutineViewModel;
 
-import app.hilt.ComponentHelper;
-import app.hilt.GeneratedComponentOwner;
-import app.hilt.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.ui.AnalyticsFragment;
-import app.util.ContextUtils;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import com.evdavel.dalratia.ui.dashboard.changepincode.confirmcurrentpin.Confirm
  * Base for ConfirmCurrentPinFragment: supplies its component, injects on first attach, and hands
  * out component-aware contexts and inflaters.
  */
-public abstract class ConfirmPinBaseFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends AnalyticsFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class ConfirmPinBaseFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends AnalyticsFragment<VM, B> implements GeneratedComponentManager {
 	@Nullable
 	private ContextWrapper componentContext;
 	/**
@@ -57,7 +57,7 @@ public abstract class ConfirmPinBaseFragment<VM extends CoroutineViewModel, B ex
 		super.onAttach(activity);
 		ContextWrapper wrapper = componentContext;
 		// The wrapper is bound to the first activity; reattaching to a different one fails here.
-		HiltPreconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+		Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
 		        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initComponentContext();
 		injectFragment();
@@ -67,7 +67,7 @@ public abstract class ConfirmPinBaseFragment<VM extends CoroutineViewModel, B ex
 		if (componentContext == null) {
 			componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Evaluated only when the wrapper is first created; later attaches never update it.
-			contextInjected = ContextUtils.isValidContext(super.getContext());
+			contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -77,7 +77,7 @@ public abstract class ConfirmPinBaseFragment<VM extends CoroutineViewModel, B ex
 			// The flag is set before injecting, so a re-entrant call cannot inject twice. The
 			// casts throw if the component or the fragment has another type.
 			injected = true;
-			((ConfirmPinInjector) generatedComponent()).inject((ConfirmCurrentPinFragment)ComponentHelper.unwrap(this));
+			((ConfirmPinInjector) generatedComponent()).inject((ConfirmCurrentPinFragment)UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -100,7 +100,7 @@ public abstract class ConfirmPinBaseFragment<VM extends CoroutineViewModel, B ex
 	@NonNull
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.provideFactory( this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory( this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@NonNull

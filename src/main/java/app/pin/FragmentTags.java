@@ -4,5 +4,5 @@ public abstract class FragmentTags {
     /**
      * Not final, so any code can reassign this shared tag.
      */
-    public static String TAG = "F3.g";
+    public static String TAG = "app.pin.PinEntryViewModel";
 }

@@ -1,8 +1,8 @@
 package app.pinlogin;
 
-import T4.b_2;
-import T4.c_2;
-import T4.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,11 +11,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evdavel.dalratia.ui.login.pinlogin.PinLoginFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import login.ui.LoginFragment2;
 import login.ui.LoginViewModel;
@@ -26,13 +26,13 @@ import login.ui.LoginViewModel;
  */
 public abstract class HiltBaseFragment<VM extends LoginViewModel, BINDING extends ViewDataBinding>
         extends LoginFragment2<VM, BINDING>
-        implements b_2 {
+        implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();
     /**
      * Volatile so the unlocked first read in getComponentManager never sees a half-built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean contextAvailable;
     private boolean injected = false;
@@ -50,7 +50,7 @@ public abstract class HiltBaseFragment<VM extends LoginViewModel, BINDING extend
         ContextWrapper baseContext = contextWrapper;
         // A non-null wrapper means an earlier attach. The check requires the same activity behind
         // it, so reattaching a retained fragment to a new activity fails here.
-        c_2.d(baseContext == null || g_2.d(baseContext) == activity,
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectDependencies();
@@ -60,13 +60,13 @@ public abstract class HiltBaseFragment<VM extends LoginViewModel, BINDING extend
         // The wrapper is built only once; later attaches keep the first one.
         if (contextWrapper == null) {
             Context base = super.getContext();
-            contextWrapper = g_2.b(base, this);
-            contextAvailable = O4.a_2.a(base);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(base);
         }
     }
 
-    public final g_2 getComponentManager() {
-        g_2 localManager = componentManager;
+    public final FragmentComponentManager getComponentManager() {
+        FragmentComponentManager localManager = componentManager;
 
         // Double-checked locking: the lock is taken only on first use, and the field is read again
         // under it so two threads never create two managers.
@@ -82,8 +82,8 @@ public abstract class HiltBaseFragment<VM extends LoginViewModel, BINDING extend
         return localManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectDependencies() {
@@ -92,14 +92,14 @@ public abstract class HiltBaseFragment<VM extends LoginViewModel, BINDING extend
             injected = true;
             // Both casts throw ClassCastException unless the component is a
             // PinLoginFragmentInjector and this fragment is a PinLoginFragment.
-            PinLoginFragmentInjector injector = (PinLoginFragmentInjector) e();
-            injector.injectFragment((PinLoginFragment) d_2.a(this));
+            PinLoginFragmentInjector injector = (PinLoginFragmentInjector) generatedComponent();
+            injector.injectFragment((PinLoginFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -113,8 +113,8 @@ public abstract class HiltBaseFragment<VM extends LoginViewModel, BINDING extend
     }
 
     @Override
-    public X_2.b_2 getDefaultViewModelProviderFactory() {
-        return R4.a_2.b(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -123,8 +123,8 @@ public abstract class HiltBaseFragment<VM extends LoginViewModel, BINDING extend
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned so views inflated by this fragment get the context from g_2.c,
+        // The inflater is cloned so views inflated by this fragment get the context from FragmentComponentManager.createContextWrapper,
         // not the original inflater's.
-        return original.cloneInContext(g_2.c(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 }

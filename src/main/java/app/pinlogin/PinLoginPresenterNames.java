@@ -7,7 +7,7 @@ public abstract class PinLoginPresenterNames {
 
   //region public properties
 
-  public static String className = "com.evdavel.dalratia.ui.login.pinlogin.a";
+  public static String className = "com.evdavel.dalratia.ui.login.pinlogin.PinLoginViewModel";
 
   //endregion public properties
 }

@@ -7,10 +7,10 @@ import com.evdavel.dalratia.AnalyticsManager;
  */
 public abstract class PinLoginViewModelInjector {
   //region public methods
-  public static void setViewModelDependency(com.evdavel.dalratia.ui.login.pinlogin.a_2 target, AnalyticsManager analyticsManager) {
-    // Set on an already constructed target, so analyticsManager2 is still unset while the
+  public static void setViewModelDependency(com.evdavel.dalratia.ui.login.pinlogin.PinLoginViewModel target, AnalyticsManager analyticsManager) {
+    // Set on an already constructed target, so analyticsManager is still unset while the
     // constructor runs.
-    target.analyticsManager2 = analyticsManager;
+    target.analyticsManager = analyticsManager;
   }
   //endregion public methods
 }

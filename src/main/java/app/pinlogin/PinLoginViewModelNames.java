@@ -8,7 +8,7 @@ public abstract class PinLoginViewModelNames {
 
   //region public properties
 
-  public static String className = "com.evdavel.dalratia.ui.login.pinlogin.a";
+  public static String className = "com.evdavel.dalratia.ui.login.pinlogin.PinLoginViewModel";
 
   //endregion public properties
 }

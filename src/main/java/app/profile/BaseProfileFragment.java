@@ -3,9 +3,9 @@ package app.profile;
 import app.ui.MotionFragment;
 import app.viewmodel.CoroutineViewModel;
 
-import app.hilt.internal.ComponentHelper;
-import app.hilt.internal.GeneratedComponentOwner;
-import app.hilt.internal.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,14 +20,14 @@ import com.evdavel.dalratia.ui.dashboard.profile.ProfileFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.hilt.lifecycle.ViewModelFactories;
-import app.hilt.context.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for ProfileFragment that wraps its context and injects it through the generated component
  * exactly once.
  */
-public abstract class BaseProfileFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class BaseProfileFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean isHiltAttached;
     private volatile FragmentComponentManager componentHolder;
@@ -50,7 +50,7 @@ public abstract class BaseProfileFragment<VM extends CoroutineViewModel, B exten
         super.onAttach(activity);
         ContextWrapper currentContext = contextWrapper;
         // A re-attach must come from the same activity; a different one fails this state check.
-        HiltPreconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectOnce();
     }
@@ -62,7 +62,7 @@ public abstract class BaseProfileFragment<VM extends CoroutineViewModel, B exten
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the unwrapped context; getContext uses it to decide whether to return the
             // wrapper when there is no host context.
-            isHiltAttached = ContextUtils.isGetContextFixDisabled(super.getContext());
+            isHiltAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseProfileFragment<VM extends CoroutineViewModel, B exten
         // once.
         if (!injected) {
             injected = true;
-            ((ProfileFragmentInjector) generatedComponent()).injectFragment((ProfileFragment) ComponentHelper.unsafeCast(this));
+            ((ProfileFragmentInjector) generatedComponent()).injectFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseProfileFragment<VM extends CoroutineViewModel, B exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

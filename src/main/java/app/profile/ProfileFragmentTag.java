@@ -5,5 +5,5 @@ public abstract class ProfileFragmentTag {
      * Same text as ProfileFragmentTagAlias.TAG; separate fields, so reassigning one leaves the
      * other.
      */
-    public static String TAG = "d4.m";
+    public static String TAG = "app.profile.HomeViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class ProfileFragmentTagAlias {
     /**
      * Same text as ProfileFragmentTag.TAG; separate fields, so reassigning one leaves the other.
      */
-    public static String TAG = "d4.m";
+    public static String TAG = "app.profile.HomeViewModel";
 }

@@ -19,7 +19,7 @@ import app.resource.isSuccess
 import app.response.OneShotValue
 import app.tax3.VelneVexScheduler
 import app.ui.BaseViewModel
-import com.evdavel.dalratia.ProtoAlarm
+import app.model.Alarm as ProtoAlarm
 import com.evdavel.dalratia.ProtoUser
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.payment.UserType
@@ -91,7 +91,7 @@ class ProfileViewModel(app: Application,
     }
 
     private fun processResult(result: ResetPasswordResult?) {
-        if (result is ResetPasswordResult.Verified) {
+        if (result is ResetPasswordResult.Success) {
             viewModelScope.launch {
                 // A StateFlow collection never completes, so this coroutine lives until
                 // viewModelScope is cancelled and runs AlarmsCollector on every new alarm list,

@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.hilt.ComponentHelper;
-import app.di.hilt.GeneratedComponentOwner;
-import app.di.hilt.HiltPreconditions;
-import app.di.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.payment.viewmodel.TaxPaymentBaseFragment;
 import app.payment.viewmodel.TaxPaymentViewModel;
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.evdavel.dalratia.ui.dashboard.payments.auto_tax.PaymentQuavaDorFormFragment;
 
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * creation through Hilt.
  */
 public abstract class HiltInjectedFragment<VM extends TaxPaymentViewModel, BINDING extends ViewDataBinding>
-        extends TaxPaymentBaseFragment<VM, BINDING> implements GeneratedComponentOwner {
+        extends TaxPaymentBaseFragment<VM, BINDING> implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean baseContextReady;
@@ -52,7 +52,7 @@ public abstract class HiltInjectedFragment<VM extends TaxPaymentViewModel, BINDI
         final ContextWrapper wrapper = contextWrapper;
         // A non-null wrapper means an earlier attach. Reattaching to a different activity fails
         // here.
-        HiltPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -64,7 +64,7 @@ public abstract class HiltInjectedFragment<VM extends TaxPaymentViewModel, BINDI
         if (contextWrapper == null) {
             // Created only once. Later attaches reuse the first wrapper.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            baseContextReady = ContextUtils.isContextFixDisabled(super.getContext());
+            baseContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltInjectedFragment<VM extends TaxPaymentViewModel, BINDI
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -121,7 +121,7 @@ public abstract class HiltInjectedFragment<VM extends TaxPaymentViewModel, BINDI
             // The component must implement PaymentFragmentInjector. This fragment must also be a
             // PaymentQuavaDorFormFragment, or a ClassCastException follows.
             PaymentFragmentInjector injector = (PaymentFragmentInjector) generatedComponent();
-            injector.inject((PaymentQuavaDorFormFragment) (ComponentHelper.unsafeCast(this)));
+            injector.inject((PaymentQuavaDorFormFragment) (UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -4,5 +4,5 @@ public abstract class QuavaDorKeyHolder {
     /**
      * Public and non-final, so any class can reassign this at runtime.
      */
-    public static String keyValue = "K3.k";
+    public static String keyValue = "app.quavador.PaymentQuavaDorViewModel";
 }

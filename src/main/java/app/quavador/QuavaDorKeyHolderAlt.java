@@ -4,5 +4,5 @@ public abstract class QuavaDorKeyHolderAlt {
     /**
      * Public and non-final, so any class can reassign this at runtime.
      */
-    public static String keyValueAlt = "K3.k";
+    public static String keyValueAlt = "app.quavador.PaymentQuavaDorViewModel";
 }

@@ -10,7 +10,7 @@ public abstract class BootReceiverBinder {
      * Writes the field directly and replaces any earlier value.
      */
     public static void bind(BootReceiver bootReceiver, AlarmApi alarmApi) {
-        bootReceiver.alarmApi = alarmApi;
+        bootReceiver.alarmsRepository = alarmApi;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.receiver;
 
-import app.hilt.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -27,7 +27,7 @@ public abstract class InjectingBootReceiver extends BroadcastReceiver {
                 if (!injected) { // Double check, make sure that injected only happened once.
                     // The component comes from the receiver's context on the first call only.
                     BootReceiverComponent entryPoint = (BootReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context);
-                    entryPoint.inject((BootReceiver) ComponentHelper.cast(this));
+                    entryPoint.inject((BootReceiver) UnsafeCasts.unsafeCast(this));
                     injected = true;
                 }
             }

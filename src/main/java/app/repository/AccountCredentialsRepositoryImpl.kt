@@ -66,6 +66,6 @@ internal class AccountCredentialsRepositoryImpl(
         val token = request.token
         val additionTokens = request.additionalTokens
 
-        userManager.updateUser(user = userEntity, token = token, additionTokens = additionTokens)
+        userManager.updateUser(details = userEntity, token = token, tokens = additionTokens)
     }
 }

@@ -1,23 +1,23 @@
 package app.repository;
 
-import app.mapping.PaymentDocumentsMapper;
-import app.mapping.PaymentsHistoryMapper;
+import app.mapper.PaymentDocumentsMapper;
+import app.mapper.PaymentsHistoryMapper;
 import app.response.StateFactory;
 
-import N5.G_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import com.evdavel.dalratia.common.network.AccountService;
 
 public abstract class AccountProvider
-  implements d_2
+  implements Factory
 {
   /**
    * Builds a new PaymentRepositoryImpl on every call. analyticsManager is not set here;
    * AccountInjector sets it afterwards.
    */
-  public static PaymentRepositoryImpl create(AccountService paramAccountService, StateFactory paramStateFactory, G_2 paramIoDispatcher, PaymentsHistoryMapper paramPaymentsHistoryMapper, PaymentDocumentsMapper paramPaymentDocumentsMapper)
+  public static PaymentRepositoryImpl create(AccountService paramAccountService, StateFactory paramStateFactory, CoroutineDispatcher paramIoDispatcher, PaymentsHistoryMapper paramPaymentsHistoryMapper, PaymentDocumentsMapper paramPaymentDocumentsMapper)
   {
     return new PaymentRepositoryImpl(paramAccountService, paramStateFactory, paramIoDispatcher, paramPaymentsHistoryMapper, paramPaymentDocumentsMapper);
   }

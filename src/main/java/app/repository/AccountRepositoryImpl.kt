@@ -16,7 +16,7 @@ class AccountRepositoryImpl(private val accountService: AccountService,
     override suspend fun register(email: String, password: String) = withContext(ioDispatcher) {
         responseInterpreter.create(accountService.deleteAccount(
             DeleteAccountRequest(email = email,
-                password = password)), deleteAccountResponseMapper)
+                identifier = password)), deleteAccountResponseMapper)
     }
 
     /**

@@ -8,18 +8,18 @@ import app.resource.AccountRepository;
 
 import com.evdavel.dalratia.common.network.AccountService;
 
-import N5.G_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 public abstract class AlarmModule
-  implements d_2
+  implements Factory
 {
   /**
    * The two AccountService arguments are passed on in the same order, so swapping them at a call
    * site compiles silently. analyticsManager is set afterwards by AccountCoordinatorInjector.
    */
-  public static PaymentRepositoryImpl2 create(AccountService paramAccountService, AccountService paramAccountService1, AccountRepository paramAccountRepository, G_2 paramIoDispatcher, DebtTaxMapper paramDebtTaxMapper, DebtAnafMapper paramDebtAnafMapper, PaymentInitializeResponseMapper paramPaymentInitializeResponseMapper, PaymentTaxTypeMapper paramPaymentTaxTypeMapper)
+  public static PaymentRepositoryImpl2 create(AccountService paramAccountService, AccountService paramAccountService1, AccountRepository paramAccountRepository, CoroutineDispatcher paramIoDispatcher, DebtTaxMapper paramDebtTaxMapper, DebtAnafMapper paramDebtAnafMapper, PaymentInitializeResponseMapper paramPaymentInitializeResponseMapper, PaymentTaxTypeMapper paramPaymentTaxTypeMapper)
   {
     return new PaymentRepositoryImpl2(paramAccountService, paramAccountService1, paramAccountRepository, paramIoDispatcher, paramDebtTaxMapper, paramDebtAnafMapper, paramPaymentInitializeResponseMapper, paramPaymentTaxTypeMapper);
   }

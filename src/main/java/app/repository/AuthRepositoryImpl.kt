@@ -1,12 +1,14 @@
 package app.repository
 
-import app.input.AppFormatUtils
+import app.input.md5Hex
+import app.input.sha256Hex
 import app.mapper.LoginResponseMapper
 import app.model.AuthState
 import app.response.StateFactory
 import app.security.EncryptedPreferences
 import app.settings.UserPrefs
 import app.settings.UserRepository
+import com.evdavel.dalratia.ProtoUser
 import com.evdavel.dalratia.common.models.LoginRequest
 import com.evdavel.dalratia.common.network.AccountService
 import javax.inject.Inject
@@ -27,26 +29,26 @@ class AuthRepositoryImpl @Inject constructor(
     private val responseMapper: LoginResponseMapper,
     private val securePreferencesManager: EncryptedPreferences
 ) : PaymentApi {
-    override val lastDebitCard: Flow<String?> = userManager.getUserFlow()
+    override val paymentMethodsFlow: Flow<ProtoUser?> = userManager.userFlow
 
-    override val userDataFlow: Flow<String?> = dataStoreManager.getThirdValues()
+    override val receiptsFlow: Flow<String?> = dataStoreManager.thirdValues
 
-    private val authTokenFlow: Flow<String?> = dataStoreManager.getFlagValues()
+    private val authTokenFlow: Flow<Boolean> = dataStoreManager.flagValues
 
-    override val localePreferenceFlow: Flow<String?> = dataStoreManager.getSecondValues()
+    override val balanceFlow: Flow<Boolean?> = dataStoreManager.secondValues
 
-    override val clientIdFlow: Flow<String?> = dataStoreManager.getFirstValues()
+    override val debtsFlow: Flow<Boolean?> = dataStoreManager.firstValues
 
 
-    override suspend fun saveCardNumber(cardNumber: String) {
+    override suspend fun cancelPayment(cardNumber: String) {
         dataStoreManager.setText(cardNumber)
     }
 
-    override suspend fun setAutoSave(autoSave: Boolean) {
+    override suspend fun setRememberCard(autoSave: Boolean) {
         dataStoreManager.setSecondFlag(autoSave)
     }
 
-    override suspend fun saveCredentials(username: String, password: String) {
+    override suspend fun verifyPayment(username: String, password: String) {
         // putValue takes the value first and the key second. The keys must match the ones read by
         // getUsername and getPassword.
         withContext(ioDispatcher) {
@@ -58,15 +60,15 @@ class AuthRepositoryImpl @Inject constructor(
     /**
      * The main token is saved as apiSession and additionalTokens as session.
      */
-    override suspend fun saveUser(authSucceeded: AuthState.AuthSucceeded) {
+    override suspend fun payWithCard(authSucceeded: AuthState.AuthSucceeded) {
         userManager.updateUser(
-            userDetails = authSucceeded.userDetails,
-            session = authSucceeded.additionalTokens,
-            apiSession = authSucceeded.token
+            details = authSucceeded.userDetails,
+            tokens = authSucceeded.additionalTokens,
+            token = authSucceeded.token
         )
     }
 
-    override suspend fun setFirstFlag(userT: Boolean) {
+    override suspend fun setAutoPay(userT: Boolean) {
         dataStoreManager.setFirstFlag(userT)
     }
 
@@ -74,22 +76,22 @@ class AuthRepositoryImpl @Inject constructor(
      * Only the UserPrefs store is cleared here. The saved username and password are not touched by
      * this call.
      */
-    override suspend fun clearData() {
+    override suspend fun fetchBalance() {
         withContext(ioDispatcher) {
             dataStoreManager.clearAndSync()
         }
     }
 
 
-    override suspend fun getUsername(): String? = withContext(ioDispatcher) {
+    override suspend fun loadReceipts(): String? = withContext(ioDispatcher) {
         securePreferencesManager.getValue("key_username")
     }
 
-    override suspend fun getPassword(): String? = withContext(ioDispatcher) {
+    override suspend fun loadPaymentMethods(): String? = withContext(ioDispatcher) {
         securePreferencesManager.getValue("key_password")
     }
 
-    override suspend fun refreshUser() {
+    override suspend fun loadDebts() {
         withContext(ioDispatcher) {
             userManager.refreshUser()
         }
@@ -100,12 +102,12 @@ class AuthRepositoryImpl @Inject constructor(
      * The hashes are applied in order: SHA-256 is taken of the MD5 result. Swapping them changes
      * the value sent.
      */
-    override suspend fun loginShortcut(username: String, password: String) =
+    override suspend fun initiatePayment(username: String, password: String) =
         withContext(ioDispatcher) {
             // The password is hashed twice before it is sent
             val requestBody = LoginRequest(
                 username = username,
-                password = AppFormatUtils.encodeToSHA256(AppFormatUtils.password2Md5Hash(password))
+                password = password.md5Hex().sha256Hex()
             )
             // The raw login response is turned into a state through responseMapper.
             responseInterpreter.create(accountService.login(requestBody), responseMapper)

@@ -1,10 +1,11 @@
 package app.repository
 
-import Q5.r
+import kotlinx.coroutines.flow.first as r
 import app.mapping.BrowseScreenMapper
 import app.settings.UserRepository
 import com.google.gson.Gson
 import com.evdavel.dalratia.common.models.BrowseScreenResponseEntity
+import com.evdavel.dalratia.domain.models.BrowseScreen
 import com.evdavel.dalratia.domain.models.payment.UserType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.repository
 
 import android.net.Uri
-import app.chat.ChatMessageType
+import chatmodel.ChatMessageType
 import app.chat.mapping.ChatLabelListMapper
 import app.chat.mapping.ChatLabelMapper
 import app.chat.mapping.ChatLockoutMapper
@@ -12,7 +12,7 @@ import app.chat.mapping.ChatbotMessageMapper
 import app.chat.mapping.ChatbotTermsAndConditionsStatusMapper
 import app.image.ImageEncoder
 import app.input.LanguageCode
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.mapping.ProtoUserMapper
 import app.settings.UserRepository
 import com.google.android.gms.tasks.Task
@@ -62,7 +62,7 @@ class ChatbotRepositoryImpl(
     private val termsStatusTypeMapper: ChatbotTermsAndConditionsStatusMapper,
     private val botActionsMapper: ChatLabelListMapper,
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
-) : ChatbotRepository {
+) : ChatApi {
 
     private val gson = Gson()
 
@@ -143,13 +143,13 @@ class ChatbotRepositoryImpl(
                             val endMessage = message.copy(
                                 traceId = chatbotMessageResponse.traceId,
                                 text = text,
-                                botActions = botActions
+                                labels = botActions
                             )
                             ErrorLogger.log(endMessage.toString())
                             emit(
                                 ChatMessage.BotEndMessage(
-                                    message = endMessage,
-                                    followUpQuestions = followUpQuestions,
+                                    finalMessage = endMessage,
+                                    followupQuestions = followUpQuestions,
                                     userTimeout = userTimeout,
                                     traceId = chatbotMessageResponse.traceId
                                 )
@@ -192,7 +192,7 @@ class ChatbotRepositoryImpl(
     override suspend fun setChatMuted(messageId: String, mute: Boolean) =
         withContext(ioDispatcher) {
             chatbotInterpreter.interpretWithoutMapper(
-                chatbotService.likeMessage(ChatLikeRequest(isLiked = mute, chatMessageId = messageId))
+                chatbotService.likeMessage(ChatLikeRequest(isLiked = mute, traceId = messageId))
             )
         }
 
@@ -207,7 +207,7 @@ class ChatbotRepositoryImpl(
         )
 
         // The user is read once, when collection starts. Later user changes are not tracked.
-        val user = userManager.getUserFlow().first()
+        val user = userManager.userFlow.first()
         // Firm users get the default availability
         if (user != null && user.userType == UserType.Firm.value) {
             trySend(ChatbotAvailability())
@@ -254,22 +254,22 @@ class ChatbotRepositoryImpl(
 
     private suspend fun buildSendMessageRequest(sessionId: String, conversationId: String?, message: String?, attachment: ChatFile?): ChatbotSendMessageRequest {
         // A null user still builds a request, with a null token.
-        val user = userManager.getUserFlow().first()
-        val userDetailsEntity = userMapper.toUserDetails(user)
+        val user = userManager.userFlow.first()
+        val userDetailsEntity = with(userMapper) { user.toUserDetails() }
         val token = user?.token
         // The language code derived from the injected locale is sent in the baseUrl field.
         val baseUrl = LanguageCode.from(locale).code()
         val sentImage = attachment?.uriString?.let { Uri.parse(it) }
         val imageBase64 = imageEncoder.encode(sentImage, 50, 3000F)
         return ChatbotSendMessageRequest(
-            userDetails = userDetailsEntity,
-            userToken = token,
-            prompt = if (attachment == null) message else null,
-            baseUrl = baseUrl,
+            userInfo = userDetailsEntity,
+            token = token,
+            question = if (attachment == null) message else null,
+            language = baseUrl,
             sessionId = sessionId,
-            conversationId = conversationId,
-            imageData = imageBase64,
-            type = attachment?.type,
+            snippetId = conversationId,
+            image = imageBase64,
+            imageType = attachment?.type,
         )
     }
 }

@@ -27,7 +27,7 @@ class PaymentRepositoryImpl @Inject constructor(
      * getPaymentsHistory.
      */
     lateinit var analyticsManager: AnalyticsManager
-    override suspend fun loadPaymentReceipts(sessionId: String, userId: String) =
+    override suspend fun queryPayments(sessionId: String, userId: String) =
         withContext(ioDispatcher) {
             // The service takes userId before sessionId, the reverse of this method's parameters.
             responseInterpreter.create(

@@ -59,7 +59,7 @@ class PaymentRepositoryImpl2(
                     putString("mesaj", body()?.message.toString())
                 })
             }
-            responseInterpreter.interpretResponse(response, paymentInitializeResponseMapper)
+            responseInterpreter.interpret(response, paymentInitializeResponseMapper)
         }
 
     override suspend fun initializeTaxPayment(
@@ -80,7 +80,7 @@ class PaymentRepositoryImpl2(
                     putString("mesaj", body()?.message.toString())
                 })
             }
-            responseInterpreter.interpretResponse(response, paymentInitializeResponseMapper)
+            responseInterpreter.interpret(response, paymentInitializeResponseMapper)
         }
 
     override suspend fun submitTaxPayments(
@@ -92,7 +92,7 @@ class PaymentRepositoryImpl2(
         withContext(ioDispatcher) {
             val amount = taxTypes.sumTaxAmounts()
             val taxTypesRequest = taxTypes.map { taxType ->
-                with(paymentTaxTypeEntityMapper) { taxType.toTaxTypeEntity() }
+                paymentTaxTypeEntityMapper.toTaxTypeEntity(taxType)
             }
             // The amount is summed from the same list that is mapped into entities, so the total
             // and the line items come from one source.
@@ -115,7 +115,7 @@ class PaymentRepositoryImpl2(
                     putString("mesaj", body()?.message.toString())
                 })
             }
-            responseInterpreter.interpretResponse(response, paymentInitializeResponseMapper)
+            responseInterpreter.interpret(response, paymentInitializeResponseMapper)
         }
 
     override suspend fun getTaxDetails(
@@ -131,7 +131,7 @@ class PaymentRepositoryImpl2(
                     putString("mesaj", body()?.message.toString())
                 })
             }
-            responseInterpreter.interpretResponse(response, debtTaxMapper)
+            responseInterpreter.interpret(response, debtTaxMapper)
         }
 
     override suspend fun getAnafDebts() =
@@ -145,6 +145,6 @@ class PaymentRepositoryImpl2(
                     putString("mesaj", body()?.message.toString())
                 })
             }
-            responseInterpreter.interpretResponse(response, debtAnafTaxMapper)
+            responseInterpreter.interpret(response, debtAnafTaxMapper)
         }
 }

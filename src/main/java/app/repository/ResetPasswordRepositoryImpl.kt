@@ -20,7 +20,7 @@ class ResetPasswordRepositoryImpl(
     override suspend fun login(username: String, password: String) = withContext(ioDispatcher) {
         responseInterpreter.create(
             accountService.resetPassword(ResetPasswordRequest(username = username,
-                password = password)), responseMapper
+                identifier = password)), responseMapper
         )
     }
 }

@@ -23,7 +23,7 @@ class TemplateRepositoryImpl(
 
     override suspend fun savePaymentTemplate(paymentTemplate: PaymentTemplate): Outcome {
         // Without a current user nothing is stored and Failure is returned.
-        val identifier: String = userManager.getUserFlow().first()?.identifier ?: return Outcome.Failure
+        val identifier: String = userManager.userFlow.first()?.identifier ?: return Outcome.Failure
 
         if (paymentTemplate.name.isEmpty()) {
             return Outcome.Failure
@@ -44,14 +44,14 @@ class TemplateRepositoryImpl(
      * No current user yields an empty list, and entries the mapper returns null for are dropped.
      */
     override suspend fun loadPaymentTemplates(): List<PaymentTemplate> =
-        userManager.getUserFlow().first()?.identifier
+        userManager.userFlow.first()?.identifier
             ?.let { userId ->
                 templateDao.getByUserId(userId)
                     .mapNotNull { templateMapper.toDomain(it) }
             }
             .orEmpty()
 
-    override suspend fun deletePaymentTemplate(name: String?): Validation {
+    override suspend fun validateTemplateName(name: String?): Validation {
         // The trimmed name must be 2 to 50 characters long. Null counts as length 0, so "  a "
         // (trimmed length 1) is Invalid.
         val nameIsValid = ((name?.trim()?.length ?: 0) > 1 && (name?.trim()?.length ?: 0) < 51)
@@ -65,7 +65,7 @@ class TemplateRepositoryImpl(
     suspend fun findTemplateByName(name: String?): PaymentTemplate? {
         if (name == null)
             return null
-        val userId = userManager.getUserFlow().first()?.identifier ?: return null
+        val userId = userManager.userFlow.first()?.identifier ?: return null
         // Surrounding spaces in the argument are ignored for the lookup.
         val templateDb = templateDao.findByNameAndUserId(name.trim(), userId)
 

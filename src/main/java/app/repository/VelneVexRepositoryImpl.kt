@@ -3,10 +3,10 @@ package app.repository
 import app.alarms.dao.AlarmDao
 import app.input.addDays
 import app.input.addMonth
-import app.input.hashedIdentifier
+import app.input.getHashedIdentifier as hashedIdentifier
 import app.input.isToday
 import app.mapping.AlarmEntityMapper
-import app.mapping.AlarmListMapper
+import app.mapping.toAlarmModels
 import app.mapping.AlarmModelMapper
 import app.model.Alarm
 import app.settings.UserRepository
@@ -45,9 +45,9 @@ class VelneVexRepositoryImpl(
             val alarm = model.copy(
                 lastNotificationDate = model.date,
                 date = if(model.frequency == 4) {
-                                            addMonth(model.date)
+                                            model.date.addMonth()
                                     }else {
-                                        addDays(model.date, model.toWeekday())
+                                        model.date.addDays(model.toWeekday())
                                     },
                 notificationReceived = receivedNotification,
                 notificationRead = false,
@@ -57,7 +57,7 @@ class VelneVexRepositoryImpl(
             // Alarms with frequency 1 are only stored with the new date and are not handed to the
             // scheduler again. Others are reissued even if a schedule already exists.
             if(alarm.frequency != 1){
-                velneVexScheduler.scheduleAlarm(alarm = alarm, forceReissue = true)
+                velneVexScheduler.scheduleAlarm(alarm = alarm, reschedule = true)
             }
         }
     }
@@ -83,12 +83,12 @@ class VelneVexRepositoryImpl(
         // Each pass adds one period until the date is no longer expired. For frequency 4, each
         // pass adds a month.
         while (_updatedAlarm.isExpired()){
-            date = if(alarm.frequency == 4) addMonth(date) else addDays(date, interval)
+            date = if(alarm.frequency == 4) date.addMonth() else date.addDays(interval)
             _updatedAlarm = _updatedAlarm.copy(date = date)
         }
         // A date that lands on today is pushed one more day.
         if(_updatedAlarm.date.isToday()){
-            _updatedAlarm = _updatedAlarm.copy(date = addDays(_updatedAlarm.date, 1))
+            _updatedAlarm = _updatedAlarm.copy(date = _updatedAlarm.date.addDays(1))
         }
         velneVexDao.updateAlarm(
             alarmMapper
@@ -102,7 +102,7 @@ class VelneVexRepositoryImpl(
         return flow {
             // Only the user present at collection time is used. A later user change does not
             // switch the observed list.
-            val user = userManager.getUserFlow().first()
+            val user = userManager.userFlow.first()
             val userId = user?.hashedIdentifier()
             if (userId == null) {
                 emit(emptyList())
@@ -110,13 +110,13 @@ class VelneVexRepositoryImpl(
             }
             emitAll(
                 velneVexDao.observeAlarmsByUserId(userId)
-                    .map { list -> AlarmListMapper.toAlarmModels(alarmEntityMapper, list) })
+                    .map { list -> alarmEntityMapper.toAlarmModels(list) })
         }
     }
 
     override suspend fun handleMissedAlarms(silent: Boolean) {
         withContext(ioDispatcher) {
-            val hashedIdentifier = userManager.getUserFlow().first()
+            val hashedIdentifier = userManager.userFlow.first()
                 ?.hashedIdentifier() ?: return@withContext
 
             val alarms = velneVexDao.getAlarmsByUserId(hashedIdentifier)
@@ -143,7 +143,7 @@ class VelneVexRepositoryImpl(
     }
 
     override suspend fun cancelAlarm(taxId: Int): Long? = withContext(ioDispatcher) {
-        val hashedIdentifier = userManager.getUserFlow().first()
+        val hashedIdentifier = userManager.userFlow.first()
             ?.hashedIdentifier()
         if(hashedIdentifier == null) return@withContext null
         velneVexDao.getAlarmByIdAndUserId(taxId, hashedIdentifier)?.id
@@ -153,7 +153,7 @@ class VelneVexRepositoryImpl(
         // This blocks the calling thread while reading the user. The DAO query also runs on the
         // caller's thread.
         val hashedIdentifier = runBlocking {
-            userManager.getUserFlow().first()
+            userManager.userFlow.first()
                 ?.hashedIdentifier()
         } ?: return null
         return velneVexDao.getAlarmByIdAndUserId(taxId, hashedIdentifier)?.id
@@ -165,7 +165,7 @@ class VelneVexRepositoryImpl(
 
     override suspend fun loadAlarms() {
         withContext(ioDispatcher) {
-            val hashedIdentifier = userManager.getUserFlow().first()?.hashedIdentifier()
+            val hashedIdentifier = userManager.userFlow.first()?.hashedIdentifier()
                 ?: return@withContext
 
             val alarms = velneVexDao.getAlarmsByUserId(hashedIdentifier)
@@ -185,7 +185,7 @@ class VelneVexRepositoryImpl(
 
     override suspend fun clearAlarms() {
         withContext(ioDispatcher) {
-            val hashedIdentifier = userManager.getUserFlow().first()
+            val hashedIdentifier = userManager.userFlow.first()
                 ?.hashedIdentifier() ?: return@withContext
             velneVexDao.getAlarmsByUserId(hashedIdentifier)
                 .map { it.copy( notificationRead = true) }.forEach {  velneVexDao.updateAlarm(it) }

@@ -1,13 +1,15 @@
 package app.resource
 
-import api.response.ApiResponse
+import api.response.ApiFailure
+import appcompat.Logger2
+import com.google.gson.Gson
 import retrofit2.Response
 
 class ResourceMapper: AccountRepository {
 
-    abstract class MapperBase
+    class MapperBase
 
-    override fun map(response: Response<ApiResponse>, mapper: EntityMapper): Resource<*> = when
+    override fun interpret(response: Response<out ApiFailure>, mapper: EntityMapper): Resource<*> = when
     {
         response.isSuccessful ->
         {
@@ -20,7 +22,7 @@ class ResourceMapper: AccountRepository {
         {
             // Reading it.string() consumes the error body; with no error body the result is 10.
             response.errorBody()?.let {
-                e.l_2.a(m2.d_2().h(it.string(), MapperBase::class.java))
+                Logger2.log(Gson().fromJson(it.string(), MapperBase::class.java))
                 Resource.error(16)
             } ?: Resource.error(10)
         }

@@ -1,6 +1,6 @@
 package app.response;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 
 import app.resource.Resource;
 
@@ -8,6 +8,6 @@ public interface StateFactory {
     /**
      * Builds a Resource from a successful response, mapping codes through codeToError.
      */
-    Resource create(ApiResponse networkSuccess,
-                        ValueMapper codeToError);
+    <T, R> Resource<R> create(Response<T> networkSuccess,
+                        ValueMapper<? super T, ? extends R> codeToError);
 }

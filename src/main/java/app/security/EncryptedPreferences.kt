@@ -2,7 +2,7 @@ package app.security
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import securestore.SecurePreferences
 
 class EncryptedPreferences(private val context: Context) {

@@ -3,7 +3,7 @@ package app.security
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.security.keystore.KeyProperties
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import java.security.Key
 import java.security.KeyStore
 import javax.crypto.Cipher
@@ -14,7 +14,7 @@ import javax.crypto.SecretKey
  * Provides an [InitialisedCipher] holding an AES/GCM cipher initialised for encryption with a key kept in the
  * Android Keystore, or an error id when the cipher cannot be initialised.
  */
-class KeystoreCipherProvider : ComponentProvider<InitialisedCipher> {
+class KeystoreCipherProvider : ComponentProvider {
     /**
      * Called once the key is permanently invalidated, so the next getOrCreateSecretKey call finds
      * no entry and generates a new key. A failure here is only logged.

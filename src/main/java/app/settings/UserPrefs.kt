@@ -2,7 +2,7 @@ package app.settings
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import app.input.sha256
+import app.input.sha256Hex as sha256
 import kotlinx.coroutines.flow.map
 
 class UserPrefs(private val context: Context,

@@ -54,19 +54,19 @@ class UserRepository(
 
     suspend fun refreshUser(){
         val currentUser = userFlow.first() ?: return
-        rebuildUser(currentUser)
+        dataStore.updateData { rebuildUser(currentUser) }
     }
 
     private fun rebuildUser(user: ProtoUser): ProtoUser {
         return ProtoUser.newBuilder()
-            .setToken2("") // Clear the token
-            .clearAdditionalTokens2()
-            .setFullName2(user.fullName)
+            .setToken("") // Clear the token
+            .clearAdditionalTokens()
+            .setFullName(user.fullName)
 
-            .setIdentifier2(user.identifier)
-            .setEmail2(user.email)
-            .setAddress2(user.address)
-            .addAllInstitutions2(user.institutionsList)
+            .setIdentifier(user.identifier)
+            .setEmail(user.email)
+            .setAddress(user.address)
+            .addAllInstitutions(user.institutionsList)
 
             .build()
     }
@@ -96,22 +96,22 @@ class UserRepository(
         token: String?,
         tokens: AdditionalTokens
     ): ProtoUser = ProtoUser.newBuilder()
-        .setToken2(token)
-        .setFullName2(details.fullName)
-        .setIdentifier2(details.identifier)
-        .setEmail2(details.email ?: defaults.email)
-        .setAddress2(details.address ?: defaults.address)
-        .addAllInstitutions2(
+        .setToken(token)
+        .setFullName(details.fullName)
+        .setIdentifier(details.identifier)
+        .setEmail(details.email ?: defaults.email)
+        .setAddress(details.address ?: defaults.address)
+        .addAllInstitutions(
             details.locations?.map { it.toProtoInstitution() }
             ?: defaults.institutionsList
         )
-        .setAcceptTermeni2(
+        .setAcceptTermeni(
             details.acceptTermeni ?: defaults.acceptTermeni
         )
-        .setUserType2(
+        .setUserType(
             userTypeFor(details.identifier) ?: defaults.userType
         )
-        .setAdditionalTokens2(tokens.toProtoTokens())
+        .setAdditionalTokens(tokens.toProtoTokens())
         .build()
 
     suspend fun updateUser(

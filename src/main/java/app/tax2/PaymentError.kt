@@ -8,6 +8,6 @@ sealed class PaymentError(val message: String) {
     /**
      * Only this variant carries tax types; the list may be null.
      */
-    class WithTaxTypesError(message: String, val taxTypes: List<AFTaxType2>?) : PaymentError(message)
+    class WithTaxTypesError(message: String, val taxTypes: List<PaymentsHistoryTax>?) : PaymentError(message)
     class UnknownError(message: String) : PaymentError(message)
 }

@@ -7,6 +7,6 @@ import api.response.ApiResponse
  */
 class PaymentTokenError(message: String,
                         paymentToken: String):ApiResponse(
-    errorMessage = message,
+    message = message,
     data = paymentToken
 )

@@ -9,7 +9,7 @@ data class SpecialTaxLicensePlatesDetails(
     val institution: SpecialTaxInstitution,
     val personType: PersonType,
     val title: String,
-    val taxTypesConfig: List<SpecialTaxLicensePlatesConfigType>,
-    val vehicleCategories: List<SpecialTaxLicensePlateVehicleCategory>,
-    val taxTypes: List<SpecialTaxLicensePlateType>
+    val taxTypesConfig: List<SpecialTaxTypeAction>,
+    val vehicleCategories: List<SpecialTaxVehicleCategory>,
+    val taxTypes: List<SpecialTaxType>
 ) : ApiFailure()

@@ -7,8 +7,8 @@ import api.response.ApiResponse
  */
 class TaxTypesError(
     message: String,
-    taxTypes: List<AFTaxType2>?
+    taxTypes: List<PaymentInstitutionDetails>?
 ):ApiResponse(
-    errorMessage = message,
+    message = message,
     data = taxTypes
 )

@@ -1,3 +1,5 @@
+@file:JvmName("CheckedChangeBindingsKt")
+
 package app.text
 
 import android.widget.CompoundButton

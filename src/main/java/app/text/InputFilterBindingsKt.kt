@@ -1,3 +1,5 @@
+@file:JvmName("InputFilterBindingsKt")
+
 package app.text
 
 import android.text.InputFilter
@@ -12,5 +14,5 @@ fun TextInputEditText.setInputFilters(filters: Array<InputFilter>?) {
 }
 
 fun DalratiaInputTextView.setDalratiaInputFilters(filters: Array<InputFilter>?) {
-  filters?.let { setInputFilters(it) }
+  filters?.let { inputFilters = it }
 }

@@ -32,7 +32,7 @@ class ThemeManager(
     fun isDarkModeEnabled(): Boolean {
         // An unset or unrecognised stored value falls back to the system setting.
         return when(
-            sharedPreferencesManager.sharedPreferences.getString(
+            sharedPreferencesManager.prefs.getString(
                 "IS_DARK_MODE_ENABLED_KEY", "SYSTEM_DEFAULT_ENABLED"
             ) as String
         ) {
@@ -53,7 +53,7 @@ class ThemeManager(
     fun loadSavedMode() {
         // A stored value matching no branch leaves the night mode unchanged.
         when(
-            sharedPreferencesManager.sharedPreferences.getString(
+            sharedPreferencesManager.prefs.getString(
                 "IS_DARK_MODE_ENABLED_KEY", "SYSTEM_DEFAULT_ENABLED"
             ) as String
         ) {

@@ -6,5 +6,5 @@ package app.velnevex;
 public abstract class SetVelneVexFragmentTag
 {
   // Class name of the set-tax-alarm view model
-  public static String routeName = "com.evdavel.dalratia.ui.velnevex.set.b";
+  public static String routeName = "com.evdavel.dalratia.ui.velnevex.set.VelneVexSetViewModel";
 }

@@ -7,18 +7,18 @@ import app.repository.AppSessionState;
 import app.repository.PaymentApi;
 import app.tax3.VelneVexScheduler;
 
-import com.evdavel.dalratia.ui.velnevex.set.b;
+import com.evdavel.dalratia.ui.velnevex.set.VelneVexSetViewModel;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 public abstract class SetVelneVexModule
-  implements d_2
+  implements Factory
 {
   /**
-   * Returns a new b on every call. The argument order must match b's constructor.
+   * Returns a new VelneVexSetViewModel on every call. The argument order must match VelneVexSetViewModel's constructor.
    */
-  public static b create(Application paramApplication, AppSessionState paramAppSessionState, PaymentApi paramPaymentApi, AlarmApi paramAlarmApi, VelneVexScheduler paramVelneVexScheduler)
+  public static VelneVexSetViewModel create(Application paramApplication, AppSessionState paramAppSessionState, PaymentApi paramPaymentApi, AlarmApi paramAlarmApi, VelneVexScheduler paramVelneVexScheduler)
   {
-    return new b(paramApplication, paramAppSessionState, paramPaymentApi, paramAlarmApi, paramVelneVexScheduler);
+    return new VelneVexSetViewModel(paramApplication, paramAppSessionState, paramPaymentApi, paramAlarmApi, paramVelneVexScheduler);
   }
 }

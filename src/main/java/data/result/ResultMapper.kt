@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-class ResultMapper: Result {
+class ResultMapper: ResponseInterpreter {
 
     /**
      * The result code does not depend on the parsed content; a body that cannot be read or parsed
@@ -32,7 +32,7 @@ class ResultMapper: Result {
         }
     }
 
-    override fun <T : Any, R : Any?> map(response: Response<T>, mapper: ValueMapper<T, R>): Resource<R> {
+    override fun <T : Any, R : Any?> interpret(response: Response<T>, mapper: ValueMapper<in T, out R>): Resource<R> {
         return if (response.isSuccessful) {
             val x = response.body()
             // A successful status with no body is reported as an error, not passed to the mapper.
@@ -48,13 +48,13 @@ class ResultMapper: Result {
     /**
      * Any successful status counts, whatever the body holds.
      */
-    override fun <T : Any> mapEmpty(response: Response<T>): Resource<Unit> =
+    override fun <T : Any> interpretWithoutMapper(response: Response<T>): Resource<Unit> =
             if (response.isSuccessful) {
                 Resource.success(Unit)
             } else {
                 toFailure(response.errorBody())
             }
 
-    abstract class Holder
+    class Holder
 
 }

@@ -1,7 +1,7 @@
 package di.entrypoint
 
 import android.content.Context
-import app.component.ComponentProvider
+import dagger.hilt.android.internal.Contexts as ComponentProvider
 import app.di.ComponentFinder
 
 object EntryPointLookup {
@@ -10,7 +10,7 @@ object EntryPointLookup {
     fun getEntryPoint(context: Context, entryPoint: Class<*>): Any? {
         // The lookup goes through the application context whatever context is passed.
         val appContext = context.applicationContext
-        val componentProvider = ComponentProvider.provide(appContext)
+        val componentProvider = ComponentProvider.getApplication(appContext)
         return ComponentFinder.findComponent(componentProvider, entryPoint)
     }
 

@@ -19,11 +19,11 @@ class FaqResponseMapper(
         // Null questions stay null rather than becoming an empty list.
         0 -> ListResult.Success(
             message = message ?: throw MissingMessageException(),
-            questions = questions?.map { detailsMapper.apply(it) },
+            items = questions?.map { detailsMapper.apply(it) },
         )
 
         1 -> ListResult.Failure(message ?: throw MissingMessageException())
-        3 -> ListResult.Error(message ?: throw MissingMessageException())
+        3 -> ListResult.Unavailable(message ?: throw MissingMessageException())
 
         // Any status not listed, such as 2, throws a generic Exception.
         408 -> throw TimeoutException2()

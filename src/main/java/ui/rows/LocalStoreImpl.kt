@@ -2,7 +2,7 @@ package ui.rows
 
 import android.content.Context
 import com.evdavel.dalratia.R
-import moderation.ChatLockoutFlag
+import chat.ChatLockoutFlag
 
 class LocalStoreImpl(private val context: Context) : ChatLockoutFlagManager {
 

@@ -250,7 +250,7 @@ public final class AlarmDaoImpl implements AlarmDao {
     }
 
     @Override
-    public AlarmEntity getAlarmByTaxIdAndUserId(int taxId, String userId) {
+    public AlarmEntity getAlarmByIdAndUserId(int taxId, String userId) {
         return DBUtil.performBlocking(this.__db, true, false, (db) -> {
             return this.loadByTaxIdAndUserId(taxId, userId, db);
         });
@@ -261,6 +261,17 @@ public final class AlarmDaoImpl implements AlarmDao {
         return DBUtil.performBlocking(this.__db, true, false, (db) -> {
             return this.loadById(alarmId, db);
         });
+    }
+
+    @Override
+    public Object deleteAlarmById(long alarmId, Continuation<? super AlarmEntity> $completion) {
+        return DBUtil.performSuspending(this.__db, false, true, (db) -> {
+            AlarmEntity alarm = this.loadById(alarmId, db);
+            if (alarm != null) {
+                this.deleteEntity(alarm, db);
+            }
+            return alarm;
+        }, $completion);
     }
 
     private final Long insertAndReturnId(AlarmEntity alarm, SQLiteConnection _connection) {

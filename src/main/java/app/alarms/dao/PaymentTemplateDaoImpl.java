@@ -180,18 +180,18 @@ public final class PaymentTemplateDaoImpl implements PaymentTemplateDao {
                 } else {
                     _stmt.bindText(_argIndex, userId);
                 }
-                final int _columnIndexOfId = SQLiteStatementUtil.c(_stmt, "id");
-                final int _columnIndexOfUserId = SQLiteStatementUtil.c(_stmt, "userId");
-                final int _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-                final int _columnIndexOfIsSelfPayment = SQLiteStatementUtil.c(_stmt, "isSelfPayment");
-                final int _columnIndexOfSelectedPersonType = SQLiteStatementUtil.c(_stmt, "selectedPersonType");
-                final int _columnIndexOfCountyId = SQLiteStatementUtil.c(_stmt, "countyId");
-                final int _columnIndexOfInstitutionTypeId = SQLiteStatementUtil.c(_stmt, "institutionTypeId");
-                final int _columnIndexOfInstitutionId = SQLiteStatementUtil.c(_stmt, "institutionId");
-                final int _columnIndexOfTaxId = SQLiteStatementUtil.c(_stmt, "taxId");
-                final int _columnIndexOfExplanation = SQLiteStatementUtil.c(_stmt, "explanation");
-                final int _columnIndexOfCreationDate = SQLiteStatementUtil.c(_stmt, "creationDate");
-                final int _columnIndexOfOtherPersonPaymentTemplate = SQLiteStatementUtil.c(_stmt, "otherPersonPaymentTemplate");
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+                final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                final int _columnIndexOfIsSelfPayment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSelfPayment");
+                final int _columnIndexOfSelectedPersonType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "selectedPersonType");
+                final int _columnIndexOfCountyId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countyId");
+                final int _columnIndexOfInstitutionTypeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "institutionTypeId");
+                final int _columnIndexOfInstitutionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "institutionId");
+                final int _columnIndexOfTaxId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taxId");
+                final int _columnIndexOfExplanation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "explanation");
+                final int _columnIndexOfCreationDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "creationDate");
+                final int _columnIndexOfOtherPersonPaymentTemplate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "otherPersonPaymentTemplate");
                 // Stays empty when no row matches. Callers get an empty list, never null.
                 final List<PaymentTemplateEntity> _result = new ArrayList<PaymentTemplateEntity>();
                 while (_stmt.step()) {
@@ -290,18 +290,18 @@ public final class PaymentTemplateDaoImpl implements PaymentTemplateDao {
                 } else {
                     _stmt.bindText(_argIndex, userId);
                 }
-                final int _columnIndexOfId = SQLiteStatementUtil.c(_stmt, "id");
-                final int _columnIndexOfUserId = SQLiteStatementUtil.c(_stmt, "userId");
-                final int _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-                final int _columnIndexOfIsSelfPayment = SQLiteStatementUtil.c(_stmt, "isSelfPayment");
-                final int _columnIndexOfSelectedPersonType = SQLiteStatementUtil.c(_stmt, "selectedPersonType");
-                final int _columnIndexOfCountyId = SQLiteStatementUtil.c(_stmt, "countyId");
-                final int _columnIndexOfInstitutionTypeId = SQLiteStatementUtil.c(_stmt, "institutionTypeId");
-                final int _columnIndexOfInstitutionId = SQLiteStatementUtil.c(_stmt, "institutionId");
-                final int _columnIndexOfTaxId = SQLiteStatementUtil.c(_stmt, "taxId");
-                final int _columnIndexOfExplanation = SQLiteStatementUtil.c(_stmt, "explanation");
-                final int _columnIndexOfCreationDate = SQLiteStatementUtil.c(_stmt, "creationDate");
-                final int _columnIndexOfOtherPersonPaymentTemplate = SQLiteStatementUtil.c(_stmt, "otherPersonPaymentTemplate");
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+                final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                final int _columnIndexOfIsSelfPayment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSelfPayment");
+                final int _columnIndexOfSelectedPersonType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "selectedPersonType");
+                final int _columnIndexOfCountyId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "countyId");
+                final int _columnIndexOfInstitutionTypeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "institutionTypeId");
+                final int _columnIndexOfInstitutionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "institutionId");
+                final int _columnIndexOfTaxId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taxId");
+                final int _columnIndexOfExplanation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "explanation");
+                final int _columnIndexOfCreationDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "creationDate");
+                final int _columnIndexOfOtherPersonPaymentTemplate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "otherPersonPaymentTemplate");
                 final PaymentTemplateEntity _result;
                 // Only the first row is read. If several templates match, which one is returned is
                 // unspecified.

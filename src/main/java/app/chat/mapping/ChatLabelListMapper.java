@@ -1,9 +1,9 @@
 package app.chat.mapping;
 
-import app.chat.action.ChatLabelAction;
-import app.collections.CollectionUtils;
-import app.regex.RegexMatcher;
-import app.regex.StringsKt;
+import actions.ChatLabelAction;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import app.resource.AbstractMapper;
 
 import com.evdavel.dalratia.ui.chat.model.ChatLabel;
@@ -11,6 +11,7 @@ import com.evdavel.dalratia.ui.chat.model.ChatLabel;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.UUID;
 
 public final class ChatLabelListMapper extends AbstractMapper {
     /**
@@ -20,31 +21,31 @@ public final class ChatLabelListMapper extends AbstractMapper {
         List<ChatLabel> destination;
         if (labels != null) {
             Iterable<String> iterable = labels;
-            Collection<ChatLabel> collection = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            Collection<ChatLabel> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (String label : iterable) {
                 // A request for another photo opens the camera, form field names ask for input, the rest are buttons.
                 ChatLabel chatLabel;
                 // The photo check runs first, so a label that also names a form field still gets
                 // TAKE_PICTURE.
-                if (StringsKt.contains(label, "Încarcă altă poză", false, 2, null)) {
-                    chatLabel = new ChatLabel(label, null, ChatLabelAction.TAKE_PICTURE, false, 10, null);
-                } else if (new RegexMatcher("Suma|Seria|Numărul|Data întocmirii|Data comunicării").matches(label)) {
-                    chatLabel = new ChatLabel(label, null, ChatLabelAction.USER_INPUT, false, 10, null);
+                if (StringsKt.contains(label, "Încarcă altă poză", false)) {
+                    chatLabel = new ChatLabel(label, UUID.randomUUID().toString(), ChatLabelAction.TAKE_PICTURE, false);
+                } else if (new Regex("Suma|Seria|Numărul|Data întocmirii|Data comunicării").matches(label)) {
+                    chatLabel = new ChatLabel(label, UUID.randomUUID().toString(), ChatLabelAction.USER_INPUT, false);
                 } else {
-                    chatLabel = new ChatLabel(label, null, ChatLabelAction.BUTTON, false, 10, null);
+                    chatLabel = new ChatLabel(label, UUID.randomUUID().toString(), ChatLabelAction.BUTTON, false);
                 }
 
                 collection.add(chatLabel);
             }
 
             // Falls back to the empty list below when the conversion yields null.
-            destination = CollectionUtils.toListOrNull(collection);
+            destination = (List<ChatLabel>) collection;
             if (destination != null) {
                 return destination;
             }
         }
 
-        destination = CollectionUtils.emptyList();
+        destination = CollectionsKt.emptyList();
         return destination;
     }
 
@@ -52,7 +53,7 @@ public final class ChatLabelListMapper extends AbstractMapper {
      * Untyped entry point; the value must be a List or null, otherwise the cast throws.
      */
     @Override
-    public Object apply(Object value) {
+    public Object map(Object value) {
         return this.mapLabels((List) value);
     }
 }

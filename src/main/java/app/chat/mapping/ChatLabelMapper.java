@@ -1,6 +1,7 @@
 package app.chat.mapping;
 
-import app.collections.CollectionUtils;
+import actions.ChatLabelAction;
+import kotlin.collections.CollectionsKt;
 import app.resource.AbstractMapper;
 
 import com.evdavel.dalratia.ui.chat.model.ChatLabel;
@@ -8,6 +9,7 @@ import com.evdavel.dalratia.ui.chat.model.ChatLabel;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.UUID;
 
 public final class ChatLabelMapper extends AbstractMapper {
     /**
@@ -16,29 +18,29 @@ public final class ChatLabelMapper extends AbstractMapper {
     public List<ChatLabel> mapFirstLabels(List<String> labels) {
         List<ChatLabel> destination;
         if (labels != null) {
-            List firstLabels = CollectionUtils.take(labels, 4);
+            List firstLabels = CollectionsKt.take(labels, 4);
             if (firstLabels != null) {
                 Iterable<String> iterable = firstLabels;
-                Collection<ChatLabel> collection = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                Collection<ChatLabel> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (String label : iterable) {
-                    // No action is set here, unlike ChatLabelListMapper, which assigns one to
-                    // every label.
-                    collection.add(new ChatLabel(label, null, null, false, 14, null));
+                    // Every label gets the default MESSAGE action, unlike ChatLabelListMapper,
+                    // which picks one per label.
+                    collection.add(new ChatLabel(label, UUID.randomUUID().toString(), ChatLabelAction.MESSAGE, false));
                 }
 
-                destination = CollectionUtils.toListOrNull(collection);
+                destination = (List<ChatLabel>) collection;
                 if (destination != null) {
                     return destination;
                 }
             }
         }
 
-        destination = CollectionUtils.emptyList();
+        destination = CollectionsKt.emptyList();
         return destination;
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object map(Object value) {
         return this.mapFirstLabels((List) value);
     }
 }

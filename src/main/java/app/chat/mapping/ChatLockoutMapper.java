@@ -1,6 +1,6 @@
 package app.chat.mapping;
 
-import app.chat.lockout.ChatLockoutFlag;
+import chat.ChatLockoutFlag;
 import app.response.ValueMapper;
 
 import com.evdavel.dalratia.common.models.chatbot.response.UserTimeout;

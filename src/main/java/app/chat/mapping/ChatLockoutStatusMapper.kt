@@ -6,8 +6,8 @@ import com.evdavel.dalratia.domain.models.chatbot.ChatLockoutStatus
 
 class ChatLockoutStatusMapper(
     private val flagMapper: ChatbotFlagMapper
-) : ValueMapper {
-    override fun apply(o: Any): Any {
+) : ValueMapper<Any, ChatLockoutStatus> {
+    override fun apply(o: Any): ChatLockoutStatus {
         return toChatLockoutStatus(o as ChatLockoutStatusResponse)
     }
 
@@ -15,7 +15,7 @@ class ChatLockoutStatusMapper(
         // Seconds become milliseconds, e.g. 90 gives 90000, and a missing value gives 0. An
         // unknown flag code maps to null.
         return ChatLockoutStatus(
-            flag = flagMapper.findByCode(entity.flag),
+            chatLockoutFlag = flagMapper.findByCode(entity.flag),
             remainingMillis = 1000 * (entity.remainingSeconds ?: 0L)
         )
     }

@@ -4,9 +4,9 @@ import app.response.ValueMapper
 import com.evdavel.dalratia.common.models.chatbot.response.ChatSessionsHistoryResponse
 import com.evdavel.dalratia.domain.models.chatbot.ChatSessionHistory
 
-class ChatSessionHistoryMapper() : ValueMapper {
+class ChatSessionHistoryMapper() : ValueMapper<Any, List<ChatSessionHistory>> {
 
-    override fun apply(o: Any): Any {
+    override fun apply(o: Any): List<ChatSessionHistory> {
         return toChatSessionHistories(o as ChatSessionsHistoryResponse)
     }
 

@@ -2,7 +2,7 @@ package app.chat.mapping
 
 import app.input.parseDateInZone
 import app.response.ValueMapper
-import chatmodel.BotMessageAction
+import actions.BotMessageAction
 import chatmodel.ChatMessageType
 import com.evdavel.dalratia.domain.models.chatbot.ChatSessionMessage
 import com.evdavel.dalratia.ui.chat.model.ChatMessage
@@ -12,8 +12,8 @@ import java.util.TimeZone
 
 class ChatSessionMessageToChatMessageMapper(
 
-) : ValueMapper {
-    override fun apply(o: Any): Any {
+) : ValueMapper<Any, List<ChatMessage>> {
+    override fun apply(o: Any): List<ChatMessage> {
         return toChatMessages(o as List<ChatSessionMessage>)
     }
 
@@ -32,11 +32,11 @@ class ChatSessionMessageToChatMessageMapper(
 
     private fun toBotMessage(message: ChatSessionMessage): BotMessage {
         return BotMessage(
-            timestamp = toTimestampMillis(message),
+            msgTime = toTimestampMillis(message),
             traceId = message.traceId,
-            content = message.answer,
-            type = ChatMessageType.END,
-            feedback = toFeedback(message)
+            text = message.answer,
+            chatbotMessageType = ChatMessageType.END,
+            chatMessageAction = toFeedback(message)
         )
     }
 
@@ -60,7 +60,7 @@ class ChatSessionMessageToChatMessageMapper(
         return message.timestamp?.let {
             it.parseDateInZone(
                 "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
-                timeZone = TimeZone.getTimeZone("UTC")
+                timezone = TimeZone.getTimeZone("UTC")
             )?.time
         } ?: System.currentTimeMillis()
     }
@@ -70,8 +70,8 @@ class ChatSessionMessageToChatMessageMapper(
      */
     private fun toUserMessage(message: ChatSessionMessage): UserMessage {
         return UserMessage(
-            timestamp = toTimestampMillis(message),
-            content = message.question ?: ""
+            msgTime = toTimestampMillis(message),
+            text = message.question ?: ""
         )
     }
 }

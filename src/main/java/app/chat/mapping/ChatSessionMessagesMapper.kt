@@ -7,8 +7,8 @@ import com.evdavel.dalratia.ui.chat.model.ChatMessage
 
 class ChatSessionMessagesMapper(
     private val chatSessionMessageToChatMessageMapper: ChatSessionMessageToChatMessageMapper
-) : ValueMapper {
-    override fun apply(o: Any): Any {
+) : ValueMapper<Any, List<ChatMessage>> {
+    override fun apply(o: Any): List<ChatMessage> {
         return toChatSessionMessages(o as ChatSessionMessagesResponse)
     }
 

@@ -1,11 +1,11 @@
 package app.chat.mapping
 
 import app.response.ValueMapper
-import lockout.ChatLockoutFlag
+import chat.ChatLockoutFlag
 
-class ChatbotFlagMapper() : ValueMapper {
+class ChatbotFlagMapper() : ValueMapper<Any, ChatLockoutFlag?> {
 
-    override fun apply(o: Any): Any? {
+    override fun apply(o: Any): ChatLockoutFlag? {
         return findByCode(o as String)
     }
 

@@ -18,10 +18,10 @@ class ChatbotMessageMapper() : EntityMapper() {
 
     fun toBotMessage(entity: ChatbotMessageResponse): BotMessage {
         return BotMessage(
-            id = entity.id,
+            msgId = entity.id,
             traceId = entity.traceId,
-            content = entity.content,
-            type = toMessageType(entity)
+            text = entity.content,
+            chatbotMessageType = toMessageType(entity)
         )
     }
 

@@ -5,9 +5,9 @@ import com.evdavel.dalratia.common.models.chatbot.response.ChatbotTermsAndCondit
 import com.evdavel.dalratia.common.models.chatbot.response.ChatbotTermsAndConditionsStatusTypeResponse
 import com.evdavel.dalratia.domain.models.chatbot.ChatbotTermsAndConditionsStatusType
 
-class ChatbotTermsAndConditionsStatusMapper() : ValueMapper {
+class ChatbotTermsAndConditionsStatusMapper() : ValueMapper<Any, ChatbotTermsAndConditionsStatusType> {
 
-    override fun apply(o: Any): Any {
+    override fun apply(o: Any): ChatbotTermsAndConditionsStatusType {
         return toStatusType(o as ChatbotTermsAndConditionsStatusResponse)
     }
 

@@ -3,7 +3,7 @@ package app.dalratia.reference
 import android.os.Bundle
 import app.county.CountyResponseMapper
 import app.fine.FineTypeResponseMapper
-import app.input.booleanToInt
+import app.input.toInt as booleanToInt
 import app.institutiontype.InstitutionTypesResponseMapper
 import app.payment.mapper.PaymentInstitutionsMapper
 import app.payment.mapper.SpecialTaxLicensePlatesResponseMapper
@@ -44,7 +44,7 @@ class ReferenceDataRepository(
 
 
 
-    override suspend fun loadInstitutions(
+    override suspend fun getInstitutions(
         categoryId: Int?,
         activeOnly: Boolean?
     ) = withContext(ioDispatcher) {
@@ -79,7 +79,7 @@ class ReferenceDataRepository(
             responseInterpreter.interpret(autoTaxesResponse, specialTaxEntityMapper)
         }
 
-    override suspend fun loadLicensePlateTaxTypes(
+    override suspend fun fetchTaxTypes(
         userType: UserType
     ) =
         withContext(ioDispatcher) {
@@ -94,7 +94,7 @@ class ReferenceDataRepository(
             responseInterpreter.interpret(licensePlatesTaxResponse, specialTaxLicensePlatesEntityMapper)
         }
 
-    override suspend fun loadPassportsTaxTypes(userType: UserType) =
+    override suspend fun getSpecialTaxData(userType: UserType) =
         withContext(ioDispatcher) {
             val passportsTaxResponse = accountService.getPassportsTaxTypes(userType = userType.value)
             val bundle = Bundle().apply {
@@ -104,7 +104,7 @@ class ReferenceDataRepository(
             responseInterpreter.interpret(passportsTaxResponse, specialTaxEntityMapper)
         }
 
-    override suspend fun loadTaxTypes(
+    override suspend fun loadInstitutions(
         institutionId: Int,
         userType: UserType,
         taxUserAuthenticationState: TaxUserAuthenticationState,

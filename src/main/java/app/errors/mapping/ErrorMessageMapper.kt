@@ -2,7 +2,7 @@ package app.errors.mapping
 
 import android.app.Application
 
-import app.R
+import com.evdavel.dalratia.R
 import app.resource.ApiException
 import app.resource.Resource
 import app.service.ServiceException
@@ -42,7 +42,7 @@ open class ErrorMessageMapper(private val app: Application) : ErrorTranslator {
             )
 
             // No internet connection?
-            is SocketException, is NetworkException -> Resource.error(
+            is SocketException, is NoConnectionException -> Resource.error(
                 code,
                 Throwable(app.getString((R.string.bad_network_error_message)))
             )

@@ -10,11 +10,11 @@ import android.app.Application;
 public abstract class AppComponentProvider implements DaggerProvider {
 
     /**
-     * Each call builds a new g_2 from the three arguments in this order.
+     * Each call builds a new LoginViewModel from the three arguments in this order.
      */
-    public static g_2 create(Application application,
+    public static LoginViewModel create(Application application,
                                                   PaymentApi paymentApi,
                                                   AppSessionState appSessionState) {
-        return new g_2(application, paymentApi, appSessionState);
+        return new LoginViewModel(application, paymentApi, appSessionState);
     }
 }

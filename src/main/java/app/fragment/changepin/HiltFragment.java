@@ -4,13 +4,13 @@ import app.viewmodel.CoroutineViewModel;
 
 import app.ui.AnalyticsFragment;
 
-import app.hilt.ComponentHelper;
-import app.hilt.GeneratedComponentOwner;
-import app.hilt.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.hilt.context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import com.evdavel.dalratia.ui.dashboard.changepincode.setnewpin.SetNewPinFragme
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends AnalyticsFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class HiltFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends AnalyticsFragment<VM, B> implements GeneratedComponentManager {
   // Holds the wrapped Context returned by getContext().
   private ContextWrapper contextWrapper;
   /**
@@ -48,7 +48,7 @@ public abstract class HiltFragment<VM extends CoroutineViewModel, B extends View
     ContextWrapper wrapper = contextWrapper;
 
     // The wrapper is tied to the first activity, so a reattach to a different one fails here.
-    HiltPreconditions.checkState(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
@@ -61,7 +61,7 @@ public abstract class HiltFragment<VM extends CoroutineViewModel, B extends View
     // The wrapper is built once; later attaches reuse it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class HiltFragment<VM extends CoroutineViewModel, B extends View
     if (!injected) {
       // Set before injecting so a repeated attach never injects twice.
       injected = true;
-      ((PinFragmentComponent) generatedComponent()).inject((SetNewPinFragment) ComponentHelper.cast(this));
+      ((PinFragmentComponent) generatedComponent()).inject((SetNewPinFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -97,7 +97,7 @@ public abstract class HiltFragment<VM extends CoroutineViewModel, B extends View
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

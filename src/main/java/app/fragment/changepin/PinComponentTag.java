@@ -6,5 +6,5 @@ public abstract class PinComponentTag {
      * Same value as PinComponentTagHolder.tag, but it is a separate field that can be reassigned
      * on its own.
      */
-    public static String tag = "H3.g";
+    public static String tag = "app.fragment.changepin.LoginViewModel";
 }

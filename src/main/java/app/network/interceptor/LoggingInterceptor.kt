@@ -1,6 +1,6 @@
 package app.network.interceptor
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.settings.UserRepository
 import java.io.IOException
 import kotlinx.coroutines.flow.first

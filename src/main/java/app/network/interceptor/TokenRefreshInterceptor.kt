@@ -50,10 +50,11 @@ class TokenRefreshInterceptor (
                     runBlocking { providerLogin.payWithCard(authSucceeded) }
                     //Retry the original request with the new token
                     val newRequest = chain.request().newBuilder()
-                        .addHeader("Authorization", "Bearer ${authSucceeded.additionalTokens}")
+                        .header("Authorization", "Bearer ${authSucceeded.token}")
                         .build()
                     // The retried response replaces the first one; a second 401 is returned as is,
                     // with no further retry.
+                    response.close()
                     response = chain.proceed(newRequest)
                 }
         }

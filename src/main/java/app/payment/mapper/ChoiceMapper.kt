@@ -4,18 +4,18 @@ import app.resource.AbstractMapper
 import app.tax2.SpecialTaxTypeAction
 import com.evdavel.dalratia.domain.models.choose.Choice
 
-class ChoiceMapper : AbstractMapper() {
+class ChoiceMapper : AbstractMapper<Any, Any>() {
     override fun map(value: Any): Any {
         return toChoice(value as SpecialTaxTypeAction)
     }
 
     /**
-     * This is a one-to-one copy: id becomes choiceId and name becomes choiceName.
+     * This is a one-to-one copy of id and name.
      */
     fun toChoice(from: SpecialTaxTypeAction): Choice {
         return Choice(
-            choiceId = from.id,
-            choiceName = from.name
+            id = from.id,
+            name = from.name
         )
     }
 }

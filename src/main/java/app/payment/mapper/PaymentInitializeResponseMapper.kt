@@ -28,7 +28,7 @@ class PaymentInitializeResponseMapper : EntityMapper() {
     fun toInitializeResult(entity: PaymentInitializeResponseEntity): PaymentTokenError {
         return PaymentTokenError(
             message = entity.message ?: throw MissingMessageException(),
-            token = entity.paymentToken ?: throw MissingAccessTokenException()
+            paymentToken = entity.paymentToken ?: throw MissingAccessTokenException()
         )
     }
 }

@@ -4,7 +4,7 @@ import app.resource.AbstractMapper
 import app.tax2.PaymentInstitutionDetails
 import com.evdavel.dalratia.common.models.PaymentInstitutionDetailsEntity
 
-class PaymentInstitutionDetailsMapper : AbstractMapper() {
+class PaymentInstitutionDetailsMapper : AbstractMapper<Any, Any>() {
     /**
      * The cast throws ClassCastException for any value that is not a
      * PaymentInstitutionDetailsEntity.
@@ -22,9 +22,9 @@ class PaymentInstitutionDetailsMapper : AbstractMapper() {
             id = from.id,
             identifier = from.identifier,
             name = from.name,
-            comission = from.commissionInfo,
-            identityCheckBypass = from.identityCheckBypass == 1,
-            pvMandatory = from.pvMandatory == 1
+            commissionInfo = from.commissionInfo,
+            canBypassIdentityCheck = from.identityCheckBypass == 1,
+            isPvMandatory = from.pvMandatory == 1
         )
     }
 }

@@ -6,7 +6,7 @@ import com.evdavel.dalratia.common.models.PaymentTaxDetailsEntity
 import com.evdavel.dalratia.common.models.PaymentTaxTypeEntity
 import com.evdavel.dalratia.domain.models.TaxType
 
-class PaymentTaxTypeMapper : AbstractMapper() {
+class PaymentTaxTypeMapper : AbstractMapper<Any, Any>() {
     override fun map(value: Any): Any {
         return toTaxTypeEntity(value as TaxType)
     }
@@ -17,12 +17,12 @@ class PaymentTaxTypeMapper : AbstractMapper() {
      */
     fun toTaxTypeEntity(from: TaxType): PaymentTaxTypeEntity {
         return PaymentTaxTypeEntity(
-            taxTypeId = from.id,
+            id = from.id,
             amount = from.partialAmount ?: from.amount,
-            details = PaymentTaxDetailsEntity(
+            taxDetails = PaymentTaxDetailsEntity(
                 PaymentDetailsEntity(
-                    detailKeys = from.taxDetails?.firstOrNull()?.map { it.key },
-                    detailValues = from.taxDetails?.map { taxDetailList -> taxDetailList.map { it.value } }
+                    headerDetails = from.taxDetails?.firstOrNull()?.map { it.key },
+                    bodyDetails = from.taxDetails?.map { taxDetailList -> taxDetailList.map { it.value } }
                 )
             )
         )

@@ -4,7 +4,7 @@ import app.resource.AbstractMapper
 import app.tax2.SpecialTaxInstitution
 import com.evdavel.dalratia.common.models.SpecialTaxInstitutionEntity
 
-class SpecialTaxInstitutionMapper : AbstractMapper() {
+class SpecialTaxInstitutionMapper : AbstractMapper<Any, Any>() {
     override fun map(value: Any): Any {
         return toSpecialTaxInstitution(value as SpecialTaxInstitutionEntity)
     }

@@ -44,7 +44,7 @@ class SpecialTaxLicensePlatesResponseMapper(
     private fun toLicencePlatesDetails(entity: SpecialTaxLicencePlatesDetailsEntity): SpecialTaxLicensePlatesDetails {
         return SpecialTaxLicensePlatesDetails(
             institution = institutionMapper.toSpecialTaxInstitution(entity.institution),
-            personType = PersonType.from(entity.personType),
+            personType = PersonType.fromCode(entity.personType),
             title = entity.title,
             taxTypes = entity.taxTypes.map { taxTypeMapper.toSpecialTaxType(it) },
             vehicleCategories = entity.vehicleCategories.map { toVehicleCategory(it) },
@@ -61,8 +61,8 @@ class SpecialTaxLicensePlatesResponseMapper(
         return SpecialTaxVehicleCategory(
             id = entity.id,
             name = entity.name,
-            geometryTypes = entity.geometries.map { parseGeometryType(it) },
-            backGeometryTypes = entity.backGeometries?.map { parseGeometryType(it) }.orEmpty(),
+            geometries = entity.geometries.map { parseGeometryType(it) },
+            backGeometries = entity.backGeometries?.map { parseGeometryType(it) }.orEmpty(),
             maxPlatesCount = entity.maxPlatesCount
         )
     }

@@ -23,13 +23,13 @@ class SpecialTaxResponseMapper(
     }
 
     /**
-     * The institution and each tax type go through the injected mappers. PersonType.from converts
+     * The institution and each tax type go through the injected mappers. PersonType.fromCode converts
      * the raw personType. taxTypes keeps the entity's order.
      */
     private fun toSpecialTaxDetails(entity: SpecialTaxDetailsEntity): SpecialTaxDetails {
         return SpecialTaxDetails(
             institution = institutionMapper.toSpecialTaxInstitution(entity.institution),
-            personType = PersonType.from(entity.personType),
+            personType = PersonType.fromCode(entity.personType),
             title = entity.title,
             taxTypes = entity.taxTypes.map { taxTypeMapper.toSpecialTaxType(it) }
         )

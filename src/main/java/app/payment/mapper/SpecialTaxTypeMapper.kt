@@ -4,7 +4,7 @@ import app.resource.AbstractMapper
 import app.tax2.SpecialTaxType
 import com.evdavel.dalratia.common.models.SpecialTaxTypeEntity
 
-class SpecialTaxTypeMapper : AbstractMapper() {
+class SpecialTaxTypeMapper : AbstractMapper<Any, Any>() {
     override fun map(value: Any): Any {
         return toSpecialTaxType(value as SpecialTaxTypeEntity)
     }
@@ -19,7 +19,7 @@ class SpecialTaxTypeMapper : AbstractMapper() {
             code = from.code,
             initialAmount = from.initialAmount,
             name = from.name,
-            mandatorySsn = from.mandatorySsnCheck
+            mandatorySsnCheck = from.mandatorySsnCheck
         )
     }
 }

@@ -13,14 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.BaseViewModel;
 import app.payment.viewmodel.TaxPaymentBaseFragment;
 import com.evdavel.dalratia.ui.dashboard.payments.other.OtherPaymentFormFragment;
-import components.ComponentHelper;
-import components.GeneratedComponentOwner;
-import components.HiltPreconditions;
-import contexts.ContextUtils;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltFragmentBase<VM extends BaseViewModel, BINDING extends ViewDataBinding> extends TaxPaymentBaseFragment<VM, BINDING> implements GeneratedComponentOwner {
+public abstract class HiltFragmentBase<VM extends BaseViewModel, BINDING extends ViewDataBinding> extends TaxPaymentBaseFragment<VM, BINDING> implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
@@ -43,7 +43,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel, BINDING extends
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must be to the activity the wrapper was built from, because the wrapper
         // and injected state are tied to it.
-        HiltPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectFragment();
     }
@@ -53,7 +53,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel, BINDING extends
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Whether getContext() may still answer after detach is decided once, with the
             // wrapper.
-            this.useContextFallback = ContextUtils.usesFallback(super.getContext());
+            this.useContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel, BINDING extends
 
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -100,7 +100,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel, BINDING extends
             // The flag is set before injecting, so the second onAttach overload does not inject
             // again.
             this.injected = true;
-            ((PaymentFormInjector)this.generatedComponent()).injectPaymentForm((OtherPaymentFormFragment)ComponentHelper.findOwner(this));
+            ((PaymentFormInjector)this.generatedComponent()).injectPaymentForm((OtherPaymentFormFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -21,7 +21,7 @@ public abstract class PaymentFormFactory implements DaggerProvider {
      * unchanged and in the same order, so this parameter list must follow the constructor of the
      * created class.
      */
-    public static com.evdavel.dalratia.ui.dashboard.payments.form.d createPaymentForm(Application application,
+    public static com.evdavel.dalratia.ui.dashboard.payments.form.PaymentFormViewModel createPaymentForm(Application application,
                                                          PaymentRepository repository,
                                                          IntKeyChoiceMapper intKeyChoiceMapper,
                                                          OptionChoiceMapper optionChoiceMapper,
@@ -30,7 +30,7 @@ public abstract class PaymentFormFactory implements DaggerProvider {
                                                          SavedStateHandle handle,
                                                          AppSessionState appSessionState,
                                                          PaymentApi paymentApi) {
-        return new com.evdavel.dalratia.ui.dashboard.payments.form.d(
+        return new com.evdavel.dalratia.ui.dashboard.payments.form.PaymentFormViewModel(
                 application,
                 repository,
                 intKeyChoiceMapper,

@@ -1,12 +1,12 @@
 package app.payments.form;
 
-import app.di.factory.ViewModelFactories;
-import app.di.generated.ComponentHelper;
-import app.di.generated.GeneratedComponentOwner;
-import app.di.generated.HiltPreconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.payment.viewmodel.TaxPaymentBaseFragment;
 import app.payment.viewmodel.TaxPaymentViewModel;
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import com.evdavel.dalratia.ui.dashboard.payments.form.PaymentFormFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class PaymentFormFragmentBase<VM extends TaxPaymentViewModel, BINDING extends ViewDataBinding> extends TaxPaymentBaseFragment<VM, BINDING> implements GeneratedComponentOwner {
+public abstract class PaymentFormFragmentBase<VM extends TaxPaymentViewModel, BINDING extends ViewDataBinding> extends TaxPaymentBaseFragment<VM, BINDING> implements GeneratedComponentManager {
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
     private boolean contextInjected;
@@ -42,7 +42,7 @@ public abstract class PaymentFormFragmentBase<VM extends TaxPaymentViewModel, BI
         ContextWrapper contextWrapper = componentContext;
         // A repeat attach must come from the same activity, since the wrapper built on first
         // attach is kept; a different one fails checkState.
-        HiltPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectFragment();
     }
@@ -51,12 +51,12 @@ public abstract class PaymentFormFragmentBase<VM extends TaxPaymentViewModel, BI
         // Built once; later attaches reuse the first wrapper and flag.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtils.isFragmentContext(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -73,7 +73,7 @@ public abstract class PaymentFormFragmentBase<VM extends TaxPaymentViewModel, BI
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -96,9 +96,9 @@ public abstract class PaymentFormFragmentBase<VM extends TaxPaymentViewModel, BI
         // The flag stops a second injection when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            Object unsafeCast = ComponentHelper.unsafeCast(this);
+            Object unsafeCast = UnsafeCasts.unsafeCast(this);
 
-            ((PaymentFormView) componentManager()).bindFragment((PaymentFormFragment) unsafeCast);
+            ((PaymentFormView) generatedComponent()).bindFragment((PaymentFormFragment) unsafeCast);
         }
     }
 

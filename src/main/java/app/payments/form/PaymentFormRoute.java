@@ -5,5 +5,5 @@ public abstract class PaymentFormRoute {
     /**
      * Same string as PaymentFormNames.paymentFormClassName; keep the two in step.
      */
-    public static String fragmentClassName = "com.evdavel.dalratia.ui.dashboard.payments.form.d";
+    public static String fragmentClassName = "com.evdavel.dalratia.ui.dashboard.payments.form.PaymentFormViewModel";
 }

@@ -1,10 +1,10 @@
 package app.tax.portfolio;
 
-import app.di.context.ContextUtils;
-import app.di.hilt.ComponentHelper;
-import app.di.hilt.GeneratedComponentOwner;
-import app.di.hilt.HiltPreconditions;
-import app.di.lifecycle.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.MotionFragment;
 import app.viewmodel.CoroutineViewModel;
 
@@ -19,15 +19,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evdavel.dalratia.ui.dashboard.portfolio.details.PortfolioDetailsFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Wraps the context and injects the concrete PortfolioDetailsFragment once, on attach.
  */
-public abstract class DataBindingHiltFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class DataBindingHiltFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean hasBaseContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Guards injection so that both onAttach overloads can run without injecting twice.
@@ -48,7 +48,7 @@ public abstract class DataBindingHiltFragment<VM extends CoroutineViewModel, B e
         super.onAttach(activity);
 
         // An existing context wrapper must belong to the activity being attached.
-        HiltPreconditions.checkState(contextWrapper == null || g_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments " +
                         "should not be retained.");
 
@@ -59,26 +59,26 @@ public abstract class DataBindingHiltFragment<VM extends CoroutineViewModel, B e
     private void initContext() {
         // Built only once; later attaches keep the first wrapper.
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            hasBaseContext = ContextUtils.hasBaseContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             // Set before the call, so even a failed injection is never retried.
             injected = true;
-            ((PortfolioDetailsInjector) generatedComponent()).inject((PortfolioDetailsFragment) ComponentHelper.findOwner(this));
+            ((PortfolioDetailsInjector) generatedComponent()).inject((PortfolioDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().e();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -94,19 +94,19 @@ public abstract class DataBindingHiltFragment<VM extends CoroutineViewModel, B e
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it.
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // Double-checked locking; the volatile field makes the unlocked first read valid.
             synchronized (componentLock) {

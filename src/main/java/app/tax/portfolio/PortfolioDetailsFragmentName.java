@@ -5,5 +5,5 @@ public abstract class PortfolioDetailsFragmentName {
     /**
      * Same string as PortfolioDetailsFactoryName; both must change together.
      */
-    public static String className = "com.evdavel.dalratia.ui.dashboard.portfolio.details.c";
+    public static String className = "com.evdavel.dalratia.ui.dashboard.portfolio.details.PortfolioDetailsViewModel";
 }

@@ -8,19 +8,19 @@ import app.repository.TaxPaymentApi;
 
 import android.app.Application;
 
-import com.evdavel.dalratia.ui.dashboard.portfolio.details.c_2;
+import com.evdavel.dalratia.ui.dashboard.portfolio.details.PortfolioDetailsViewModel;
 
 public abstract class PortfolioDetailsModule implements DaggerProvider {
     /**
-     * Builds a new c_2 on every call, passing the five dependencies in this order.
+     * Builds a new PortfolioDetailsViewModel on every call, passing the five dependencies in this order.
      */
-    public static c_2 providePortfolioDetails(
+    public static PortfolioDetailsViewModel providePortfolioDetails(
             Application application,
             PaymentApi paymentApi,
             TaxPaymentApi taxPaymentApi,
             AppSessionState appSessionState,
             AlarmApi alarmApi
     ) {
-        return new c_2(application, paymentApi, taxPaymentApi, appSessionState, alarmApi);
+        return new PortfolioDetailsViewModel(application, paymentApi, taxPaymentApi, appSessionState, alarmApi);
     }
 }

@@ -7,7 +7,7 @@ import com.evdavel.dalratia.domain.models.template.OtherPersonPaymentTemplate;
 
 public final class EntityToTemplateMapper extends AbstractMapper {
     @Override // app.resource.AbstractMapper
-    public Object convert(Object entity) {
+    public Object map(Object entity) {
         // Anything other than an OtherPersonPaymentTemplateEntity throws ClassCastException here,
         // while null passes through.
         return toTemplate((OtherPersonPaymentTemplateEntity) entity);

@@ -7,7 +7,7 @@ import com.evdavel.dalratia.domain.models.template.OtherPersonPaymentTemplate;
 
 public final class TemplateToEntityMapper extends AbstractMapper {
     @Override // app.resource.AbstractMapper
-    public Object convert(Object template) {
+    public Object map(Object template) {
         // Anything other than an OtherPersonPaymentTemplate throws ClassCastException here, while
         // null passes through.
         return toEntity((OtherPersonPaymentTemplate) template);

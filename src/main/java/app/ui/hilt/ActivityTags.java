@@ -4,5 +4,5 @@ public abstract class ActivityTags {
     /**
      * Not final, so any code can reassign it. FragmentTags holds the same value.
      */
-    public static String TAG = "l4.c";
+    public static String TAG = "app.ui.hilt.AppServices";
 }

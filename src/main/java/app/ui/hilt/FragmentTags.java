@@ -4,5 +4,5 @@ public abstract class FragmentTags {
     /**
      * Not final, so any code can reassign it. ActivityTags holds the same value.
      */
-    public static String TAG = "l4.c";
+    public static String TAG = "app.ui.hilt.AppServices";
 }

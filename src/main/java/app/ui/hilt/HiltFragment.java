@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.hilt.ComponentHelper;
-import app.di.hilt.GeneratedComponentOwner;
-import app.di.hilt.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import app.ui.AnalyticsFragment;
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewmodel.CoroutineViewModel;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.evdavel.dalratia.ui.dashboard.profile.preferences.PreferencesFragment;
 
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base fragment that creates its Hilt component lazily and injects dependencies on its first
  * attach.
  */
-public abstract class HiltFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends AnalyticsFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class HiltFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends AnalyticsFragment<VM, B> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager cachedComponentManager;
@@ -46,7 +46,7 @@ public abstract class HiltFragment<VM extends CoroutineViewModel, B extends View
         super.onAttach(activity);
         // Reattaching to a different activity fails here, because componentContext still holds the
         // first one.
-        HiltPreconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectOnce();
     }
@@ -56,7 +56,7 @@ public abstract class HiltFragment<VM extends CoroutineViewModel, B extends View
         // first context.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.preserveContext = ContextUtils.shouldPreserve(super.getContext());
+            this.preserveContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,11 +64,11 @@ public abstract class HiltFragment<VM extends CoroutineViewModel, B extends View
         if (!this.injected) {
             // The flag is set before injecting, so an injection that throws is never retried.
             this.injected = true;
-            ((PreferencesFragmentInjector) generatedComponent()).injectPreferencesFragment((PreferencesFragment) ComponentHelper.find(this));
+            ((PreferencesFragmentInjector) generatedComponent()).injectPreferencesFragment((PreferencesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    @Override // app.di.hilt.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -85,7 +85,7 @@ public abstract class HiltFragment<VM extends CoroutineViewModel, B extends View
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -7,13 +7,13 @@ import app.repository.AppSessionState;
 import app.repository.PaymentApi;
 import app.theme.ThemeManager;
 
-import app.ui.hilt.c;
+import app.ui.hilt.AppServices;
 
 public abstract class ServiceModule implements DaggerProvider {
-    public static c provideAppServices(Application application, AppSessionState appSessionState, PaymentApi paymentApi, ThemeManager themeManager) {
-        // Builds a new c from the four arguments, which are passed in the same order as declared
+    public static AppServices provideAppServices(Application application, AppSessionState appSessionState, PaymentApi paymentApi, ThemeManager themeManager) {
+        // Builds a new AppServices from the four arguments, which are passed in the same order as declared
         // here.
-        return new c(application,appSessionState, paymentApi, themeManager);
+        return new AppServices(application,appSessionState, paymentApi, themeManager);
     }
 
 }

@@ -1,15 +1,15 @@
 package app.ui.personaldata;
 
-import app.di.component.ComponentHelper;
-import app.di.component.GeneratedComponentOwner;
-import app.di.component.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.MotionFragment;
 
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.viewmodel.CoroutineViewModel;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class that wires component injection for PaymentPersonalDataSelfFragment.
  * findFragment(this) must resolve to that type, or the cast in injectMembers fails.
  */
-public abstract class BasePaymentSelfFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements GeneratedComponentOwner {
+public abstract class BasePaymentSelfFragment<VM extends CoroutineViewModel, B extends ViewDataBinding> extends MotionFragment<VM, B> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
     private volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class BasePaymentSelfFragment<VM extends CoroutineViewModel, B e
         super.onAttach(activity);
         // Fails when the fragment is attached to a different activity than its existing wrapper,
         // because the wrapper and the injected members belong to the first activity.
-        HiltPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectMembers();
@@ -60,7 +60,7 @@ public abstract class BasePaymentSelfFragment<VM extends CoroutineViewModel, B e
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextUtils.isHiltContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class BasePaymentSelfFragment<VM extends CoroutineViewModel, B e
             // Set before injecting, so the second onAttach overload or a reentrant call never
             // injects twice.
             injected = true;
-            ((SelfFragmentInjector) generatedComponent()).inject((PaymentPersonalDataSelfFragment) ComponentHelper.findFragment(this));
+            ((SelfFragmentInjector) generatedComponent()).inject((PaymentPersonalDataSelfFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class BasePaymentSelfFragment<VM extends CoroutineViewModel, B e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

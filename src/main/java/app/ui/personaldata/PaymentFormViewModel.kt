@@ -13,7 +13,7 @@ import app.tax2.PaymentInitType
 import app.repository.AppSessionState
 import app.repository.PaymentApi
 import app.repository.TemplateApi
-import app.response.OneShotEvent
+import app.response.OneShotValue
 import app.result.Validation
 import app.ui.BaseViewModel
 import com.evdavel.dalratia.R
@@ -44,12 +44,12 @@ class PaymentFormViewModel(
      */
     private lateinit var paymentFormData: PaymentFormData
 
-    private val _summaryEvent = MutableLiveData<OneShotEvent<PaymentSummaryData>>()
-    val summaryEvent: LiveData<OneShotEvent<PaymentSummaryData>> get() = _summaryEvent
-    private val _taxSummaryEvent = MutableLiveData<OneShotEvent<TaxPaymentSummaryData>>()
-    val taxSummaryEvent: LiveData<OneShotEvent<TaxPaymentSummaryData>> get() = _taxSummaryEvent
-    private val _fineSummaryEvent = MutableLiveData<OneShotEvent<FinePaymentSummaryData>>()
-    val fineSummaryEvent: LiveData<OneShotEvent<FinePaymentSummaryData>> get() = _fineSummaryEvent
+    private val _summaryEvent = MutableLiveData<OneShotValue<PaymentSummaryData>>()
+    val summaryEvent: LiveData<OneShotValue<PaymentSummaryData>> get() = _summaryEvent
+    private val _taxSummaryEvent = MutableLiveData<OneShotValue<TaxPaymentSummaryData>>()
+    val taxSummaryEvent: LiveData<OneShotValue<TaxPaymentSummaryData>> get() = _taxSummaryEvent
+    private val _fineSummaryEvent = MutableLiveData<OneShotValue<FinePaymentSummaryData>>()
+    val fineSummaryEvent: LiveData<OneShotValue<FinePaymentSummaryData>> get() = _fineSummaryEvent
 
     private val _identifierValid = MutableLiveData<Boolean>()
     val identifierValid: LiveData<Boolean> get() = _identifierValid
@@ -286,9 +286,9 @@ class PaymentFormViewModel(
                         paymentSource = paymentFormData.paymentSource,
                         paymentTemplate = buildTemplateFromFields()
                     )
-                    // Wrapping the data in OneShotEvent lets the summary be consumed once rather
+                    // Wrapping the data in OneShotValue lets the summary be consumed once rather
                     // than replayed to a new observer.
-                    _taxSummaryEvent.value = OneShotEvent(data)
+                    _taxSummaryEvent.value = OneShotValue(data)
                 }
                 PaymentInitType.FINE -> {
                     val type = paymentFormData.fineType ?: return
@@ -332,7 +332,7 @@ class PaymentFormViewModel(
                         paymentSource = paymentFormData.paymentSource
                     )
                     // Unlike the TAX and DEBT branches, no template is attached here.
-                    _fineSummaryEvent.value = OneShotEvent(data)
+                    _fineSummaryEvent.value = OneShotValue(data)
                 }
                 PaymentInitType.DEBT -> {
                     val fineType = paymentFormData.fineType ?: return
@@ -362,7 +362,7 @@ class PaymentFormViewModel(
                         paymentSource = paymentFormData.paymentSource,
                         paymentTemplate = buildTemplateFromFields()
                     )
-                    _summaryEvent.value = OneShotEvent(data)
+                    _summaryEvent.value = OneShotValue(data)
                 }
             }
 

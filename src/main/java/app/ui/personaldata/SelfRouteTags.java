@@ -5,6 +5,6 @@ public abstract class SelfRouteTags {
     /**
      * Public and not final, so any code may reassign it. It starts equal to the Compat tag.
      */
-    public static String ROUTE_TAG = "S3.o";
+    public static String ROUTE_TAG = "app.ui.personaldata.PaymentFormViewModel";
 
 }

@@ -1,14 +1,13 @@
 package com.evdavel.dalratia;
 
-import app.base.ActivityInjector;
-import app.di.ComponentAccessor;
-import app.main.MainActivityInjector;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+import di.MainComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Declares no members; it only joins the listed injector interfaces.
  */
-public abstract class BaseActivity implements MainActivityInjector, ActivityInjector, ViewModelFactories.FactoryProvider,
-        dagger.hilt.android.internal.managers.g_2.a_2, ComponentAccessor {
+public abstract class BaseActivity implements MainComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 
 }

@@ -1,12 +1,11 @@
 package com.evdavel.dalratia;
 
-import app.base.ViewHostInjector;
-import app.di.ComponentAccessor;
-import app.viewmodel.ViewModelFactoryHolder;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
- * Declares no members; only the three listed interfaces shape this type.
+ * Declares no members; only the listed interfaces shape this type.
  */
-public abstract class BaseAdapter implements ViewHostInjector, ViewModelFactoryHolder.Provider, ComponentAccessor {
+public abstract class BaseAdapter implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
 }

@@ -2,14 +2,14 @@ package com.evdavel.dalratia;
 
 import android.app.Application;
 
-import app.di.ComponentHelper;
-import app.di.GeneratedComponentOwner;
-import app.di.module.ApplicationContextModule;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 // Builds the singleton component lazily and injects the application once, before super.onCreate().
-public abstract class BaseApplication extends Application implements GeneratedComponentOwner {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager {
     /**
      * Not synchronized; the once-only guard holds only for calls made from a single thread.
      */
@@ -34,7 +34,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         if (!injected) {
             // Set before injecting, so a reentrant call during injection returns at once.
             injected = true;
-            ((AppInjector) generatedComponent()).inject((App) ComponentHelper.unwrapContext(this));
+            ((AppInjector) generatedComponent()).inject((App) UnsafeCasts.unsafeCast(this));
         }
     }
 

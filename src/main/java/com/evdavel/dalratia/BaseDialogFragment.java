@@ -1,18 +1,16 @@
 package com.evdavel.dalratia;
 
-import app.di.ComponentAccessor;
+import dagger.hilt.internal.GeneratedComponent;
 import app.receiver.BootReceiverComponent;
-import app.tax3.Tax3Injector;
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Declares no members; through AppInjector, implementors must also provide inject(App).
  */
 public abstract class BaseDialogFragment implements
         AppInjector,
-        Tax3Injector,
         BootReceiverComponent,
-        ContextUtils.ContextHolder,
-        dagger.hilt.android.internal.managers.b_2.b_3,
-        dagger.hilt.android.internal.managers.i_2.a_2, ComponentAccessor {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,12 +1,11 @@
 package com.evdavel.dalratia;
 
-import app.base.FragmentInjector;
-import app.di.ComponentAccessor;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members; it only gathers the listed injector interfaces.
  */
-public abstract class BaseFragment implements FragmentInjector, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.d_2, ComponentAccessor {
+public abstract class BaseFragment implements dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
 }

@@ -1,11 +1,9 @@
 package com.evdavel.dalratia;
 
-import app.base.ServiceInjector;
-import app.di.ComponentAccessor;
-import app.worker.WorkerInjector;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Declares no members; it only joins worker and service injectors.
+ * Declares no members; it only marks the service component.
  */
-public abstract class BaseService implements WorkerInjector, ServiceInjector, ComponentAccessor {
+public abstract class BaseService implements GeneratedComponent {
 }

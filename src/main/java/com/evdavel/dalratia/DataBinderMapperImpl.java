@@ -18,7 +18,7 @@ import app.databinding.TitleBinding;
 import app.databinding.PinLoginFragmentBinding;
 import app.databinding.ItemListBindingImpl;
 import app.databinding.PortfolioDashboardBinding;
-import app.databinding.DetailsCardBinding;
+import app.databinding.FragmentPortfolioDetailsBinding;
 import app.databinding.PortfolioListBinding2;
 import app.databinding.ToggleRowBinding;
 import app.databinding.ProfileBinding;
@@ -42,7 +42,7 @@ import app.databinding.ChoiceBinding;
 import app.databinding.StatusBadgeBinding;
 import app.databinding.TaxDetailsBindingImpl;
 import app.databinding.IconTextBinding2;
-import app.databinding.NumberedTextBinding2;
+import app.databinding.ItemInfoContentNumberedTextBinding;
 import app.databinding.InfoTextBinding;
 import app.databinding.InstitutionDetailsBinding2;
 import app.databinding.InstitutionDetailsBindingImpl2;
@@ -95,7 +95,7 @@ import app.databinding.WebLoadingBinding;
 import app.databinding.InputFormBindingImpl;
 import app.databinding.WebContentBindingImpl;
 import app.databinding.InstitutionDetailsBindingImpl;
-import app.databinding.MotionCardBinding;
+import app.databinding.FragmentInstitutionsBinding;
 import app.databinding.ScrollPanelBinding;
 import app.databinding.FilterPanelBinding;
 import app.databinding.InputFormBinding;
@@ -107,7 +107,7 @@ import app.databinding.PaymentDetailsBinding2;
 import app.databinding.WebBinding;
 import app.databinding.PaymentFormBinding4;
 import app.databinding.PaymentFormBindingImpl;
-import databinding.ItemTaxAlarmBinding;
+import app.databinding.CardItemBinding3;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -672,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTINSTITUTIONS: {
           if ("layout/fragment_institutions_0".equals(tag)) {
-            return new MotionCardBinding(component, view);
+            return new FragmentInstitutionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_institutions is invalid. Received: " + tag);
         }
@@ -896,7 +896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPORTFOLIODETAILS: {
         if ("layout/fragment_portfolio_details_0".equals(tag)) {
-          return new DetailsCardBinding(component, view);
+          return new FragmentPortfolioDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_portfolio_details is invalid. Received: " + tag);
       }
@@ -1052,7 +1052,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMINFOCONTENTNUMBEREDTEXT: {
         if ("layout/item_info_content_numbered_text_0".equals(tag)) {
-          return new NumberedTextBinding2(component, view);
+          return new ItemInfoContentNumberedTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_info_content_numbered_text is invalid. Received: " + tag);
       }
@@ -1184,7 +1184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTAXALARM: {
         if ("layout/item_tax_alarm_0".equals(tag)) {
-          return new ItemTaxAlarmBinding(component, view);
+          return new CardItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_tax_alarm is invalid. Received: " + tag);
       }
@@ -1242,6 +1242,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every id from 1 to 108 currently has a case, so a forgotten case shows up as a null binding
     // rather than as an exception.
     return null;
+  }
+
+  /**
+   * Gives the R.layout id for a root tag "layout/<name>_0" of a layout registered here, and 0 for
+   * any other tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = com.evdavel.dalratia.R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(2);
+
+    static {
+      sKeys.put(app.BR._all, "_all");
+      sKeys.put(app.BR.viewModel, "viewModel");
+    }
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.evdavel.dalratia.common.models
 
-import n2.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The message is nullable but status is a non-null Int, so callers must handle a null message.

@@ -1,6 +1,6 @@
 package com.evdavel.dalratia.common.models
 
-import n2.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * bodyDetails holds rows as nested string lists; either list may be null.
@@ -11,6 +11,6 @@ data class PaymentDetailsEntity(
     val headerDetails: List<String>?,
 
     @c_2("detaliiBody")
-    val bodyDetails: List<List<String>>?
+    val bodyDetails: List<List<String?>>?
 
 )

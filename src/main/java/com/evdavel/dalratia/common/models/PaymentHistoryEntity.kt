@@ -1,6 +1,6 @@
 package com.evdavel.dalratia.common.models
 
-import n2.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * taxes may be null even when status is present; check before iterating.

@@ -1,7 +1,7 @@
 package com.evdavel.dalratia.common.models
 
 import api.response.ApiFailure
-import n2.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * institutions is nullable; handle null apart from an empty list.

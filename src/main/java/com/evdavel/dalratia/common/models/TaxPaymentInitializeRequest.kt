@@ -1,6 +1,6 @@
 package com.evdavel.dalratia.common.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Request body for starting a tax payment. Each property is sent under the key in its JsonField,

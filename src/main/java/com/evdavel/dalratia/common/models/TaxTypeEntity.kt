@@ -1,6 +1,6 @@
 package com.evdavel.dalratia.common.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only iban lacks a JSON key; id and amount are non-null, the other fields may be absent.

@@ -1,7 +1,7 @@
 package com.evdavel.dalratia.common.models
 
 import api.response.ApiFailure
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Extends ApiFailure; taxTypes is nullable, so callers must handle a missing list.

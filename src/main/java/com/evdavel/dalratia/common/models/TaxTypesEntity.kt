@@ -1,6 +1,6 @@
 package com.evdavel.dalratia.common.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Same idTaxa and suma keys as TaxTypeEntity, without the other fields.

@@ -57,10 +57,10 @@ class DalratiaInputPickerView @JvmOverloads constructor(
         // In the layout editor no binding is created, so every setter stores its value but updates
         // nothing on screen.
         if (isInEditMode) {
-            LayoutInflater.from(context).inflate(R.layout.card_info, this)
+            LayoutInflater.from(context).inflate(R.layout.view_dalratia_input_picker, this)
         } else {
             val layoutInflater = LayoutInflater.from(context)
-            binding = DataBindingUtil.inflate(layoutInflater, R.layout.card_info, this, true)
+            binding = DataBindingUtil.inflate(layoutInflater, R.layout.view_dalratia_input_picker, this, true)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData as D_2
 import com.evdavel.dalratia.R
 import app.databinding.FormFieldBinding
 import app.text.TextWatcherAdapter
@@ -39,7 +39,7 @@ class DalratiaInputTextView @JvmOverloads constructor(
                 binding?.hint = errorText
             }
         }
-    var inputTextLiveData: D_2? = null
+    var inputTextLiveData: D_2<*>? = null
         set(value) {
             field = value
             binding?.error = value
@@ -93,9 +93,9 @@ class DalratiaInputTextView @JvmOverloads constructor(
         orientation = VERTICAL
         // In the layout editor binding stays null, so every setter only stores its value.
         if (isInEditMode) {
-            LayoutInflater.from(context).inflate(R.layout.form_field, this)
+            LayoutInflater.from(context).inflate(R.layout.view_dalratia_input_text, this)
         } else {
-            binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.form_field, this, true)
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_dalratia_input_text, this, true)
         }
     }
 }

@@ -36,10 +36,10 @@ class DalratiaPinKeyboard @JvmOverloads constructor(
 
     init {
         if (isInEditMode) {
-            LayoutInflater.from(context).inflate(R.layout.otp_verification, this)
+            LayoutInflater.from(context).inflate(R.layout.view_pin_keyboard, this)
         } else {
             val layoutInflater = LayoutInflater.from(context)
-            binding = DataBindingUtil.inflate(layoutInflater, R.layout.otp_verification, this, true)
+            binding = DataBindingUtil.inflate(layoutInflater, R.layout.view_pin_keyboard, this, true)
         }
 
         // The callback is assigned after inflation so that its setter can pass it to the binding

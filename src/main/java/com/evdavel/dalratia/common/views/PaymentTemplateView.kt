@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData as D_2
 import com.evdavel.dalratia.R
 import app.databinding.InputBaseBinding
 
@@ -15,7 +15,7 @@ class PaymentTemplateView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
-    var inputTextLiveData: D_2? = null
+    var inputTextLiveData: D_2<*>? = null
         set(value) {
             field = value
             binding?.viewModelState = value
@@ -53,10 +53,10 @@ class PaymentTemplateView @JvmOverloads constructor(
         orientation = VERTICAL
         // In the layout editor no binding is created, so the setters only store their values.
         if (isInEditMode) {
-            LayoutInflater.from(context).inflate(R.layout.input_base, this)
+            LayoutInflater.from(context).inflate(R.layout.view_payment_template, this)
         } else {
             val layoutInflater = LayoutInflater.from(context)
-            binding = DataBindingUtil.inflate(layoutInflater, R.layout.input_base, this, true)
+            binding = DataBindingUtil.inflate(layoutInflater, R.layout.view_payment_template, this, true)
         }
     }
 }

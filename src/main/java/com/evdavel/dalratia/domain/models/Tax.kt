@@ -18,5 +18,5 @@ data class Tax(
      * Null taxTypes yields an empty list, and a null checked counts as unselected; for example,
      * checked values true, null, false keep only the first.
      */
-    fun getSelectedTaxes(): List<TaxType> = taxTypes?.filter { it.checked ?: false } ?: emptyList()
+    val selectedTaxes: List<TaxType> get() = taxTypes?.filter { it.checked ?: false } ?: emptyList()
 }

@@ -3,8 +3,7 @@ package com.evdavel.dalratia.domain.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.collections.CollectionUtils
-import app.input.AppFormatUtils
+import app.input.formatCurrencyValue
 import api.response.ApiResponse
 import java.util.Locale
 
@@ -40,11 +39,11 @@ data class TaxType constructor(
     }
 
     private fun getFormattedRestOfThePayment(locale: Locale): String {
-        return AppFormatUtils.formatCurrencyValue(getRestOfThePayment(), locale)
+        return formatCurrencyValue(getRestOfThePayment(), locale)
     }
 
     fun getRestOfThePaymentAsList(locale: Locale): List<String> {
-        return CollectionUtils.wrapInList(getFormattedRestOfThePayment(locale))
+        return listOf(getFormattedRestOfThePayment(locale))
     }
 
     /**
@@ -56,7 +55,7 @@ data class TaxType constructor(
             false
         } else {
             val _processingAmount = processingAmount ?: return false
-            AppFormatUtils.isGreaterThan(_processingAmount, 0.0) ?: false
+            _processingAmount > 0.0
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import ui.rows.ChatFileExporter
 import ui.rows.ChatLockoutFlagManager
-import app.feedback.FeedbackReaction
+import actions.BotMessageAction
 import app.settings.ProtoMapper
 import app.repository.AppSessionState
 import app.repository.ChatApi
@@ -527,7 +527,7 @@ class ChatViewModel(
         val traceId = msg?.traceId
         // Feedback is sent only for bot messages that have a traceId and no action.
         if (msg != null && traceId != null && msg.chatMessageAction == null) {
-            val friendlyFeedback = if (like) FeedbackReaction.LIKE else FeedbackReaction.DISLIKE
+            val friendlyFeedback = if (like) BotMessageAction.LIKE else BotMessageAction.DISLIKE
 
             // The index is taken before the request. On success, whatever sits at that position is
             // replaced with a copy of msg.
@@ -538,7 +538,7 @@ class ChatViewModel(
                         ResourceStatus.SUCCESS -> {
                             sessionData.value?.messages = sessionData.value?.messages?.mapIndexed { _index, message ->
                                 if (index != null && index == _index) {
-                                    msg.copy(friendlyFeedback = friendlyFeedback)
+                                    msg.copy(chatMessageAction = friendlyFeedback)
                                 } else {
                                     message
                                 }

@@ -1,10 +1,10 @@
 package com.evdavel.dalratia.ui.chat;
 
-import O4.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import T4.b_2;
-import T4.c_2;
-import T4.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,9 +13,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.BaseViewModel;
 
@@ -26,13 +26,13 @@ import app.camera.CameraFragment;
  */
 @SuppressWarnings("Instantiatable")
 public abstract class ChatbotHiltFragment<VM extends BaseViewModel, B extends ViewDataBinding> extends
-    CameraFragment<VM,B> implements b_2 {
+    CameraFragment<VM,B> implements GeneratedComponentManager {
 
   /**
    * Created lazily under the lock; volatile lets the unlocked first check see a fully built
    * manager.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -61,7 +61,7 @@ public abstract class ChatbotHiltFragment<VM extends BaseViewModel, B extends Vi
     ContextWrapper wrapper = contextWrapper;
     // Any existing wrapper must wrap this same activity, because ensureContextWrapper never
     // replaces a wrapper once it is set.
-    c_2.d(wrapper == null || g_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -71,17 +71,17 @@ public abstract class ChatbotHiltFragment<VM extends BaseViewModel, B extends Vi
   private void ensureContextWrapper() {
     // Built only on the first attach; later calls reuse the same wrapper.
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -95,8 +95,8 @@ public abstract class ChatbotHiltFragment<VM extends BaseViewModel, B extends Vi
   /**
    * Creates the component manager for this fragment.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Returns null while detached unless the get-context fix is disabled.
@@ -113,12 +113,12 @@ public abstract class ChatbotHiltFragment<VM extends BaseViewModel, B extends Vi
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater makes inflated views see the wrapped context.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public X_2.b_2 getDefaultViewModelProviderFactory() {
-    return R4.a_2.b(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -126,8 +126,8 @@ public abstract class ChatbotHiltFragment<VM extends BaseViewModel, B extends Vi
     if (!injected) {
       // Set before injecting, so an injection that throws is not tried again on the next attach.
       injected = true;
-      ChatbotFragmentInjector injector = (ChatbotFragmentInjector) e();
-      ChatbotFragment fragment = (ChatbotFragment) d_2.a(this);
+      ChatbotFragmentInjector injector = (ChatbotFragmentInjector) generatedComponent();
+      ChatbotFragment fragment = (ChatbotFragment) UnsafeCasts.unsafeCast(this);
       injector.injectChatbotFragment(fragment);
     }
   }

@@ -2,11 +2,11 @@ package com.evdavel.dalratia.ui.chat;
 
 import app.viewmodel.CoroutineViewModel;
 
-import T4.b_2;
-import T4.c_2;
-import T4.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import O4.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,9 +15,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.AnalyticsFragment;
 
@@ -26,12 +26,12 @@ import app.ui.AnalyticsFragment;
  */
 @SuppressWarnings("Instantiatable")
 public abstract class ChatbotHiltFragmentBase<VM extends CoroutineViewModel, B extends ViewDataBinding> extends
-    AnalyticsFragment<VM,B> implements b_2 {
+    AnalyticsFragment<VM,B> implements GeneratedComponentManager {
 
   /**
    * Lazily created under componentManagerLock; volatile makes the double-checked read safe.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -60,7 +60,7 @@ public abstract class ChatbotHiltFragmentBase<VM extends CoroutineViewModel, B e
     ContextWrapper wrapper = contextWrapper;
     // An existing wrapper must belong to this activity, since the wrapper is never rebuilt once
     // set.
-    c_2.d(wrapper == null || g_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -70,17 +70,17 @@ public abstract class ChatbotHiltFragmentBase<VM extends CoroutineViewModel, B e
   private void ensureContextWrapper() {
     // Created only once; every later attach reuses this wrapper.
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -94,8 +94,8 @@ public abstract class ChatbotHiltFragmentBase<VM extends CoroutineViewModel, B e
   /**
    * Creates the component manager for this fragment.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Returns null while detached unless the get-context fix is disabled.
@@ -112,12 +112,12 @@ public abstract class ChatbotHiltFragmentBase<VM extends CoroutineViewModel, B e
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning with the wrapped context means views inflated here resolve through it.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public X_2.b_2 getDefaultViewModelProviderFactory() {
-    return R4.a_2.b(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -126,8 +126,8 @@ public abstract class ChatbotHiltFragmentBase<VM extends CoroutineViewModel, B e
       // The flag flips before injection runs, so a failure is not retried on reattach. This
       // fragment uses the terms-and-conditions injector.
       injected = true;
-      TermsAndConditionsFragmentInjector injector = (TermsAndConditionsFragmentInjector) e();
-      ChatbotTermsAndConditionsFragment fragment = (ChatbotTermsAndConditionsFragment) d_2.a(this);
+      TermsAndConditionsFragmentInjector injector = (TermsAndConditionsFragmentInjector) generatedComponent();
+      ChatbotTermsAndConditionsFragment fragment = (ChatbotTermsAndConditionsFragment) UnsafeCasts.unsafeCast(this);
       injector.injectTermsAndConditionsFragment(fragment);
     }
   }

@@ -4,7 +4,7 @@ import app.repository.AppSessionState;
 import app.repository.ChatApi;
 import app.repository.PaymentApi;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -13,13 +13,13 @@ import ui.rows.ChatLockoutFlagManager;
 /**
  * Creates {@link E} instances for dependency injection.
  */
-public abstract class ChatbotViewModelFactory implements d_2 {
+public abstract class ChatbotViewModelFactory implements Factory {
   /**
-   * Passes every dependency straight through, and each call builds a new E instead of reusing one.
+   * Passes every dependency straight through, and each call builds a new ChatbotTermsViewModel instead of reusing one.
    */
-  public static E create(Application application, ChatApi chatApi,
+  public static ChatbotTermsViewModel create(Application application, ChatApi chatApi,
       ChatLockoutFlagManager chatLockoutFlagManager, AppSessionState appSessionState,
       PaymentApi paymentApi) {
-    return new E(application, chatApi, chatLockoutFlagManager, appSessionState, paymentApi);
+    return new ChatbotTermsViewModel(application, chatApi, chatLockoutFlagManager, appSessionState, paymentApi);
   }
 }

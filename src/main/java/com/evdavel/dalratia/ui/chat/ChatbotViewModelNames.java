@@ -4,5 +4,5 @@ public abstract class ChatbotViewModelNames {
     /**
      * Must equal the class's full name, package included, to resolve.
      */
-    public static String VIEW_MODEL_CLASS_NAME = "com.evdavel.dalratia.ui.chat.E";
+    public static String VIEW_MODEL_CLASS_NAME = "com.evdavel.dalratia.ui.chat.ChatbotTermsViewModel";
 }

@@ -4,27 +4,27 @@ import app.repository.AppSessionState;
 import app.repository.ChatApi;
 import app.repository.PaymentApi;
 
-import N5.G_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.stream.ChatStreamBus;
 
-import U4.d_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import ui.rows.ChatLockoutFlagManager;
 
-public abstract class TermsAndConditionsViewModelFactory implements d_2 {
+public abstract class TermsAndConditionsViewModelFactory implements Factory {
     /**
-     * The two dispatcher parameters share type G_2, so swapping them still compiles but hands K
+     * The two dispatcher parameters share type CoroutineDispatcher, so swapping them still compiles but hands ChatViewModel
      * the other dispatcher. Keep the order at each call site.
      */
-    public static K create(Application application, AppSessionState appSessionState,
-            PaymentApi paymentApi, L_2 savedStateHandle, ChatApi chatApi,
-            ChatLockoutFlagManager chatLockoutFlagManager, G_2 ioDispatcher, G_2 ioDispatcher2,
+    public static ChatViewModel create(Application application, AppSessionState appSessionState,
+            PaymentApi paymentApi, SavedStateHandle savedStateHandle, ChatApi chatApi,
+            ChatLockoutFlagManager chatLockoutFlagManager, CoroutineDispatcher ioDispatcher, CoroutineDispatcher ioDispatcher2,
             ChatStreamBus chatStreamBus) {
-        return new K(application, appSessionState, paymentApi, savedStateHandle, chatApi, chatLockoutFlagManager, ioDispatcher, ioDispatcher2, chatStreamBus);
+        return new ChatViewModel(application, appSessionState, paymentApi, savedStateHandle, chatApi, chatLockoutFlagManager, ioDispatcher, ioDispatcher2, chatStreamBus);
     }
 }

@@ -4,5 +4,5 @@ public abstract class TermsAndConditionsViewModelNamesAlt {
     /**
      * Same value as TermsAndConditionsViewModelNames; keep both in step.
      */
-    public static String VIEW_MODEL_CLASS_NAME = "com.evdavel.dalratia.ui.chat.K";
+    public static String VIEW_MODEL_CLASS_NAME = "com.evdavel.dalratia.ui.chat.ChatViewModel";
 }

@@ -241,7 +241,7 @@ class DashboardViewModel(
   private fun loadInstitutionDetails(institutionId: Int) {
     viewModelScope.launch(dispatcher) {
       dashboardState.value = Resource.loading()
-      val result = repository.loadDebts(institutionId, false)
+      val result = repository.getInstitutions(institutionId, false)
 
       val response = result.data
       if (response == null) {

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import di.MainComponent;
 
@@ -19,10 +19,10 @@ import di.MainComponent;
  * Holds the component manager for this activity and injects MainActivity as soon as a context is
  * available.
  */
-public abstract class HiltMainActivityBase extends BaseActivity implements T4.b_2 {
+public abstract class HiltMainActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
   /** Lazily initialized state for holding the component. */
   @SuppressWarnings("UnnecessaryInitializer")
-  private volatile a_2 generatedComponentManager = null;
+  private volatile ActivityComponentManager generatedComponentManager = null;
 
   /**
    * Locks the first creation of generatedComponentManager. Because the field is volatile, the
@@ -30,7 +30,7 @@ public abstract class HiltMainActivityBase extends BaseActivity implements T4.b_
    */
   private final Object componentLock = new Object();
 
-  private h_2 componentManager;
+  private SavedStateHandleHolder componentManager;
 
   private boolean isInjected = false;
 
@@ -40,33 +40,33 @@ public abstract class HiltMainActivityBase extends BaseActivity implements T4.b_
 
   // Injects as soon as a context becomes available to the activity.
   private void registerInjectionListener() {
-    A(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(@NonNull Context context) {
+      public void onContextAvailable(@NonNull Context context) {
         inject();
       }
     });
   }
 
   private void injectIfNeeded() {
-    // Runs only when the application is a T4.b_2. Otherwise componentManager stays null, which
+    // Runs only when the application is a dagger.hilt.internal.GeneratedComponentManager. Otherwise componentManager stays null, which
     // onDestroy checks for.
-    if (this.getApplication() instanceof T4.b_2) {
-      componentManager = getComponentManager().b();
-      if (componentManager.b()) {
-        componentManager.c(this.getDefaultViewModelCreationExtras());
+    if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      componentManager = getComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(this.getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return R4.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -80,11 +80,11 @@ public abstract class HiltMainActivityBase extends BaseActivity implements T4.b_
     super.onDestroy();
     // Null if onCreate never ran injectIfNeeded or the application check failed.
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (generatedComponentManager == null) {
       synchronized (componentLock) {
         if (generatedComponentManager == null) {
@@ -95,8 +95,8 @@ public abstract class HiltMainActivityBase extends BaseActivity implements T4.b_
     return generatedComponentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Runs the injection only once per instance.
@@ -104,9 +104,9 @@ public abstract class HiltMainActivityBase extends BaseActivity implements T4.b_
     // The flag is set before injecting, so a later call does nothing.
     if (!isInjected) {
       isInjected = true;
-      ((MainComponent) e())
+      ((MainComponent) generatedComponent())
           .injectMainActivity(
-              (MainActivity) T4.d_2.a(this));
+              (MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,7 +1,7 @@
 package ro.evdavel.base.common.models
 
 import androidx.annotation.Keep
-import n2.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field may be absent. `acceptTermeni` is a nullable `Int`, not a `Boolean`.

@@ -3,7 +3,7 @@ package com.evdavel.dalratia.ui.chat.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import labels.ChatLabelAction
+import actions.ChatLabelAction
 import java.util.UUID
 
 /**

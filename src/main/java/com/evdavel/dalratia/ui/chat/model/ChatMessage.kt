@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import api.response.ApiResponse
-import chatbot.BotMessageAction
-import chatbot.ChatMessageType
+import actions.BotMessageAction
+import chatmodel.ChatMessageType
 import com.evdavel.dalratia.domain.models.chatbot.ChatLockoutStatus
 import java.util.UUID
-import utils.toFormat
+import app.input.formatEpochMillis
 
 sealed class ChatMessage(val id: String = UUID.randomUUID().toString(), val time: Long = System.currentTimeMillis()) : ApiResponse(), Parcelable {
 
     fun getTimestamp(): String {
-        return time.toFormat("HH:mm")
+        return formatEpochMillis(time, "HH:mm")
     }
 
     fun getTimestampWithDate(): String {
-        return time.toFormat("dd MMMM yyyy, HH:mm")
+        return formatEpochMillis(time, "dd MMMM yyyy, HH:mm")
     }
 
     @Keep

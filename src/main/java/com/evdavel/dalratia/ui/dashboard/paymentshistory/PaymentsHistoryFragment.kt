@@ -51,7 +51,7 @@ import history.PaymentsHistoryAdapter
 import app.payments2.PaymentsHistoryBaseFragment
 import history.TaxItemClickListener
 import logging.ErrorLogger
-import payments.PaymentDocumentKind
+import app.tax2.DocumentType
 import app.tax2.PaymentsHistoryTaxType
 import app.collections.CollectionUtils
 import utils.formatDateDefaultLocale
@@ -340,11 +340,11 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
      * Requests the proof of payment document
      */
     private fun onTaxOpened(payment: PaymentsHistoryTaxType) {
-        viewModel.loadPaymentDocument(payment, PaymentDocumentKind.PROOF)
+        viewModel.loadPaymentDocument(payment, DocumentType.PROOF)
     }
 
     private fun onNoticeOpened(payment: PaymentsHistoryTaxType) {
-        viewModel.loadPaymentDocument(payment, PaymentDocumentKind.NOTICE)
+        viewModel.loadPaymentDocument(payment, DocumentType.NOTICE)
     }
 
     private fun showDatePicker(

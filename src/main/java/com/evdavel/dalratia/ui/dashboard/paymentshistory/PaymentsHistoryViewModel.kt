@@ -178,7 +178,7 @@ class PaymentsHistoryViewModel(
                 return@launch
             }
             if (error is TaxError.DetailedError) {
-                postEvent(PaymentDocumentEvent(Pair(error.template, error.code)))
+                postEvent(PaymentDocumentEvent(Pair(error.detail, error.code)))
             } else if (error is TaxError.UnavailableError) {
                 postMessage(error.message)
             } else {

@@ -1,6 +1,6 @@
 package com.evdavel.dalratia.common.models.chatbot.request
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Event payload. The data map holds only string values, and none of its fields may be null.

@@ -1,6 +1,6 @@
 package com.evdavel.dalratia.common.models.chatbot.request
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The Kotlin property isLiked is sent under the JSON key "liked".

@@ -1,6 +1,6 @@
 package com.evdavel.dalratia.common.models.chatbot.response
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are nullable, so callers must handle a missing flag or seconds.

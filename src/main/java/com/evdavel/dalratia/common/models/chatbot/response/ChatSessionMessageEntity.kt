@@ -1,6 +1,6 @@
 package com.evdavel.dalratia.common.models.chatbot.response
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field may be null, and timestamp stays a raw string rather than a parsed date.

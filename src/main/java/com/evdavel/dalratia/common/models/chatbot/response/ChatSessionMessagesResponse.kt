@@ -1,6 +1,6 @@
 package com.evdavel.dalratia.common.models.chatbot.response
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * A null list is distinct from an empty one, so callers must handle both.

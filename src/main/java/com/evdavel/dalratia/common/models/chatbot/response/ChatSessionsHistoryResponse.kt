@@ -1,6 +1,6 @@
 package com.evdavel.dalratia.common.models.chatbot.response
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Read from the "chat_history" key, and the list itself may be null.

@@ -1,7 +1,7 @@
 package com.evdavel.dalratia.common.models.chatbot.response
 
 import api.response.ApiFailure
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Extends ApiFailure. id has no JsonField and is mutable, so it can be set after construction,

@@ -1,15 +1,15 @@
 package com.evdavel.dalratia.common.models.chatbot.response;
 
-import n2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum ChatbotMessageTypeResponse {
-    @c_2("answer") ANSWER,
-    @c_2("end") END,
-    @c_2("status") STATUS,
-    @c_2("error") ERROR;
+    @SerializedName("answer") ANSWER,
+    @SerializedName("end") END,
+    @SerializedName("status") STATUS,
+    @SerializedName("error") ERROR;
 
     private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 

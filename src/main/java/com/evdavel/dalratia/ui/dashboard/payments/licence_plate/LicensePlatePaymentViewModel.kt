@@ -686,7 +686,7 @@ class LicensePlatePaymentViewModel(
          * before loadInitialData runs.
          */
         val fromBrowsePayments = args.paymentSource == PaymentSummarySource.UnauthenticatedBrowsePayments
-        sharedPreferencesManager.commit("from_browsing", fromBrowsePayments)
+        sharedPreferencesManager.put("from_browsing", fromBrowsePayments)
         loadInitialData()
     }
 }

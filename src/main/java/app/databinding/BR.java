@@ -1,0 +1,5 @@
+package app.databinding;
+
+public class BR {
+  public static final int _all = 0;
+}

@@ -1,0 +1,6 @@
+package app.input
+
+/**
+ * Thrown by a mapper when a successful response carries no token.
+ */
+class MissingAccessTokenException : Exception()

@@ -1,0 +1,6 @@
+package app.resource
+
+/**
+ * API error subtype for a status code no other subtype covers; it carries no message.
+ */
+class UnknownResponseException : ApiException()

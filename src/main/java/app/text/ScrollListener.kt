@@ -1,0 +1,5 @@
+package app.text
+
+interface ScrollListener {
+    fun onScrollEnded()
+}
