@@ -391,7 +391,7 @@ public class LicensePlateInputBinding extends PinDetailBinding implements ClickH
         // filter arrays set whenever they are applied.
         if ((dirtyLocal & 0x00100000L) != 0) {
             InputFilters filtersInstance = InputFilters.INSTANCE;
-            taxpayerInputFilter = filtersInstance.getCnpFilters();
+            taxpayerInputFilter = filtersInstance.getCnpFilter();
             holderNameInputFilter = filtersInstance.getTitleFilters();
         }
 

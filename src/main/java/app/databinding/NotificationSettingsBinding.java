@@ -80,10 +80,10 @@ public class NotificationSettingsBinding extends SwitchBindingBase implements Cl
         this.mRootLayout.setTag(null);
         this.mEnabledGroup = (Group) bindings[4];
         this.mEnabledGroup.setTag(null);
-        this.custom.setTag(null);
-        this.switchView.setTag(null);
-        this.textView.setTag(null);
-        this.unsubscribe.setTag(null);
+        this.amountText.setTag(null);
+        this.toggle.setTag(null);
+        this.titleText.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         // listeners
         mUnsubscribeClickListener = new ClickHandler(this, 2);
@@ -285,15 +285,15 @@ public class NotificationSettingsBinding extends SwitchBindingBase implements Cl
             BindingAdapters.setVisible(this.mEnabledGroup, viewModelEnabledDataValue);
         }
         if (checkedDirtyFlags != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.switchView, viewModelSelectedDataChecked);
+            CompoundButtonBindingAdapter.setChecked(this.toggle, viewModelSelectedDataChecked);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Installed only on full invalidation. No InverseBindingListener is passed, so user
             // toggles reach the view model only through mSwitchCheckedListener.
-            CompoundButtonBindingAdapter.setListeners(this.switchView, mSwitchCheckedListener, (androidx.databinding.InverseBindingListener) null);
-            DebouncedClickListener.install(this.textView, mTextViewClickListener);
-            DebouncedClickListener.install(this.unsubscribe, mUnsubscribeClickListener);
-            DebouncedClickListener.install(this.custom, mCustomClickListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggle, mSwitchCheckedListener, (androidx.databinding.InverseBindingListener) null);
+            DebouncedClickListener.install(this.titleText, mTextViewClickListener);
+            DebouncedClickListener.install(this.dateText, mUnsubscribeClickListener);
+            DebouncedClickListener.install(this.amountText, mCustomClickListener);
         }
     }
 }

@@ -516,8 +516,8 @@ public class PaymentDetailsBinding extends PaymentFormBinding2 implements CheckC
         // below uses them. Otherwise they stay null and unused.
         if ((dirtyFlags & 0x10000000L) != 0L) {
             InputFilters inputFilters = InputFilters.INSTANCE;
-            numericFilters = inputFilters.getNumericFilters();
-            nameFilters = inputFilters.getNameFilters();
+            numericFilters = inputFilters.getCnpFilter();
+            nameFilters = inputFilters.getLastNameFilters();
         } else {
             nameFilters = null;
             numericFilters = null;

@@ -116,13 +116,13 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
         );
         this.submitButton.setTag(null);
         this.pickerView.setTag(null);
-        this.restrictedInput.setTag(null);
-        this.root.setTag(null);
+        this.inputText.setTag(null);
+        this.motionLayout.setTag(null);
         this.secondCardView.setTag(null);
-        this.taxType.setTag(null);
-        this.simpleLabel.setTag(null);
-        this.startLabel.setTag(null);
-        this.headerLabel.setTag(null);
+        this.radioGroup.setTag(null);
+        this.headerText.setTag(null);
+        this.label1.setTag(null);
+        this.label3.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 2);
@@ -595,15 +595,15 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
                 pickerViewInputHint.setInputHint(pickerViewInputHint.getResources().getString(R.string.select_tax_type));
                 // The binding disables the amount field. Its text is pushed in from
                 // viewModel.inputText at the 0x640 step.
-                this.restrictedInput.setEnabled(false);
+                this.inputText.setEnabled(false);
                 // mInputTextListener writes edits back to viewModel.inputText, while the 0x640
                 // step pushes inputText into the field.
-                TextViewBindingAdapter.setTextWatcher(this.restrictedInput, null, null, null, mInputTextListener);
-                BindingAdapters.setFormattedAmount(this.restrictedInput, null, Boolean.FALSE, null);
+                TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, mInputTextListener);
+                BindingAdapters.setFormattedAmount(this.inputText, null, Boolean.FALSE, null);
                 // Selections flow back through mBeneficiaryListener, while the 0x680 step pushes
                 // viewModel.beneficiary into the group.
-                BindingAdapters.bindRadioListener(this.taxType, mBeneficiaryListener);
-                DebouncedClickListener.install(this.headerLabel, mCallback1);
+                BindingAdapters.bindRadioListener(this.radioGroup, mBeneficiaryListener);
+                DebouncedClickListener.install(this.label3, mCallback1);
         }
         if ((dirtyFlags & 0x620L) != 0) {
                 this.pickerView.setErrorTextRes(viewModelPickerErrorResGet);
@@ -616,7 +616,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
                 this.pickerView.setInputText(viewModelChoiceGetName);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-                TextViewBindingAdapter.setText(this.restrictedInput, viewModelInputTextGet);
+                TextViewBindingAdapter.setText(this.inputText, viewModelInputTextGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
                 BindingAdapters.bindLoadingVisibility(this.divider, viewModelResourceState);
@@ -626,14 +626,14 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
                 BindingAdapters.setVisible(this.secondCardView, viewModelSecondCardVisibleUnboxed);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-                BindingAdapters.bindBeneficiary(this.taxType, viewModelBeneficiary);
+                BindingAdapters.bindBeneficiary(this.radioGroup, viewModelBeneficiary);
         }
         if (simpleLabelFlags != 0) {
-                BindingAdapters.setVisible(this.simpleLabel, simpleLabelVisible);
+                BindingAdapters.setVisible(this.headerText, simpleLabelVisible);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-                BindingAdapters.setVisible(this.startLabel, viewModelErrorTextResNotNull);
-                BindingAdapters.setTextResource(this.startLabel, viewModelErrorTextResUnboxed);
+                BindingAdapters.setVisible(this.label1, viewModelErrorTextResNotNull);
+                BindingAdapters.setTextResource(this.label1, viewModelErrorTextResUnboxed);
         }
     }
 

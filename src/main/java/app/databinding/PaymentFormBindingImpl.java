@@ -182,23 +182,23 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
         this.thirdCard.setTag(null);
         this.amountInput.setTag(null);
         this.nameInput.setTag(null);
-        this.beneficiaryInput.setTag(null);
+        this.phoneInput.setTag(null);
         this.emailInput.setTag(null);
         this.motionLayout.setTag(null);
         this.fifthCard.setTag(null);
         this.radioGroup.setTag(null);
         this.labelView.setTag(null);
-        this.amountDisplayView.setTag(null);
-        this.cancelButton.setTag(null);
-        this.amountErrorView.setTag(null);
-        this.startDateErrorView.setTag(null);
-        this.issueDateView.setTag(null);
-        this.noticeDateErrorView.setTag(null);
-        this.attachmentButton.setTag(null);
-        this.dateErrorView.setTag(null);
-        this.finesUnavailableView.setTag(null);
-        this.attachmentContainer.setTag(null);
-        this.fileLabelView.setTag(null);
+        this.titleText.setTag(null);
+        this.fineTypeLabel.setTag(null);
+        this.issueDateLabel.setTag(null);
+        this.amountLabel.setTag(null);
+        this.userTypeLabel.setTag(null);
+        this.identifierLabel.setTag(null);
+        this.issueDateText.setTag(null);
+        this.fineTypeText.setTag(null);
+        this.beneficiaryText.setTag(null);
+        this.hintText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback16 = new ClickHandler(this, 7);
@@ -745,7 +745,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
                 }
                 // A null label picks the first color resource and any text picks the second. The
                 // null case also swaps in a placeholder string later.
-                fileLabelTextColor = ViewDataBinding.getColorFromResource(this.fileLabelView, fileLabelMissing ? 2131099747 : 2131099752);
+                fileLabelTextColor = ViewDataBinding.getColorFromResource(this.footerText, fileLabelMissing ? 2131099747 : 2131099752);
             }
             if ((dirtyFlags & 0xc00000002L) != 0) {
                 // The LiveData itself, not its value, is handed to the input view. Registering it
@@ -848,7 +848,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
                     // + 2^42 (text present). Only the local copy carries these bits.
                     dirtyFlags |= amountErrorTextMissing ? 9015995347763200L : 4507997673881600L;
                 }
-                amountErrorTextColor = ViewDataBinding.getColorFromResource(this.amountErrorView, amountErrorTextMissing ? 2131099747 : 2131099752);
+                amountErrorTextColor = ViewDataBinding.getColorFromResource(this.issueDateLabel, amountErrorTextMissing ? 2131099747 : 2131099752);
             }
             if ((dirtyFlags & 0xc00001000L) != 0) {
                 LiveData amountDisplayLiveData = (viewModel != null) ? viewModel.getAmountDisplayResId() : null;
@@ -924,7 +924,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
                     // 2^46 + 2^36 (date text present).
                     dirtyFlags |= issueDateTextMissing ? 140874927308800L : 70437463654400L;
                 }
-                issueDateTextColor = ViewDataBinding.getColorFromResource(this.issueDateView, issueDateTextMissing ? 2131099747 : 2131099752);
+                issueDateTextColor = ViewDataBinding.getColorFromResource(this.userTypeLabel, issueDateTextMissing ? 2131099747 : 2131099752);
             }
             if ((dirtyFlags & 0xc00400000L) != 0) {
                 LiveData dateErrorHiddenLiveData = (viewModel != null) ? viewModel.getDateErrorHidden() : null;
@@ -1027,16 +1027,16 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
         InputFilter[] emailInputFilters = null;
         if (filtersFlags != 0) {
             InputFilters inputFilters = InputFilters.INSTANCE;
-            beneficiaryInputFilters = inputFilters.getNumericFilters();
-            emailInputFilters = inputFilters.getUppercaseFilters();
-            nameInputFilters = inputFilters.getNameFilters();
+            beneficiaryInputFilters = inputFilters.getCnpFilter();
+            emailInputFilters = inputFilters.getEmailFilters();
+            nameInputFilters = inputFilters.getLastNameFilters();
         }
         // Missing date text falls back to a placeholder string. The else branch's null is never
         // applied, because setText below runs under the same mask.
         long issueDateTextFlags = dirtyFlags & 0xc00200000L;
         if (issueDateTextFlags != 0) {
             if (issueDateTextMissing) {
-                issueDateText = this.issueDateView.getResources().getString(2131951810);
+                issueDateText = this.userTypeLabel.getResources().getString(2131951810);
             }
         } else {
             issueDateText = null;
@@ -1046,7 +1046,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
         long fileLabelTextFlags = dirtyFlags & 0xc00000001L;
         if (fileLabelTextFlags != 0) {
             if (!fileLabelSet) {
-                fileLabel = this.fileLabelView.getResources().getString(2131952122);
+                fileLabel = this.footerText.getResources().getString(2131952122);
             }
         } else {
             fileLabel = null;
@@ -1064,7 +1064,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
         long amountErrorTextFlags = dirtyFlags & 0xc00000800L;
         if (amountErrorTextFlags != 0) {
             if (amountErrorTextMissing) {
-                amountErrorText = this.amountErrorView.getResources().getString(2131951810);
+                amountErrorText = this.issueDateLabel.getResources().getString(2131951810);
             }
         } else {
             amountErrorText = null;
@@ -1125,18 +1125,18 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
             TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, textChangedCallback);
             BindingAdapters.setFormattedAmount(this.amountInput, null, Boolean.FALSE, null);
             InputFilterBindingsKt.setDalratiaInputFilters(this.nameInput, nameInputFilters);
-            InputFilterBindingsKt.setDalratiaInputFilters(this.beneficiaryInput, beneficiaryInputFilters);
-            this.beneficiaryInput.setInputTextHint(this.beneficiaryInput.getResources().getString(2131952146));
+            InputFilterBindingsKt.setDalratiaInputFilters(this.phoneInput, beneficiaryInputFilters);
+            this.phoneInput.setInputTextHint(this.phoneInput.getResources().getString(2131952146));
             // 2 is InputType.TYPE_CLASS_NUMBER.
-            this.beneficiaryInput.setInputType(2);
+            this.phoneInput.setInputType(2);
             InputFilterBindingsKt.setDalratiaInputFilters(this.emailInput, emailInputFilters);
             this.emailInput.setInputTextHint(this.emailInput.getResources().getString(2131952148));
             // 4096 is InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS.
             this.emailInput.setInputType(4096);
             // Checked-beneficiary changes reach the view model through beneficiaryChangedCallback.
             BindingAdapters.bindRadioListener(this.radioGroup, beneficiaryChangedCallback);
-            DebouncedClickListener.install(this.cancelButton, mCallback6);
-            DebouncedClickListener.install(this.attachmentButton, mCallback10);
+            DebouncedClickListener.install(this.fineTypeLabel, mCallback6);
+            DebouncedClickListener.install(this.issueDateText, mCallback10);
         }
         if ((dirtyFlags & 0xc00002000L) != 0) {
             this.firstPicker.setHasError(countyHasError);
@@ -1182,13 +1182,13 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
             this.nameInput.setInputTextLiveData(nameInputText);
         }
         if (beneficiaryInputErrorFlags != 0) {
-            this.beneficiaryInput.setInputTextError(beneficiaryInputError);
+            this.phoneInput.setInputTextError(beneficiaryInputError);
         }
         if ((dirtyFlags & 0xc00000002L) != 0) {
-            this.beneficiaryInput.setInputTextLiveData(beneficiaryInputText);
+            this.phoneInput.setInputTextLiveData(beneficiaryInputText);
         }
         if ((dirtyFlags & 0xc00000010L) != 0) {
-            this.beneficiaryInput.setInputTextValid(beneficiaryInputValid);
+            this.phoneInput.setInputTextValid(beneficiaryInputValid);
         }
         if (emailInputErrorFlags != 0) {
             this.emailInput.setInputTextError(emailInputError);
@@ -1201,7 +1201,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
         }
         if ((dirtyFlags & 0xc00800000L) != 0) {
             // The LiveData is passed whole; the adapter reads the load state from it.
-            BindingAdapters.bindLoadingVisibility(this.loadingView, loadStateLiveData);
+            BindingAdapters.bindLoadingVisibility(this.dividerView, loadStateLiveData);
         }
         if ((dirtyFlags & 0xc40000000L) != 0) {
             BindingAdapters.setVisible(this.fifthCard, fifthCardVisible);
@@ -1213,41 +1213,41 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
             BindingAdapters.setVisible(this.labelView, labelVisible);
         }
         if ((dirtyFlags & 0xc00001000L) != 0) {
-            BindingAdapters.setVisible(this.amountDisplayView, amountDisplayVisible);
-            BindingAdapters.setTextResource(this.amountDisplayView, amountDisplayResId);
+            BindingAdapters.setVisible(this.titleText, amountDisplayVisible);
+            BindingAdapters.setTextResource(this.titleText, amountDisplayResId);
         }
         if (amountErrorTextFlags != 0) {
-            TextViewBindingAdapter.setText(this.amountErrorView, amountErrorText);
-            this.amountErrorView.setTextColor(amountErrorTextColor);
+            TextViewBindingAdapter.setText(this.issueDateLabel, amountErrorText);
+            this.issueDateLabel.setTextColor(amountErrorTextColor);
         }
         if ((dirtyFlags & 0xc00000020L) != 0) {
-            BindingAdapters.setVisible(this.startDateErrorView, startDateErrorVisible);
+            BindingAdapters.setVisible(this.amountLabel, startDateErrorVisible);
         }
         if (issueDateTextFlags != 0) {
-            TextViewBindingAdapter.setText(this.issueDateView, issueDateText);
-            this.issueDateView.setTextColor(issueDateTextColor);
+            TextViewBindingAdapter.setText(this.userTypeLabel, issueDateText);
+            this.userTypeLabel.setTextColor(issueDateTextColor);
         }
         if ((dirtyFlags & 0xe00000000L) != 0) {
-            BindingAdapters.setVisible(this.noticeDateErrorView, noticeDateErrorVisible);
+            BindingAdapters.setVisible(this.identifierLabel, noticeDateErrorVisible);
         }
         if ((dirtyFlags & 0xc00400000L) != 0) {
-            BindingAdapters.setVisible(this.dateErrorView, dateErrorVisible);
+            BindingAdapters.setVisible(this.fineTypeText, dateErrorVisible);
         }
         if ((dirtyFlags & 0xc80000000L) != 0) {
-            BindingAdapters.setTextResource(this.dateErrorView, dateErrorResId);
+            BindingAdapters.setTextResource(this.fineTypeText, dateErrorResId);
         }
         if ((dirtyFlags & 0xc20000000L) != 0) {
-            BindingAdapters.setVisible(this.finesUnavailableView, finesUnavailableVisible);
+            BindingAdapters.setVisible(this.beneficiaryText, finesUnavailableVisible);
         }
         if ((dirtyFlags & 0xc02000000L) != 0) {
-            BindingAdapters.setTextResource(this.finesUnavailableView, finesUnavailableResId);
+            BindingAdapters.setTextResource(this.beneficiaryText, finesUnavailableResId);
         }
         if (fileLabelTextFlags != 0) {
             // The container is shown only when a file label exists. The placeholder text used when
             // the label is null is hidden along with it.
-            BindingAdapters.setVisible(this.attachmentContainer, fileLabelSet);
-            TextViewBindingAdapter.setText(this.fileLabelView, fileLabel);
-            this.fileLabelView.setTextColor(fileLabelTextColor);
+            BindingAdapters.setVisible(this.hintText, fileLabelSet);
+            TextViewBindingAdapter.setText(this.footerText, fileLabel);
+            this.footerText.setTextColor(fileLabelTextColor);
         }
     }
 

@@ -65,18 +65,18 @@ public class PhoneVerificationBindingImpl extends OtpVerificationBinding impleme
                 , (android.widget.TextView) bindings[10]
                 , (in.aabhasjindal.otptextview.OtpTextView) bindings[0]
                 );
-        this.keyEleven.setTag(null);
-        this.keyDelete.setTag(null);
-        this.keyFive.setTag(null);
-        this.keyFour.setTag(null);
-        this.keyNine.setTag(null);
-        this.keyOne.setTag(null);
-        this.keySeven.setTag(null);
-        this.keyX.setTag(null);
-        this.keyThree.setTag(null);
-        this.keyTwo.setTag(null);
-        this.keyZero.setTag(null);
-        this.otpView.setTag(null);
+        this.resendButton.setTag(null);
+        this.timerText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.phoneText.setTag(null);
+        this.messageText.setTag(null);
+        this.helpText.setTag(null);
+        this.contactText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.infoText.setTag(null);
+        this.footerText.setTag(null);
+        this.otpInput.setTag(null);
         setRootTag(roots);
         // listeners
         mCallback28 = new ClickHandler(this, 2);
@@ -435,40 +435,40 @@ public class PhoneVerificationBindingImpl extends OtpVerificationBinding impleme
         // Otherwise it stays null.
         if ((dirtyFlags & 0x10L) != 0 && androidxDatabindingViewDataBindingSafeUnboxResendEnabled) {
 
-                resendDrawable = AppCompatResources.getDrawable(this.keyEleven.getContext(), 2131230941);
+                resendDrawable = AppCompatResources.getDrawable(this.resendButton.getContext(), 2131230941);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
                 // A non-empty otp shows the other drawable whatever the resend flag is. An empty
                 // otp with resend off gives a null drawable while the key is hidden.
-                keyElevenDrawable = ((otpLengthInt0InvIntOtpLength0) ? (AppCompatResources.getDrawable(this.keyEleven.getContext(), 2131230884)) : (resendDrawable));
+                keyElevenDrawable = ((otpLengthInt0InvIntOtpLength0) ? (AppCompatResources.getDrawable(this.resendButton.getContext(), 2131230884)) : (resendDrawable));
         }
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdapters.setVisible(this.keyEleven, keyElevenVisible);
-            ImageViewBindingAdapter.setImageDrawable(this.keyEleven, keyElevenDrawable);
+            BindingAdapters.setVisible(this.resendButton, keyElevenVisible);
+            ImageViewBindingAdapter.setImageDrawable(this.resendButton, keyElevenDrawable);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Listeners are set only on a full rebind, because every callback field is final.
-            this.keyEleven.setOnClickListener(mCallback32);
-            this.keyDelete.setOnClickListener(mCallback30);
-            this.keyFive.setOnClickListener(mCallback27);
-            this.keyFour.setOnClickListener(mCallback24);
-            this.keyNine.setOnClickListener(mCallback31);
-            this.keyOne.setOnClickListener(mCallback20);
-            this.keySeven.setOnClickListener(mCallback29);
-            this.keyX.setOnClickListener(mCallback26);
-            this.keyThree.setOnClickListener(mCallback22);
-            this.keyTwo.setOnClickListener(mCallback28);
-            this.keyZero.setOnClickListener(mCallback33);
+            this.resendButton.setOnClickListener(mCallback32);
+            this.timerText.setOnClickListener(mCallback30);
+            this.titleText.setOnClickListener(mCallback27);
+            this.subtitleText.setOnClickListener(mCallback24);
+            this.phoneText.setOnClickListener(mCallback31);
+            this.messageText.setOnClickListener(mCallback20);
+            this.helpText.setOnClickListener(mCallback29);
+            this.contactText.setOnClickListener(mCallback26);
+            this.descriptionText.setOnClickListener(mCallback22);
+            this.infoText.setOnClickListener(mCallback28);
+            this.footerText.setOnClickListener(mCallback33);
         }
         // 0x9 means otp changed or a full rebind. A change to resendEnabled alone does not push
         // the otp again.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            BindingAdapters.bindOtp(this.otpView, otp);
+            BindingAdapters.bindOtp(this.otpInput, otp);
         }
     }
 }

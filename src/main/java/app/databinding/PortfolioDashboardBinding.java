@@ -83,15 +83,15 @@ public class PortfolioDashboardBinding extends PortfolioBinding implements Click
             );
         // Binding tags on the captured views are cleared once mapBindings has found them.
         // mboundView2 has no public field, so it is kept in this class.
-        this.firstFrame.setTag(null);
-        this.secondFrame.setTag(null);
-        this.thirdFrame.setTag(null);
+        this.mboundView8.setTag(null);
+        this.mboundView4.setTag(null);
+        this.mboundView7.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.motionLayout.setTag(null);
-        this.veilRecyclerView.setTag(null);
+        this.recyclerIncidents.setTag(null);
         this.titleText.setTag(null);
-        this.welcomeText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 2);
@@ -326,7 +326,7 @@ public class PortfolioDashboardBinding extends PortfolioBinding implements Click
                     }
 
                     // welcome text template filled with the user's full name
-                    welcomeMessage = String.format(welcomeText.getResources().getString(2131952229), viewModelUserProfileGetFullName);
+                    welcomeMessage = String.format(footerText.getResources().getString(2131952229), viewModelUserProfileGetFullName);
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                     LiveData viewModelLoadingState = null;
@@ -344,19 +344,19 @@ public class PortfolioDashboardBinding extends PortfolioBinding implements Click
         // time, so swapping the view model needs no reinstall.
         if ((dirtyFlags & 0x80L) != 0) {
             // Only firstFrame and thirdFrame get click handlers; secondFrame gets none.
-            DebouncedClickListener.install(this.firstFrame, mCallback2);
-            DebouncedClickListener.install(this.thirdFrame, mCallback1);
+            DebouncedClickListener.install(this.mboundView8, mCallback2);
+            DebouncedClickListener.install(this.mboundView7, mCallback1);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdapters.setVisible(this.firstFrame, viewModelSelectedPortfolioValue);
+            BindingAdapters.setVisible(this.mboundView8, viewModelSelectedPortfolioValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            BindingAdapters.setVisible(this.secondFrame, viewModelLoadingStateValue);
+            BindingAdapters.setVisible(this.mboundView4, viewModelLoadingStateValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // The LiveData itself is passed, not its value, so the adapter reads the value and
             // handles a null holder.
-            BindingAdapters.bindLoadingVisibility(this.portfolioDivider, viewModelErrorMessage);
+            BindingAdapters.bindLoadingVisibility(this.divider, viewModelErrorMessage);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             BindingAdapters.setVisible(this.mboundView2, unpaidCountPositive);
@@ -364,11 +364,11 @@ public class PortfolioDashboardBinding extends PortfolioBinding implements Click
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // As with the divider, the LiveData is passed unread.
-            BindingAdapters.bindVeilRecycler(this.veilRecyclerView, viewModelUnpaidDebtsState);
+            BindingAdapters.bindVeilRecycler(this.recyclerIncidents, viewModelUnpaidDebtsState);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelUserProfileGetIdentifier);
-            TextViewBindingAdapter.setText(this.welcomeText, welcomeMessage);
+            TextViewBindingAdapter.setText(this.footerText, welcomeMessage);
         }
     }
     // callback impls

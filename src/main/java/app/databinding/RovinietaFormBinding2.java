@@ -344,8 +344,8 @@ public class RovinietaFormBinding2 extends RovinietaFormBinding implements Click
         // The filters are used only by the one-time setup block, so they are fetched only when
         // 0x1000 is set.
         if ((dirtyFlags & 0x1000L) != 0) {
-            plateFilters = InputFilters.INSTANCE.getPlateFilters();
-            phoneFilters = InputFilters.INSTANCE.getPhoneFilters();
+            plateFilters = InputFilters.INSTANCE.getPlateFilter();
+            phoneFilters = InputFilters.INSTANCE.getPhoneFilter();
         }
         MutableLiveData<String> firstInputText = null;
         MutableLiveData<String> secondInputText = null;

@@ -94,15 +94,15 @@ public class VelneVexSetBinding extends BaseVelneVexSetBinding implements ClickH
                 , (TextView) bindings[11]
         );
         this.confirmButton.setTag(null);
-        this.makeRecurring.setTag(null);
-        this.recurringCard.setTag(null);
+        this.card2.setTag(null);
+        this.card1.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.remindLabel.setTag(null);
-        this.summaryText.setTag(null);
-        this.tAdd.setTag(null);
-        this.tTypes.setTag(null);
-        this.title.setTag(null);
+        this.label2.setTag(null);
+        this.label1.setTag(null);
+        this.spinner2.setTag(null);
+        this.spinner1.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new ClickHandler(this, 6);
@@ -259,21 +259,21 @@ public class VelneVexSetBinding extends BaseVelneVexSetBinding implements ClickH
         // view model needs no reinstall.
         if ((dirtyFlags & 0x8L) != 0) {
                 DebouncedClickListener.install(this.confirmButton, mCallback7);
-                DebouncedClickListener.install(this.makeRecurring, mCallback6);
-                DebouncedClickListener.install(this.recurringCard, mCallback2);
+                DebouncedClickListener.install(this.card2, mCallback6);
+                DebouncedClickListener.install(this.card1, mCallback2);
                 // tAdd gets holder B (id 4) and tTypes gets holder A (id 3).
-                AdapterViewBindingAdapter.setOnItemSelectedListener(this.tAdd, mOnItemSelectedB, null, null);
-                AdapterViewBindingAdapter.setOnItemSelectedListener(this.tTypes, mOnItemSelectedA, null, null);
-                DebouncedClickListener.install(this.title, mCallback1);
-                DebouncedClickListener.install(this.remindLabel, mCallback5);
+                AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner2, mOnItemSelectedB, null, null);
+                AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner1, mOnItemSelectedA, null, null);
+                DebouncedClickListener.install(this.titleText, mCallback1);
+                DebouncedClickListener.install(this.label2, mCallback5);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                TextViewBindingAdapter.setText(this.summaryText, viewModelAlarmGetSummary);
+                TextViewBindingAdapter.setText(this.label1, viewModelAlarmGetSummary);
         }
         if ((dirtyFlags & 0xeL) != 0) {
                 // A null remindVisible unboxes to false and hides remindLabel, which is also the
                 // click target for id 5.
-                BindingAdapters.setVisible(this.remindLabel, viewModelRemindVisibleBooleanFalse);
+                BindingAdapters.setVisible(this.label2, viewModelRemindVisibleBooleanFalse);
         }
     }
 

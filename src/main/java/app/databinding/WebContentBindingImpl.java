@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
-import app.support.SupportViewModel;
+import support.SupportViewModel;
 import app.viewmodel.CoroutineViewModel;
 import app.resource.Resource;
 

@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import com.evdavel.dalratia.common.network.ChatbotService
-import data.result.Analytics
+import data.result.ResponseInterpreter
 import data.result.ResultMapper
 import retrofit2.Retrofit
 import tax.TaxRepository
@@ -23,7 +23,7 @@ class ApiModule {
         return TaxRepositoryImpl()
     }
 
-    fun provideAnalytics(): Analytics {
+    fun provideAnalytics(): ResponseInterpreter {
         return ResultMapper()
     }
 
