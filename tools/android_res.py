@@ -111,7 +111,7 @@ def preprocess_values(root, pub, macros, lib, fname):
             root.remove(child); STATS['macro definitions removed (expanded at use)'] += 1; continue
         if tag == 'id':                       # aapt2 shorthand <id name=".."/>
             child.tag = 'item'; child.set('type', 'id'); STATS['<id> rewritten to <item type="id">'] += 1
-        if tag in ('overlayable', 'staging-public-group', 'staging-public-group-final', 'public'):
+        if tag in ('overlayable', 'staging-public-group', 'staging-public-group-final', 'public') and not (tag == 'public' and lib == 'app'):
             root.remove(child); STATS['<%s> removed' % tag] += 1; continue
         for e in child.iter():
             if e.text and '@macro/' in e.text:

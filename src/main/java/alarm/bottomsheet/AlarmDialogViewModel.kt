@@ -36,10 +36,10 @@ class AlarmDialogViewModel(app: Application) : CoroutineViewModel(app) {
             R.string.tax3_your_alarms
         )
 
-        val value = title.e()
+        val value = title.getValue()
         // Compared by resource id, so any title outside the two error titles gives false.
         val isVisible = value in errors
-        errorVisible.l(isVisible)
+        errorVisible.postValue(isVisible)
     }
 
     /**
@@ -50,24 +50,24 @@ class AlarmDialogViewModel(app: Application) : CoroutineViewModel(app) {
         // add-alarm title with SAVE and differs only in its message.
         when (type) {
             AlarmBottomSheetType.SAVE -> {
-                title.o(R.string.tax3_add_alarm)
-                message.o(R.string.tax3_add_alarm_message)
+                title.setValue(R.string.tax3_add_alarm)
+                message.setValue(R.string.tax3_add_alarm_message)
             }
             AlarmBottomSheetType.UPDATE -> {
-                title.o(R.string.tax3_add_alarm)
-                message.o(R.string.tax3_update_alarm_message)
+                title.setValue(R.string.tax3_add_alarm)
+                message.setValue(R.string.tax3_update_alarm_message)
             }
             AlarmBottomSheetType.DELETE -> {
-                title.o(R.string.tax3_delete_alarm)
-                message.o(R.string.tax3_delete_alarm_message)
+                title.setValue(R.string.tax3_delete_alarm)
+                message.setValue(R.string.tax3_delete_alarm_message)
             }
             AlarmBottomSheetType.NOT_SELECTED_ERROR -> {
-                title.o(R.string.tax3_your_alarms)
-                message.o(R.string.tax_at_least_one_alarm_type)
+                title.setValue(R.string.tax3_your_alarms)
+                message.setValue(R.string.tax_at_least_one_alarm_type)
             }
             AlarmBottomSheetType.INVALID_DATE_ERROR -> {
-                title.o(R.string.tax_your_taxes)
-                message.o(R.string.tax3_alert_dialog_error_message)
+                title.setValue(R.string.tax_your_taxes)
+                message.setValue(R.string.tax3_alert_dialog_error_message)
             }
         }
     }

@@ -23,12 +23,12 @@ class ProfileAlarmsViewModel(app: Application): CoroutineViewModel(app) {
         get() = _navigationEvent
 
     fun requestReload() {
-        _reloadEvent.l(Unit)
+        _reloadEvent.postValue(Unit)
     }
 
     fun onProfileAlarmsClicked() {
         // The analytics event is logged before the navigation event is emitted.
         analyticsManager.logEvent("redirect_to_profile_alarms_navigate", null)
-        _navigationEvent.l(Unit)
+        _navigationEvent.postValue(Unit)
     }
 }

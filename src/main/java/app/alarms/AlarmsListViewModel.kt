@@ -37,7 +37,7 @@ class AlarmsListViewModel(
      */
     val alarms: StateFlow<List<Alarm>> = alarmsRepository.alarmsFlow()
         .onEach { alarms ->
-            hasAlarmsState.o(alarms.isNotEmpty())
+            hasAlarmsState.setValue(alarms.isNotEmpty())
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
@@ -61,7 +61,7 @@ class AlarmsListViewModel(
      */
     fun onDeleteSheetResult(deleted: Boolean) {
         if (!deleted) {
-            undoEvent.l(OneShotValue(Unit))
+            undoEvent.postValue(OneShotValue(Unit))
         }
     }
 
@@ -81,7 +81,7 @@ class AlarmsListViewModel(
 
             // The DELETE sheet is requested only after deleteAlarm returns; if it throws, no sheet
             // is shown.
-            bottomSheetState.l(OneShotValue(AlarmBottomSheetType.DELETE))
+            bottomSheetState.postValue(OneShotValue(AlarmBottomSheetType.DELETE))
         }
     }
 }

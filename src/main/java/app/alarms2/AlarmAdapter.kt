@@ -2,15 +2,17 @@ package app.alarms2
 
 import androidx.databinding.ViewDataBinding
 import app.databinding.ProfileCardBinding
-import app.input.AppFormatUtils
+import app.input.formatDate
+import app.input.isBeforeTaxDeadline
+import com.evdavel.dalratia.R
 import app.model.Alarm
 import java.util.Calendar
 import ui.binding.BaseBindingAdapter
 
 class AlarmAdapter(private val listenerPortfolio: AlarmListener)
-    : BaseBindingAdapter<Alarm>(AlarmDiffCallback()) {
+    : BaseBindingAdapter<Alarm, ViewDataBinding>(AlarmDiffCallback()) {
     override fun getLayoutRes(viewType: Int): Int =
-            R.layout.example_item_adapter;
+            R.layout.item_notification_portfolio;
 
     /**
      * Throws ClassCastException unless the inflated binding is a ProfileCardBinding.
@@ -24,7 +26,7 @@ class AlarmAdapter(private val listenerPortfolio: AlarmListener)
         val year = Calendar.getInstance().get(Calendar.YEAR).toString();
         var textId: String
         // The text depends on whether the alarm date falls before the tax deadline.
-        if (AppFormatUtils.isBeforeTaxDeadline(item.date)) {
+        if (item.date.isBeforeTaxDeadline()) {
             textId = binding.root.resources.getString(R.string.two_month, year);
         } else {
             textId = binding.root.resources.getString(R.string.disclaimer_notice, year);
@@ -33,6 +35,6 @@ class AlarmAdapter(private val listenerPortfolio: AlarmListener)
         binding.details = listenerPortfolio;
         binding.emailText.setText(textId);
         // Shows the last notification date as day.month.year in the default locale.
-        binding.nameText.setText(AppFormatUtils.formatDateDefaultLocale(item.lastNotificationDate, "dd.MM.yyyy"))
+        binding.nameText.setText(item.lastNotificationDate.formatDate("dd.MM.yyyy"))
     }
 }

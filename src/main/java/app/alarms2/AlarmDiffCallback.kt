@@ -1,14 +1,14 @@
 package app.alarms2
 
 import android.annotation.SuppressLint
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DiffUtil as h_2
 import app.model.Alarm
 
-class AlarmDiffCallback : h_2.d_2<Alarm>() {
+class AlarmDiffCallback : h_2.ItemCallback<Alarm>() {
     /**
      * The same id means the same row.
      */
-    override fun b(oldItem: Alarm, newItem: Alarm): Boolean {
+    override fun areItemsTheSame(oldItem: Alarm, newItem: Alarm): Boolean {
         return oldItem.id == newItem.id;
     }
 
@@ -16,7 +16,7 @@ class AlarmDiffCallback : h_2.d_2<Alarm>() {
      * Contents are compared with Alarm's own equals.
      */
     @SuppressLint("DiffUtilEquals")
-    override fun a(oldItem: Alarm, newItem: Alarm): Boolean {
+    override fun areContentsTheSame(oldItem: Alarm, newItem: Alarm): Boolean {
         return oldItem == newItem
     }
 }

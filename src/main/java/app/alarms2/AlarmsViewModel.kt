@@ -1,7 +1,7 @@
 package app.alarms2
 
 import android.app.Application
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData as D_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.model.Alarm
@@ -55,7 +55,7 @@ class AlarmsViewModel(
                 value.filter { it.notificationReceived }.let {
                     // hasAlarms is updated before the downstream emit, from the filtered list. It
                     // is false when no alarm has notificationReceived.
-                    viewModel.hasAlarmsMutable.o(it.isNotEmpty())
+                    viewModel.hasAlarmsMutable.setValue(it.isNotEmpty())
                     collector.emit(it)
                 }
             }
@@ -83,7 +83,7 @@ class AlarmsViewModel(
      */
     fun onAlarmsLoaded(hasAlarms: Boolean) {
         if (!hasAlarms) {
-            emptyEventsMutable.l(OneShotValue(Unit))
+            emptyEventsMutable.postValue(OneShotValue(Unit))
         }
     }
 

@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.resource.Resource
 import app.viewmodel.ErrorViewModel
 import com.google.firebase.firestore.ktx.firestore

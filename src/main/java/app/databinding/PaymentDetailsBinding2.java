@@ -38,7 +38,7 @@ import app.input.InputFilters;
 import callback.CheckChangeHandler;
 import callback.ClickHandler;
 import app.payment.viewmodel.ChoiceRequestViewModel;
-import payment.TaxPaymentViewModel;
+import app.payment.ui.TaxPaymentViewModel;
 import app.resource.Resource;
 import app.text.CheckedChangeBindingsKt;
 import app.text.InputFilterBindingsKt;
@@ -84,9 +84,9 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
         @Override
         public void onChange() {
             // viewModel
-            TaxPaymentViewModel viewModel = mViewModel;
+            TaxPaymentViewModel viewModel = mState;
             // noteEdit.getText()
-            String noteEditGetText = TextViewBindingAdapter.getTextString(noteEdit);
+            String noteEditGetText = TextViewBindingAdapter.getTextString(editText);
             // viewModel.searchText
             MutableLiveData viewModelSearchText1 = null;
             // viewModel.searchText != null
@@ -123,13 +123,13 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             // viewModel.beneficiary
             MutableLiveData viewModelBeneficiary_1 = null;
             // viewModel
-            TaxPaymentViewModel viewModel = mViewModel;
+            TaxPaymentViewModel viewModel = mState;
             // BindingAdapters.getSelectedBeneficiary(paymentGroup)
             PaymentBeneficiary viewModelBeneficiaryBindingAdaptersGetSelectedBeneficiaryPaymentGroup = null;
             // viewModel.beneficiary != null
             boolean viewModelBeneficiaryJavaLangObjectNull_2 = false;
             // paymentGroup
-            RadioGroup paymentGroup = PaymentDetailsBinding2.this.paymentGroup;
+            RadioGroup paymentGroup = PaymentDetailsBinding2.this.radioGroup;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -207,21 +207,21 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
         );
         // Clears the binding tags that mapBindings used to locate these views; setRootTag then
         // stores this binding on the root.
-        this.submitButton.setTag(null);
-        this.amountPicker.setTag(null);
-        this.currencyPicker.setTag(null);
-        this.datePicker.setTag(null);
-        this.methodPicker.setTag(null);
-        this.noteEdit.setTag(null);
-        this.accountInput.setTag(null);
-        this.motionRoot.setTag(null);
-        this.dividerView.setTag(null);
-        this.paymentTemplate.setTag(null);
-        this.optionCard.setTag(null);
-        this.paymentGroup.setTag(null);
-        this.titleText.setTag(null);
-        this.scrollContainer.setTag(null);
-        this.totalLabel.setTag(null);
+        this.payButton.setTag(null);
+        this.firstPicker.setTag(null);
+        this.secondPicker.setTag(null);
+        this.thirdPicker.setTag(null);
+        this.fourthPicker.setTag(null);
+        this.editText.setTag(null);
+        this.inputText.setTag(null);
+        this.motionLayout.setTag(null);
+        this.fifthPicker.setTag(null);
+        this.paymentTemplateView.setTag(null);
+        this.secondCard.setTag(null);
+        this.radioGroup.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.fourthText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener2 = new ClickHandler(this, 2);
@@ -274,8 +274,8 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
 
     public void setViewModel(TaxPaymentViewModel viewModel) {
         // The field is written before the flag is set; executeBindings takes the flags first and
-        // reads mViewModel afterwards.
-        this.mViewModel = viewModel;
+        // reads mState afterwards.
+        this.mState = viewModel;
         synchronized (this) {
             // Bit 30 forces every view-model-derived value to be re-read, since each mask includes
             // it. The full-rebind block is skipped.
@@ -665,7 +665,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                TaxPaymentViewModel viewModel = mViewModel;
+                TaxPaymentViewModel viewModel = mState;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -683,7 +683,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             case 6: {
                 // localize variables for thread safety
                 // viewModel
-                TaxPaymentViewModel viewModel = mViewModel;
+                TaxPaymentViewModel viewModel = mState;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -701,7 +701,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             case 5: {
                 // localize variables for thread safety
                 // viewModel
-                TaxPaymentViewModel viewModel = mViewModel;
+                TaxPaymentViewModel viewModel = mState;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -719,7 +719,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                TaxPaymentViewModel viewModel = mViewModel;
+                TaxPaymentViewModel viewModel = mState;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -737,7 +737,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                TaxPaymentViewModel viewModel = mViewModel;
+                TaxPaymentViewModel viewModel = mState;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -755,7 +755,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             case 4: {
                 // localize variables for thread safety
                 // viewModel
-                TaxPaymentViewModel viewModel = mViewModel;
+                TaxPaymentViewModel viewModel = mState;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -773,7 +773,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             case 8: {
                 // localize variables for thread safety
                 // viewModel
-                TaxPaymentViewModel viewModel = mViewModel;
+                TaxPaymentViewModel viewModel = mState;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -798,7 +798,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
     public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // viewModel
-        TaxPaymentViewModel viewModel = mViewModel;
+        TaxPaymentViewModel viewModel = mState;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -823,7 +823,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
         }
         // Read once, so every value in this pass comes from the same view model even if
         // setViewModel runs meanwhile.
-        TaxPaymentViewModel viewModel = mViewModel;
+        TaxPaymentViewModel viewModel = mState;
         // bit 0x80000000 marks a full rebind
         InputFilter[] descriptionFilters = (dirtyFlags & 0x80000000L) != 0L ? InputFilters.INSTANCE.getDescriptionFilters() : null;
         Boolean templateEnabled;
@@ -1227,7 +1227,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             if (!amountHintNotEmpty) {
                 // An empty or null hint from the view model is replaced by a fixed string from
                 // accountInput's resources.
-                amountHint = this.accountInput.getResources().getString(2131952060);
+                amountHint = this.inputText.getResources().getString(2131952060);
             }
         } else {
             // Nulled when the hint bits are clean; setInputTextHint is skipped in that case too.
@@ -1241,147 +1241,147 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
         boolean titleVisible = titleFlags != 0L ? optionsCollapsed ? optionsVisible : false : false;
 
         // Runs only after invalidateAll, not after setViewModel (bit 30 alone). Listeners need no
-        // rebinding for a new view model, because each callback reads mViewModel when it fires.
+        // rebinding for a new view model, because each callback reads mState when it fires.
         if ((dirtyFlags & 0x80000000L) != 0L) {
-            DebouncedClickListener.install(this.submitButton, this.clickListener8);
-            DebouncedClickListener.install(this.amountPicker, this.clickListener3);
-            this.amountPicker.setErrorText(this.amountPicker.getResources().getString(2131951869));
-            this.amountPicker.setInputHint(this.amountPicker.getResources().getString(2131952082));
-            DebouncedClickListener.install(this.currencyPicker, this.clickListener5);
-            this.currencyPicker.setErrorText(this.currencyPicker.getResources().getString(2131951869));
-            this.currencyPicker.setInputHint(this.currencyPicker.getResources().getString(2131952050));
-            DebouncedClickListener.install(this.datePicker, this.clickListener4);
-            this.datePicker.setErrorText(this.datePicker.getResources().getString(2131951869));
-            this.datePicker.setInputHint(this.datePicker.getResources().getString(2131952051));
-            DebouncedClickListener.install(this.methodPicker, this.clickListener6);
-            this.methodPicker.setErrorText(this.methodPicker.getResources().getString(2131951869));
-            this.methodPicker.setInputHint(this.methodPicker.getResources().getString(2131952061));
+            DebouncedClickListener.install(this.payButton, this.clickListener8);
+            DebouncedClickListener.install(this.firstPicker, this.clickListener3);
+            this.firstPicker.setErrorText(this.firstPicker.getResources().getString(2131951869));
+            this.firstPicker.setInputHint(this.firstPicker.getResources().getString(2131952082));
+            DebouncedClickListener.install(this.secondPicker, this.clickListener5);
+            this.secondPicker.setErrorText(this.secondPicker.getResources().getString(2131951869));
+            this.secondPicker.setInputHint(this.secondPicker.getResources().getString(2131952050));
+            DebouncedClickListener.install(this.thirdPicker, this.clickListener4);
+            this.thirdPicker.setErrorText(this.thirdPicker.getResources().getString(2131951869));
+            this.thirdPicker.setInputHint(this.thirdPicker.getResources().getString(2131952051));
+            DebouncedClickListener.install(this.fourthPicker, this.clickListener6);
+            this.fourthPicker.setErrorText(this.fourthPicker.getResources().getString(2131951869));
+            this.fourthPicker.setInputHint(this.fourthPicker.getResources().getString(2131952061));
             // Only the inverse listener is attached here. User edits flow into
             // viewModel.searchText through noteEditandroidTextAttrChanged.
-            TextViewBindingAdapter.setTextWatcher(this.noteEdit, null, null, null, noteEditandroidTextAttrChanged);
-            BindingAdapters.setFormattedAmount(this.noteEdit, null, Boolean.FALSE, null);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, noteEditandroidTextAttrChanged);
+            BindingAdapters.setFormattedAmount(this.editText, null, Boolean.FALSE, null);
             // descriptionFilters is non-null only on a full rebind, which is the only time this
             // block runs.
-            InputFilterBindingsKt.setDalratiaInputFilters(this.accountInput, descriptionFilters);
-            DebouncedClickListener.install(this.dividerView, this.clickListener2);
-            this.dividerView.setErrorText(this.dividerView.getResources().getString(2131951869));
-            this.dividerView.setInputHint(this.dividerView.getResources().getString(2131952052));
-            CheckedChangeBindingsKt.onCheckedChange(this.paymentTemplate, this.checkedListener7);
+            InputFilterBindingsKt.setDalratiaInputFilters(this.inputText, descriptionFilters);
+            DebouncedClickListener.install(this.fifthPicker, this.clickListener2);
+            this.fifthPicker.setErrorText(this.fifthPicker.getResources().getString(2131951869));
+            this.fifthPicker.setInputHint(this.fifthPicker.getResources().getString(2131952052));
+            CheckedChangeBindingsKt.onCheckedChange(this.paymentTemplateView, this.checkedListener7);
             // Selection changes in paymentGroup write back to viewModel.beneficiary through
             // paymentGrouppaymentOptionsAttrChanged.
-            BindingAdapters.bindRadioListener(this.paymentGroup, paymentGrouppaymentOptionsAttrChanged);
-            DebouncedClickListener.install(this.totalLabel, this.clickListener1);
+            BindingAdapters.bindRadioListener(this.radioGroup, paymentGrouppaymentOptionsAttrChanged);
+            DebouncedClickListener.install(this.fourthText, this.clickListener1);
         }
         if ((dirtyFlags & 0xc0800000L) != 0L) {
             // amountPicker shows the county request: validity here, then enabled state and
             // selected name.
-            this.amountPicker.setHasError(countyHasError);
+            this.firstPicker.setHasError(countyHasError);
         }
         if ((dirtyFlags & 0xc0040000L) != 0L) {
-            this.amountPicker.setInputEnabled(countyEnabled);
+            this.firstPicker.setInputEnabled(countyEnabled);
         }
         if ((dirtyFlags & 0xc0020000L) != 0L) {
-            this.amountPicker.setInputText(countyName);
+            this.firstPicker.setInputText(countyName);
         }
         if ((dirtyFlags & 0xc0001000L) != 0L) {
             // currencyPicker shows the institution request's validity, enabled state and selected
             // name.
-            this.currencyPicker.setHasError(institutionHasError);
+            this.secondPicker.setHasError(institutionHasError);
         }
         if ((dirtyFlags & 0xc0004000L) != 0L) {
-            this.currencyPicker.setInputEnabled(institutionEnabled);
+            this.secondPicker.setInputEnabled(institutionEnabled);
         }
         if ((dirtyFlags & 0xc0002000L) != 0L) {
-            this.currencyPicker.setInputText(institutionName);
+            this.secondPicker.setInputText(institutionName);
         }
         if ((dirtyFlags & 0xc8000000L) != 0L) {
             // datePicker shows the institution-type request. The name update below uses
             // 0xd0000000, which adds bit 28 for the selected choice.
-            this.datePicker.setHasError(institutionTypeHasError);
+            this.thirdPicker.setHasError(institutionTypeHasError);
         }
         if ((dirtyFlags & 0xc0000040L) != 0L) {
-            this.datePicker.setInputEnabled(institutionTypeEnabled);
+            this.thirdPicker.setInputEnabled(institutionTypeEnabled);
         }
         if ((dirtyFlags & 0xd0000000L) != 0L) {
-            this.datePicker.setInputText(institutionTypeName);
+            this.thirdPicker.setInputText(institutionTypeName);
         }
         if ((dirtyFlags & 0xc1000000L) != 0L) {
             // methodPicker shows the tax type request's validity, enabled state and selected name.
-            this.methodPicker.setHasError(taxTypeHasError);
+            this.fourthPicker.setHasError(taxTypeHasError);
         }
         if ((dirtyFlags & 0xc0000020L) != 0L) {
-            this.methodPicker.setInputEnabled(taxTypeEnabled);
+            this.fourthPicker.setInputEnabled(taxTypeEnabled);
         }
         if ((dirtyFlags & 0xc0000008L) != 0L) {
-            this.methodPicker.setInputText(taxTypeName);
+            this.fourthPicker.setInputText(taxTypeName);
         }
         if ((dirtyFlags & 0xc0000800L) != 0L) {
-            this.noteEdit.setEnabled(noteEnabled);
+            this.editText.setEnabled(noteEnabled);
         }
         // 0xe0000000 is bits 29, 30 and 31. Bit 29 is the searchText field, which the noteEdit
         // inverse listener also writes, so this runs after every edit.
         // TextViewBindingAdapter.setText leaves the view untouched when the text is already equal,
         // which stops that round trip from looping.
         if ((dirtyFlags & 0xe0000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.noteEdit, searchText);
+            TextViewBindingAdapter.setText(this.editText, searchText);
         }
         if ((dirtyFlags & 0xc0000010L) != 0L) {
-            this.accountInput.setInputTextErrorResId(amountErrorResId);
-            this.accountInput.setInputTextValid(amountValid);
+            this.inputText.setInputTextErrorResId(amountErrorResId);
+            this.inputText.setInputTextValid(amountValid);
         }
         if (hintFlags != 0L) {
-            this.accountInput.setInputTextHint(amountHint);
+            this.inputText.setInputTextHint(amountHint);
         }
         if ((dirtyFlags & 0xc0100000L) != 0L) {
             // The LiveData itself is handed over, not its value.
-            this.accountInput.setInputTextLiveData(amountText);
+            this.inputText.setInputTextLiveData(amountText);
         }
         if ((dirtyFlags & 0xc0000100L) != 0L) {
             // stateView receives the payment resource LiveData itself, not its current value.
-            BindingAdapters.bindLoadingVisibility(this.stateView, paymentResource);
+            BindingAdapters.bindLoadingVisibility(this.dividerView, paymentResource);
         }
         if ((dirtyFlags & 0xc0000400L) != 0L) {
             // dividerView also shows the template request's state below, and is hidden while
             // templatePickerVisible is false or unset.
-            BindingAdapters.setVisible(this.dividerView, templatePickerVisible);
+            BindingAdapters.setVisible(this.fifthPicker, templatePickerVisible);
         }
         if ((dirtyFlags & 0xc0200000L) != 0L) {
-            this.dividerView.setHasError(templateHasError);
+            this.fifthPicker.setHasError(templateHasError);
         }
         if ((dirtyFlags & 0xc0000001L) != 0L) {
-            this.dividerView.setInputEnabled(templateEnabled);
+            this.fifthPicker.setInputEnabled(templateEnabled);
         }
         if ((dirtyFlags & 0xc0000002L) != 0L) {
-            this.dividerView.setInputText(templateChoiceName);
+            this.fifthPicker.setInputText(templateChoiceName);
         }
         if ((dirtyFlags & 0xc2000000L) != 0L) {
-            BindingAdapters.setVisible(this.paymentTemplate, saveTemplateVisible);
-            this.paymentTemplate.setShouldDisplaySaveTemplatesSwitch(saveTemplateVisibleValue);
+            BindingAdapters.setVisible(this.paymentTemplateView, saveTemplateVisible);
+            this.paymentTemplateView.setShouldDisplaySaveTemplatesSwitch(saveTemplateVisibleValue);
         }
         if ((dirtyFlags & 0xc0000200L) != 0L) {
-            this.paymentTemplate.setInputTextLiveData(templateName);
+            this.paymentTemplateView.setInputTextLiveData(templateName);
         }
         if ((dirtyFlags & 0xc0000080L) != 0L) {
-            this.paymentTemplate.setSaveTemplateChecked(saveTemplateChecked);
+            this.paymentTemplateView.setSaveTemplateChecked(saveTemplateChecked);
         }
         if ((dirtyFlags & 0xc4000000L) != 0L) {
-            this.paymentTemplate.setTemplateErrorText(templateErrorText);
+            this.paymentTemplateView.setTemplateErrorText(templateErrorText);
         }
         if ((dirtyFlags & 0xc0010000L) != 0L) {
-            BindingAdapters.setVisible(this.optionCard, optionsVisible);
+            BindingAdapters.setVisible(this.secondCard, optionsVisible);
         }
         if ((dirtyFlags & 0xc0008000L) != 0L) {
             // The beneficiary LiveData object is passed, not its value.
-            BindingAdapters.bindBeneficiary(this.paymentGroup, beneficiary);
+            BindingAdapters.bindBeneficiary(this.radioGroup, beneficiary);
         }
         if (titleFlags != 0L) {
-            BindingAdapters.setVisible(this.titleText, titleVisible);
+            BindingAdapters.setVisible(this.firstText, titleVisible);
         }
         if ((dirtyFlags & 0xc0400000L) != 0L) {
-            // Visibility follows infoMessageVisible, so a null id hides scrollContainer even
+            // Visibility follows infoMessageVisible, so a null id hides secondText even
             // though 0 is still passed as the text resource.
-            BindingAdapters.setVisible(this.scrollContainer, infoMessageVisible);
-            BindingAdapters.setTextResource(this.scrollContainer, infoMessageResId);
+            BindingAdapters.setVisible(this.secondText, infoMessageVisible);
+            BindingAdapters.setTextResource(this.secondText, infoMessageResId);
         }
     }
 }

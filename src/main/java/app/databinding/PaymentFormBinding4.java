@@ -642,7 +642,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
         @Override
         public void onChange() {
             // An edit is dropped when there is no view model or inputText is null.
-            String callbackArg0 = TextViewBindingAdapter.getTextString(restrictedInput);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(inputText);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.inputText
@@ -665,9 +665,9 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
     private InverseBindingListener mBeneficiaryListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // The selection comes from taxType. It is dropped when there is no view model or no
+            // The selection comes from radioGroup. It is dropped when there is no view model or no
             // beneficiary LiveData.
-            PaymentBeneficiary callbackArg0 = BindingAdapters.getSelectedBeneficiary(taxType);
+            PaymentBeneficiary callbackArg0 = BindingAdapters.getSelectedBeneficiary(radioGroup);
             // viewModel.beneficiary
             androidx.lifecycle.MutableLiveData viewModelBeneficiary = null;
             // viewModel != null

@@ -7,5 +7,5 @@ object CutoffDateHolder {
     /**
      * Parsed once, when the object is first used. The !! throws then if parsing returns null.
      */
-    val cutoffDate: Date = AppFormatUtils.parseDate("01.01.2005", "dd.MM.yyyy", Locale("ro", "RO"))!!
+    val cutoffDate: Date = "01.01.2005".parseDate("dd.MM.yyyy", Locale("ro", "RO"))!!
 }

@@ -56,7 +56,7 @@ object FieldValidator {
     private fun hasValidBirthDate(cnp: String): Boolean {
         val birthDate = firstSixChars(cnp)
         // A non-null parse of the yyMMdd digits counts as a valid date.
-        return AppFormatUtils.parseDateInZone(birthDate, "yyMMdd") != null
+        return birthDate.parseDateInZone("yyMMdd") != null
     }
 
     fun isValidEmail(email: String?): Boolean {
@@ -72,7 +72,7 @@ object FieldValidator {
      * exceed Int. For example, "19": 1*2=2, then 2*10%11=9, which matches the check digit 9.
      */
     fun isValidNumericCode(identifier: String): Boolean {
-        if (!AppFormatUtils.isNumeric(identifier) || identifier.length < 2 || identifier.length > 10) return false
+        if (!identifier.isNumeric() || identifier.length < 2 || identifier.length > 10) return false
         val key = 753217532
         var aux = identifier.toLong()
         val digitToCompare = aux % 10

@@ -44,7 +44,7 @@ internal class HintSpinnerAdapter(
     }
 
     private fun formatHint(textView: TextView) {
-        textView.setTextColor(ContextCompat.getColor(context, dalratia.R.color.textHint))
+        textView.setTextColor(ContextCompat.getColor(context, com.evdavel.dalratia.R.color.textHint))
     }
 
 }

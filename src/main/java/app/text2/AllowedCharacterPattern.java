@@ -1,6 +1,6 @@
 package app.text2;
 
-import app.regex.RegexPattern;
+import kotlin.text.Regex;
 
 public abstract class AllowedCharacterPattern {
 
@@ -8,12 +8,12 @@ public abstract class AllowedCharacterPattern {
     A single allowed character: letters, combining marks, digits, whitespace
     and the symbols - . ' , & ( ) ` / ".
      */
-    private static final RegexPattern PATTERN = new RegexPattern("^([a-zA-Z\\p{L}\\p{L}\\p{M}0-9 \\-.',&()`/\"\\s])");
+    private static final Regex PATTERN = new Regex("^([a-zA-Z\\p{L}\\p{L}\\p{M}0-9 \\-.',&()`/\"\\s])");
 
     /**
      * Every call returns the same shared instance.
      */
-    public static final RegexPattern getPattern() {
+    public static final Regex getPattern() {
         return PATTERN;
     }
 }

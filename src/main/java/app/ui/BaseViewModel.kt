@@ -2,7 +2,7 @@ package app.ui
 
 import android.app.Application
 import android.os.Bundle
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData as D_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.AccountRepository
@@ -37,10 +37,10 @@ abstract class BaseViewModel(
     /**
      * Holds null until the payment-methods flow first emits, and is tied to viewModelScope.
      */
-    protected val loginState = loginRepository.getPaymentMethodsFlow()
+    protected val loginState = loginRepository.paymentMethodsFlow
         .stateIn(
             viewModelScope,
-            SharingStarted.Companion.c(),
+            SharingStarted.Eagerly,
             null
         )
 
@@ -49,9 +49,9 @@ abstract class BaseViewModel(
      * emits.
      */
     protected val sessionState =
-        sessionRepository.getConfigFlow().stateIn(
+        sessionRepository.configFlow.stateIn(
             viewModelScope,
-            SharingStarted.Companion.c(), RemoteConfigData()
+            SharingStarted.Eagerly, RemoteConfigData()
         )
 
     val eventsData = D_2<Resource<*>>()
@@ -78,8 +78,8 @@ abstract class BaseViewModel(
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
 
-            val errorData = translateErrorWithDefaults(throwable = exception)
-            dashboardData.o(errorData)
+            val errorData = translateError(throwable = exception)
+            dashboardData.value = errorData
 
             // Runs after the error reaches dashboardData, so subclasses can drop stale state.
             onDataCleared()
@@ -92,7 +92,7 @@ abstract class BaseViewModel(
                     postMessage(it)
                 }
             } else if (exception !is NullPointerException) {
-                postError(errorData.getException()?.message)
+                postError(errorData.exception?.message)
             }
         }
     }
@@ -109,7 +109,7 @@ abstract class BaseViewModel(
      * Overriding shouldRequireLogin to return false makes this always false, even for a verified
      * session.
      */
-    fun isSessionReady() = sessionRepository.isSessionVerified() && shouldRequireLogin()
+    fun isSessionReady() = sessionRepository.isReady && shouldRequireLogin()
 
     open fun shouldRequireLogin() = true
 
@@ -117,14 +117,14 @@ abstract class BaseViewModel(
 
         viewModelScope.launch {
             try {
-                eventsData.l(Resource.loading())
+                eventsData.postValue(Resource.loading())
 
                 val resource = userProfileRepository.acceptTerms()
 
                 // Only a SUCCESS result is published. Any other status or a thrown exception
                 // leaves eventsData at loading and posts the generic terms message.
                 if (resource.status == ResourceStatus.SUCCESS) {
-                    eventsData.l(resource)
+                    eventsData.postValue(resource)
                     return@launch
                 }
             } catch (e: Exception) {
@@ -132,7 +132,7 @@ abstract class BaseViewModel(
             }
 
             postEvent(
-                MessageEvent(application.getString(com.evdavel.dalratia.base.R.string.bugsnag_send_acct_terms))
+                MessageEvent(application.getString(com.evdavel.dalratia.R.string.bugsnag_send_acct_terms))
             )
         }
     }
@@ -142,6 +142,6 @@ abstract class BaseViewModel(
     }
 
     fun clearSession() {
-        sessionRepository.setLoggedIn(false)
+        sessionRepository.setAuthenticated(false)
     }
 }

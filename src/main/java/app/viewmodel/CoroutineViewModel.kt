@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData as D_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.response.OneShotValue
@@ -12,22 +12,22 @@ import kotlinx.coroutines.sync.Mutex
 
 public abstract class CoroutineViewModel(app: Application) : AndroidViewModel(app) {
     private val mutex = Mutex()
-    private val events = D_2<OneShotValue>()
-    class UnitEvent() : OneShotValue(Unit)
+    private val eventValues = D_2<OneShotValue<*>>()
+    class UnitEvent() : OneShotValue<Unit>(Unit)
 
-    fun getEvents(): LiveData<OneShotValue> = events
+    val events: LiveData<OneShotValue<*>> get() = eventValues
 
     open fun emitUnitEvent() {
         postEvent(UnitEvent())
     }
 
-    protected fun postEvent(event: OneShotValue) {
+    protected fun postEvent(event: OneShotValue<*>) {
         viewModelScope.launch {
             // The mutex makes launched posts set events one at a time. The unlock in finally keeps
             // a failed set from leaving it locked.
             mutex.lock(null)
             try {
-                events.l(event)
+                eventValues.postValue(event)
             } finally {
                 mutex.unlock(null)
             }

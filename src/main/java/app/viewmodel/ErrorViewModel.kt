@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData as D_2
 import androidx.lifecycle.LiveData
 import app.errors.mapping.ErrorMessageMapper
 import app.errors.mapping.ErrorTranslator
@@ -19,16 +19,16 @@ abstract class ErrorViewModel(
      * Outside code reads these only as LiveData. Subclasses can write results and errors, while
      * messages are written only through postMessage.
      */
-    private val results = D_2<Resource>()
-    private val errors = D_2<OneShotValue>()
-    private val messages = D_2<OneShotValue>()
-    fun getResults(): LiveData<Resource> = results
-    fun getErrors(): LiveData<OneShotValue> = errors
-    fun getMessages(): LiveData<OneShotValue> = messages
+    private val results = D_2<Resource<*>>()
+    private val errorEvents = D_2<OneShotValue<*>>()
+    private val messages = D_2<OneShotValue<*>>()
+    fun getResults(): LiveData<Resource<*>> = results
+    val errors: LiveData<OneShotValue<*>> get() = errorEvents
+    fun getMessages(): LiveData<OneShotValue<*>> = messages
 
-    protected fun getMutableResults(): D_2<Resource> = results
-    protected fun getMutableErrors(): D_2<OneShotValue> = errors
-    fun translateToEvent(s: String?): OneShotValue {
+    protected fun getMutableResults(): D_2<Resource<*>> = results
+    protected fun getMutableErrors(): D_2<OneShotValue<*>> = errorEvents
+    fun translateToEvent(s: String?): OneShotValue<String> {
         return OneShotValue(errorTranslator.orDefault(s))
     }
 
@@ -38,17 +38,17 @@ abstract class ErrorViewModel(
      */
     fun postError(s: String?) {
         val s1 = errorTranslator.orDefault(s)
-        errors.o(OneShotValue(s1))
+        errorEvents.value = OneShotValue(s1)
     }
 
     fun postMessage(message: String) {
-        messages.o(OneShotValue(message))
+        messages.value = OneShotValue(message)
     }
 
     /**
      * A null code is passed on as -1.
      */
-    fun translateError(integer: Int? = null, e: Throwable?): Resource {
-        return errorTranslator.toFailure(integer ?: -1, e)
+    fun translateError(integer: Int? = null, throwable: Throwable): Resource<Nothing> {
+        return errorTranslator.toFailure(integer ?: -1, throwable)
     }
 }

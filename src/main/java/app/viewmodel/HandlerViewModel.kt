@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.app.Application
 import android.os.Handler
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData as D_2
 
 abstract class HandlerViewModel(
     app: Application,

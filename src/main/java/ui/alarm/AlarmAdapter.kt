@@ -1,9 +1,9 @@
 package ui.alarm
 
 import android.content.Context
-import app.R
+import com.evdavel.dalratia.R
 import app.databinding.ItemDetailBinding
-import app.input.AppFormatUtils
+import app.input.setVisibleOrGone
 import app.model.Alarm
 import java.util.Locale
 import ui.binding.BaseBindingAdapter
@@ -12,7 +12,7 @@ class AlarmAdapter(private val context: Context?,
     private val listener: AlarmClickDispatcher
 ) : BaseBindingAdapter<Alarm, ItemDetailBinding>(AlarmDiffCallback()) {
 
-    override fun getLayoutRes(viewType: Int): Int = R.layout.item_detail
+    override fun getLayoutRes(viewType: Int): Int = R.layout.item_tax_alarm
 
     override fun bindItem(binding: ItemDetailBinding, item: Alarm, position: Int) = bindAlarm(binding, item, position)
 
@@ -37,9 +37,9 @@ class AlarmAdapter(private val context: Context?,
             }
 
             // Locale.ROOT keeps lowercasing independent of the device language.
-            binding.setText(type.toLowerCase(Locale.ROOT))
+            binding.setText(type.lowercase(Locale.ROOT))
 
-            AppFormatUtils.setVisibleOrGone(binding.alertFrequency, !binding.getText().isNullOrEmpty())
+            binding.dateView.setVisibleOrGone(!binding.getText().isNullOrEmpty())
 
 
         }

@@ -19,7 +19,7 @@ public abstract class ActionToMessageBottomSheetDirectionsAlt {
     /**
      * Keeps the one "data" argument in a map keyed by name.
      */
-    public static class ActionToMessageBottomSheetAlt implements f0.s_2 {
+    public static class ActionToMessageBottomSheetAlt implements androidx.navigation.NavDirections {
         private final HashMap arguments;
 
         /**
@@ -35,7 +35,7 @@ public abstract class ActionToMessageBottomSheetDirectionsAlt {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __outBundle = new Bundle();
             if (this.arguments.containsKey("data")) {
                 InfoData data = (InfoData)this.arguments.get("data");
@@ -58,7 +58,7 @@ public abstract class ActionToMessageBottomSheetDirectionsAlt {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.actionToMessageBottomSheet;
         }
 
@@ -83,7 +83,7 @@ public abstract class ActionToMessageBottomSheetDirectionsAlt {
                 } else if (that.getData() != null) {
                     return false;
                 }
-                return this.b() == that.b();
+                return this.getActionId() == that.getActionId();
             } else {
                 return false;
             }
@@ -95,11 +95,11 @@ public abstract class ActionToMessageBottomSheetDirectionsAlt {
         public int hashCode() {
             int result = 1;
             result = 31 * result + (this.getData() != null ? this.getData().hashCode() : 0);
-            return 31 * result + this.b();
+            return 31 * result + this.getActionId();
         }
 
         public String toString() {
-            return "ActionToMessageBottomSheet(actionId=" + this.b() + "){" + "data=" + this.getData() + "}";
+            return "ActionToMessageBottomSheet(actionId=" + this.getActionId() + "){" + "data=" + this.getData() + "}";
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -19,7 +20,7 @@ import di.MainComponent;
  * Holds the component manager for this activity and injects MainActivity as soon as a context is
  * available.
  */
-public abstract class HiltMainActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class HiltMainActivityBase<B extends ViewDataBinding> extends BaseActivity<B> implements dagger.hilt.internal.GeneratedComponentManager {
   /** Lazily initialized state for holding the component. */
   @SuppressWarnings("UnnecessaryInitializer")
   private volatile ActivityComponentManager generatedComponentManager = null;

@@ -9,8 +9,8 @@ import androidx.core.os.BundleCompat
 import androidx.navigation.fragment.NavHostFragment
 import com.evdavel.dalratia.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityMainBinding
-import app.input.AppFormatUtils
+import app.databinding.FragmentContainerBinding as ActivityMainBinding
+import app.input.applyLanguage
 import javax.inject.Inject
 import app.main.MainViewModel
 import app.theme.ThemeManager
@@ -47,7 +47,7 @@ class MainActivity : HiltMainActivityBase<ActivityMainBinding>() {
 	override fun attachBaseContext(newBase: Context) {
 		// attachBaseContext runs before onCreate, so every resource lookup in this activity uses
 		// the context returned for "ro".
-		super.attachBaseContext(ContextWrapper(AppFormatUtils.withLanguage(newBase, "ro")))
+		super.attachBaseContext(ContextWrapper(newBase.applyLanguage("ro")))
 	}
 
 	override fun onPause() {

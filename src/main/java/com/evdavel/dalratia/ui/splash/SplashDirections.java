@@ -8,31 +8,31 @@ import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.domain.models.RemoteConfigData;
 import com.evdavel.dalratia.domain.models.info.InfoData;
 
-import app.nav.a_2;
-import app.nav.s_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 public abstract class SplashDirections {
-  public static s_2 navigateWithoutArgs() {
-    return new a_2(R.id.action_nav_splash);
+  public static NavDirections actionSplashFragmentToGdprFragment() {
+    return new ActionOnlyNavDirections(R.id.action_nav_splash);
   }
 
-  public static ActionSplashToWelcome actionSplashToWelcome(RemoteConfigData remoteConfigData) {
+  public static ActionSplashToWelcome actionSplashFragmentToWelcomeFragment(RemoteConfigData remoteConfigData) {
     return new ActionSplashToWelcome(remoteConfigData);
   }
 
-  public static ActionSplashToDashboard actionSplashToDashboard() {
+  public static ActionSplashToDashboard actionSplashFragmentToDashboardFragment() {
     return new ActionSplashToDashboard();
   }
 
   public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt
-      infoAction(InfoData data) {
+      actionToMessageBottomSheet(InfoData data) {
     return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);
   }
 
-  public static class ActionSplashToWelcome implements s_2 {
+  public static class ActionSplashToWelcome implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -48,7 +48,7 @@ public abstract class SplashDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("remoteConfigData")) {
         RemoteConfigData remoteConfigData = (RemoteConfigData) arguments.get("remoteConfigData");
@@ -66,7 +66,7 @@ public abstract class SplashDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_splash_to_welcome;
     }
 
@@ -91,7 +91,7 @@ public abstract class SplashDirections {
       if (getRemoteConfigData() != null ? !getRemoteConfigData().equals(that.getRemoteConfigData()) : that.getRemoteConfigData() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -101,13 +101,13 @@ public abstract class SplashDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getRemoteConfigData() != null ? getRemoteConfigData().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionSplashFragmentToWelcomeFragment(actionId=" + b() + "){"
+      return "ActionSplashFragmentToWelcomeFragment(actionId=" + getActionId() + "){"
           + "remoteConfigData=" + getRemoteConfigData()
           + "}";
     }
@@ -116,7 +116,7 @@ public abstract class SplashDirections {
   /**
    * The constructor takes no arguments, so fromLogin stays unset and falls back to its default.
    */
-  public static class ActionSplashToDashboard implements s_2 {
+  public static class ActionSplashToDashboard implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionSplashToDashboard() {
@@ -124,7 +124,7 @@ public abstract class SplashDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       // The bundle always carries fromLogin. When the flag is unset it is written as false,
       // matching getFromLogin().
@@ -138,7 +138,7 @@ public abstract class SplashDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_splash_to_dashboard;
     }
 
@@ -168,7 +168,7 @@ public abstract class SplashDirections {
       if (getFromLogin() != that.getFromLogin()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -180,13 +180,13 @@ public abstract class SplashDirections {
       // false contributes 0, so with the flag unset this gives 31 * 31 + the action id, that is
       // 961 + id.
       result = 31 * result + (getFromLogin() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionSplashFragmentToDashboardFragment(actionId=" + b() + "){"
+      return "ActionSplashFragmentToDashboardFragment(actionId=" + getActionId() + "){"
           + "fromLogin=" + getFromLogin()
           + "}";
     }

@@ -76,7 +76,7 @@ class SplashViewModel @Inject constructor(
     }
 
     private fun postDefaultConfig() {
-        configLiveData.value = OneShotValue(RemoteConfigData())
+        configLiveData.value = OneShotValue(sessionRepository.configFlow.value)
     }
 
     private fun navigateNext() {

@@ -45,7 +45,7 @@ class WelcomeViewModel(app: Application, loginRepository: PaymentApi, private va
 
     fun handleArgs(args: WelcomeArgs) {
         // A null config counts as the banner being off.
-        if (args.config?.isMarketingBannerOn() == true)
+        if (args.config?.isMarketingBannerOn == true)
             send(
                 ShowMarketingBannerEvent()
             )

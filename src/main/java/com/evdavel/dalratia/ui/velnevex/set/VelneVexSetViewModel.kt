@@ -57,9 +57,9 @@ class VelneVexSetViewModel(
     fun loadAlarm(taxInfo: TaxType?, institution: Institution?, alarmId: String?) {
         if (taxInfo != null) {
             viewModelScope.launch {
-                val hashedUserId = getAppPreferences().getUserFlow()
+                val hashedUserId = userManager.userFlow
                     .firstOrNull()?.let {
-                    getHashedIdentifier(it)
+                    it.getHashedIdentifier()
                 }
                 // A missing or non-numeric id becomes null, which sends the flow to building a
                 // fresh alarm.
@@ -104,7 +104,7 @@ class VelneVexSetViewModel(
         val calendar = Calendar.getInstance()
         val today = calendar.time
 
-        val next = addDays(today, 1)
+        val next = today.addDays(1)
         return next
     }
 
@@ -129,7 +129,7 @@ class VelneVexSetViewModel(
     fun openDatePicker() {
         // Falls back to tomorrow when the form has no date.
         val configuredDate = _formItem.value?.date ?: getDate()
-        setEvent(
+        postEvent(
             ShowDatePickerEvent(
                 R.string.tax_alarm_date_picker_title,
                 configuredDate,
@@ -151,7 +151,7 @@ class VelneVexSetViewModel(
             frequencyValue != 0 && timeValue != 0 -> {
                 // A date that falls on today is rejected before the hour is normalised, so a
                 // same-day alarm is never saved, whatever hour it would get.
-                if (isToday(alarmCopy.date)) {
+                if (alarmCopy.date.isToday()) {
                     _bottomDialogType.postValue(
                         AlarmBottomSheetType.INVALID_DATE_ERROR
                     )
@@ -174,7 +174,7 @@ class VelneVexSetViewModel(
                                 notificationRead = true
                             )
                         )
-                        velneVexScheduler.scheduleAlarm(alarm = alarmCopy, isEdit = isEditMode)
+                        velneVexScheduler.scheduleAlarm(alarm = alarmCopy, reschedule = isEditMode)
                     } else {
                         // save new one
                         analyticsManager.logEvent("set_alarm", null)
@@ -184,7 +184,7 @@ class VelneVexSetViewModel(
                         alarmCopy = alarmCopy.copy(id = alarmId)
                         velneVexScheduler.scheduleAlarm(
                             alarm = alarmCopy,
-                            isEdit = isEditMode
+                            reschedule = isEditMode
                         )
                     }
                 }
@@ -240,7 +240,7 @@ class VelneVexSetViewModel(
     }
     fun onCloseIconClicked(){
         analyticsManager.logEvent("alarm_edit_dismiss_click", null)
-        closeDialogBox()
+        emitUnitEvent()
     }
 
     fun changeDialogBoxVisibility(isConfirmed: Boolean) {
