@@ -1,19 +1,19 @@
 package chat
 
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DiffUtil as h_2
 import com.evdavel.dalratia.ui.chat.model.ChatMessage
 
-internal class ChatDiffCallback : h_2.d_2<ChatMessage>() {
+internal class ChatDiffCallback : h_2.ItemCallback<ChatMessage>() {
     /**
      * Identity is the id alone. Contents use ChatMessage equality, so any field change counts as
      * changed contents.
      */
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: ChatMessage,
         newItem: ChatMessage,
     ): Boolean = idsMatch(oldItem, newItem)
 
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: ChatMessage,
         newItem: ChatMessage,
     ): Boolean = contentsMatch(oldItem, newItem)

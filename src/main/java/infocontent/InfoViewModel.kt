@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.input.AppFormatUtils
+import app.input.formatDuration
 import app.response.OneShotValue
 import app.viewmodel.CoroutineViewModel
 import com.evdavel.dalratia.domain.models.info.InfoContentItem
@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 class InfoViewModel(private val app: Application) : CoroutineViewModel(app) {
 
     private val titleData = MutableLiveData<String>()
-    val title: LiveData<String> = titleData
+    val message: LiveData<String> = titleData
 
     private val subtitleData = MutableLiveData<String>()
-    val subtitle: LiveData<String> = subtitleData
+    val paymentPurpose: LiveData<String> = subtitleData
 
     private val importantMessageData = MutableLiveData<String>()
     val importantMessage: LiveData<String> = importantMessageData
@@ -38,8 +38,8 @@ class InfoViewModel(private val app: Application) : CoroutineViewModel(app) {
     private val iconDrawableData = MutableLiveData<Int?>()
     val iconDrawable: LiveData<Int?> = iconDrawableData
 
-    private val resultData = MutableLiveData<OneShotValue<String>?>()
-    val result: LiveData<OneShotValue<String>?> = resultData
+    private val resultData = MutableLiveData<OneShotValue<String>>()
+    val result: LiveData<OneShotValue<String>> = resultData
 
     private val contentEmptyData = MutableLiveData<Boolean>()
     val contentEmpty: LiveData<Boolean> = contentEmptyData
@@ -70,7 +70,7 @@ class InfoViewModel(private val app: Application) : CoroutineViewModel(app) {
                     importantMessageData.value =
                         app.getString(
                             countdown.subtitle,
-                            AppFormatUtils.formatDuration(seconds, app)
+                            formatDuration(seconds, app)
                         )
                     delay(1000L)
                 }

@@ -3,7 +3,7 @@ package portfoliolist;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.nav.f_2;
+import androidx.navigation.NavArgs;
 
 import com.evdavel.dalratia.domain.models.DebtTaxResponse;
 import com.evdavel.dalratia.domain.models.Institution;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Navigation arguments with three required keys. Whether a key is present is tracked apart from
  * its value, which may be null.
  */
-public class PortfolioArgs implements f_2 {
+public class PortfolioArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private PortfolioArgs() {

@@ -1,6 +1,7 @@
 package resources
 
 import android.content.Context
+import com.evdavel.dalratia.R
 import app.browse.BrowseResolver
 import app.browse.BrowseResources
 

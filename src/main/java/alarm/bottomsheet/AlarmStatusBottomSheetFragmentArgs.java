@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import app.nav.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 import com.evdavel.dalratia.ui.velnevex.bottomdialog.AlarmBottomSheetType;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Typed view of this fragment's navigation arguments. Values live in a map keyed by argument name,
  * and the only key is "alarmBottomSheetType".
  */
-public class AlarmStatusBottomSheetFragmentArgs implements NavigationArgs {
+public class AlarmStatusBottomSheetFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private AlarmStatusBottomSheetFragmentArgs() {

@@ -48,10 +48,10 @@ class BrowseResources(private val context: Context) : BrowseResolver {
     /**
      * A category id with no entry in labelResIds gets the default label.
      */
-    override fun getLabelResId(resId: Int): Int = labelResIds[resId] ?: defaultLabelResId()
+    override fun getLabelResId(resId: Int): Int = labelResIds[resId] ?: BrowseResIds.getTitleResId()
 
     /**
      * A category id with no entry in iconResIds gets the default icon.
      */
-    override fun getIconResId(resId: Int): Int = iconResIds[resId] ?: defaultIconResId()
+    override fun getIconResId(resId: Int): Int = iconResIds[resId] ?: BrowseResIds.getIconResId()
 }

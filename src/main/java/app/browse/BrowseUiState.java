@@ -15,7 +15,7 @@ public final class BrowseUiState extends OneShotValue<UnitValue> {
      * The payload is always the same unit value, so only enabled carries information.
      */
     public BrowseUiState(boolean enabled) {
-        super(UnitValue.instance);
+        super(UnitValue.INSTANCE);
         this.enabled = enabled;
     }
 }

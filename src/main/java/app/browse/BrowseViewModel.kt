@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.quavador.PaymentQuavaDorFormFragmentArgs
-import app.input.AppFormatUtils
+import app.input.normalizeText
 import app.input.BiometricHelper
-import app.institutions.PortfolioArgs
+import portfoliolist.PortfolioArgs
 import app.payment.ui.OtherPaymentFormArgs
 import app.payments.PaymentLicensePlateFormFragmentArgs
 import app.payments.form.PaymentFormFragmentArgs
@@ -15,7 +15,7 @@ import app.repository.AppSessionState
 import app.repository.NotificationApi
 import app.repository.PaymentApi
 import app.response.OneShotValue
-import app.settings.UserRepository
+import app.settings.UserRepository.ProtoMapper.toInstitution
 import app.tax.portfolio.PortfolioDetailsFragmentArgs
 import app.ui.BaseViewModel
 import com.evdavel.dalratia.ProtoUser
@@ -62,7 +62,7 @@ class BrowseViewModel(
         val isAuthenticated =
             (sessionState.value as RemoteConfigData).isAuthenticatedLicensePlateEnabled
 
-        sendEvent(BrowseUiState(isAuthenticated))
+        postEvent(BrowseUiState(isAuthenticated))
     }
 
     fun navigateToPortfolioDetails() {
@@ -76,7 +76,7 @@ class BrowseViewModel(
             PaymentSummarySource.BrowsePayments
         )
 
-        sendEvent(SearchArgs(PortfolioDetailsFragmentArgs.Builder(args).build().toBundle()))
+        postEvent(SearchArgs(PortfolioDetailsFragmentArgs.Builder(args).build().toBundle()))
     }
 
     fun navigateToAutoPapersTax() {
@@ -86,7 +86,7 @@ class BrowseViewModel(
             PaymentSummarySource.BrowsePayments
         ).build()
 
-        sendEvent(NavigateToAutoPapersTax(args.toBundle()))
+        postEvent(NavigateToAutoPapersTax(args.toBundle()))
     }
 
     fun navigateToFine() {
@@ -96,7 +96,7 @@ class BrowseViewModel(
             PaymentSummarySource.BrowsePayments
         ).build()
 
-        sendEvent(NavigateToFine(args.toBundle()))
+        postEvent(NavigateToFine(args.toBundle()))
     }
 
     fun navigateToLicensePlateTax(isAuthenticated: Boolean) {
@@ -113,7 +113,7 @@ class BrowseViewModel(
             licensePlateSummarySource
         ).build()
 
-        sendEvent(NavigateToLicensePlateTax(args.toBundle()))
+        postEvent(NavigateToLicensePlateTax(args.toBundle()))
     }
 
     fun navigateToOtherTax() {
@@ -123,7 +123,7 @@ class BrowseViewModel(
             PaymentSummarySource.BrowsePayments
         ).build()
 
-        sendEvent(ListArgs(args.toBundle()))
+        postEvent(ListArgs(args.toBundle()))
     }
 
     fun navigateToPassportTax() {
@@ -133,18 +133,18 @@ class BrowseViewModel(
             PaymentSummarySource.BrowsePayments
         ).build()
 
-        sendEvent(DetailArgs(args.toBundle()))
+        postEvent(DetailArgs(args.toBundle()))
     }
 
     fun navigateToInstitution() {
         val value2: ProtoUser? = loginState.value
         // Nothing happens when loginState holds no user.
         value2?.let { user ->
-            val institutions = user.institutionsList?.map { UserRepository.toInstitution(it!!) }?.toTypedArray()
+            val institutions = user.institutionsList?.map { it!!.toInstitution() }?.toTypedArray()
 
             // Zero or one institution opens portfolio details directly, with that institution or
             // null. Two or more open the institution list instead.
-            val event: OneShotValue = if (institutions.isNullOrEmpty() || institutions.size == 1) {
+            val event: OneShotValue<*> = if (institutions.isNullOrEmpty() || institutions.size == 1) {
                 val navType = PortfolioNavigationArgs.ToPortfolioDetails(
                     institutions?.firstOrNull(),
                     true,
@@ -155,14 +155,14 @@ class BrowseViewModel(
 
                 SearchArgs(PortfolioDetailsFragmentArgs.Builder(navType).build().toBundle())
             } else {
-                val args = PortfolioArgs.Builder(
+                val args = PortfolioArgs.PortfolioListFragmentArgsBuilder(
                     institutions, null, PaymentSummarySource.BrowsePayments
                 ).build()
 
                 HomeArgs(args.toBundle())
             }
 
-            sendEvent(event)
+            postEvent(event)
         }
     }
 
@@ -178,12 +178,12 @@ class BrowseViewModel(
             return
         }
 
-        val normalizedInput = AppFormatUtils.normalizeText(inputText)
+        val normalizedInput = inputText.normalizeText()
 
         val unsortedScreens = mutableListOf<Pair<Int, BrowseScreen>>()
         for (screen in allScreens) {
             val normalizedTitle =
-                AppFormatUtils.normalizeText(app.resources.getString(screen.nameResId))
+                app.resources.getString(screen.nameResId).normalizeText()
 
             val titleWords = normalizedTitle.split(" ")
             val inputWords = normalizedInput.split(" ")

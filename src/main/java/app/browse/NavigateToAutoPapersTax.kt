@@ -6,4 +6,4 @@ import app.response.OneShotValue
 /**
  * One-shot event carrying the auto papers form args Bundle; its payload is Unit.
  */
-class NavigateToAutoPapersTax(val args: Bundle) : OneShotValue(Unit)
+class NavigateToAutoPapersTax(val args: Bundle) : OneShotValue<Unit>(Unit)

@@ -6,4 +6,4 @@ import app.response.OneShotValue
 /**
  * One-shot event carrying the fine form args Bundle; its payload is Unit.
  */
-class NavigateToFine(val args: Bundle) : OneShotValue(Unit)
+class NavigateToFine(val args: Bundle) : OneShotValue<Unit>(Unit)

@@ -6,4 +6,4 @@ import app.response.OneShotValue
 /**
  * One-shot event carrying the license plate form args Bundle; its payload is Unit.
  */
-class NavigateToLicensePlateTax(val args: Bundle) : OneShotValue(Unit)
+class NavigateToLicensePlateTax(val args: Bundle) : OneShotValue<Unit>(Unit)

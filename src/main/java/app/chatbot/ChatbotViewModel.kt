@@ -11,10 +11,12 @@ import app.resource.Resource
 import app.resource.ResourceStatus
 import app.response.OneShotValue
 import app.ui.BaseViewModel
+import com.evdavel.dalratia.R
 import com.evdavel.dalratia.common.models.chatbot.ChatbotAvailability
 import com.evdavel.dalratia.domain.models.chatbot.ChatbotTermsAndConditionsStatusType
 import data.prefs.LoggingConsent
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class ChatbotViewModel(
@@ -46,7 +48,7 @@ class ChatbotViewModel(
                         resource.data == ChatbotTermsAndConditionsStatusType.ACCEPTED
                 } else {
                     viewModel.postLoadingState(false)
-                    viewModel.sendEvent(NavigateToErrorEvent())
+                    viewModel.postEvent(NavigateToErrorEvent())
                 }
             }
         }
@@ -82,11 +84,11 @@ class ChatbotViewModel(
     init {
         viewModelScope.launch {
             try {
-                chatbotRepository.loadChatInfo()
+                chatbotRepository.loadChatInfo().filterNotNull()
                     .collect(AvailabilityCollector(this@ChatbotViewModel))
             } catch (e: Exception) {
                 postLoadingState(false)
-                sendEvent(NavigateToErrorEvent())
+                postEvent(NavigateToErrorEvent())
             }
         }
     }
@@ -97,7 +99,7 @@ class ChatbotViewModel(
      */
     fun onTermsClicked() {
         if (termsAcceptedData.value == true) {
-            sendEvent(NavigateToChatEvent())
+            postEvent(NavigateToChatEvent())
         } else {
             viewModelScope.launch(exceptionHandler) {
                 postLoadingState(true)
@@ -129,9 +131,9 @@ class ChatbotViewModel(
 
     fun setLoggingEnabled(loggingEnabled: Boolean) {
         if (loggingEnabled) {
-            analyticsManager.enableLogging()
+            analyticsManager.enableEventLogging()
         } else {
-            analyticsManager.disableLogging()
+            analyticsManager.disableEventLogging()
         }
         // Re-read from the manager rather than echoing the argument, so the LiveData shows the
         // recorded consent.

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.evdavel.dalratia.R
 import app.input.ErrorInfo
 import app.model.ContactInfoDetails
 import app.model.ContactInfoResult
@@ -43,13 +43,13 @@ class ContactViewModel(
         loading.value = true
         viewModelScope.launch(exceptionHandler) {
             // The screen enters the loading state before the repository call suspends.
-            dashboardStateLiveData.value = Resource.loading()
+            dashboardState.value = Resource.loading()
             val contactDetailResource = repository.getContactDetails()
             val contactDetailsData = contactDetailResource.data
 
             // Missing data is reported as error code 10 and nothing else is updated.
             if (contactDetailsData == null) {
-                dashboardStateLiveData.value = Resource.error(10, ErrorInfo())
+                dashboardState.value = Resource.error(10, ErrorInfo())
                 return@launch
             }
 
@@ -61,11 +61,11 @@ class ContactViewModel(
                 titles.value = listOf(contactDetailsDataRes.emailAddress, app.getString(R.string.contact_screen_title_address))
                 phones.value = listOf(contactDetailsDataRes.feedbackEmail)
             } else {
-                showMessage.value = OneShotValue(contactDetailsData.message)
+                getMutableErrors().value = OneShotValue(contactDetailsData.message)
             }
 
             // The final state is the repository's own resource, so it decides success or error.
-            dashboardStateLiveData.value = contactDetailResource
+            dashboardState.value = contactDetailResource
         }
     }
 }

@@ -112,7 +112,7 @@ public class SelectionBinding extends SelectionBaseBinding implements ClickHandl
         TaxEntry.DetailedTaxEntry item = this.item;
         // Both must be set, otherwise the click is ignored.
         if (!(actionHandler == null || item == null)) {
-            actionHandler.notifyProceedToNextStep(item.getName(), item.getCode(), item.getDetails());
+            actionHandler.notifyProceedToNextStep(item.getName(), item.getType(), item.getCategory());
         }
         
     }

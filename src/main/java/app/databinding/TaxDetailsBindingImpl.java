@@ -308,7 +308,7 @@ public class TaxDetailsBindingImpl extends ActionPanelBinding implements ClickHa
         boolean isCustomKind;
         if ((dirtyFlags & 0x1020L) != 0L) {
             // A null kind counts as not custom, since instanceof is false for null.
-            isCustomKind = (uiState != null ? uiState.getKind() : null) instanceof TaxKind.Custom;
+            isCustomKind = (uiState != null ? uiState.getType() : null) instanceof TaxKind.ProfessionTaxKind;
             if ((dirtyFlags & 0x1000L) != 0L) {
                 dirtyFlags |= isCustomKind ? 0x80L : 0x40L;
             }

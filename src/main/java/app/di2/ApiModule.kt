@@ -5,9 +5,9 @@ import com.evdavel.dalratia.common.network.ChatbotService
 import data.result.ResponseInterpreter
 import data.result.ResultMapper
 import retrofit2.Retrofit
-import tax.TaxRepository
-import tax.TaxRepositoryImpl
-import ui.rows.LocalStore
+import app.stream.ChatStreamBus as TaxRepository
+import app.stream.ChatStreamBus as TaxRepositoryImpl
+import ui.rows.ChatLockoutFlagManager as LocalStore
 import ui.rows.LocalStoreImpl
 
 /**

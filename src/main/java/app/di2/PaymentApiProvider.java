@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.chat.ChatStreamBus;
+import app.stream.ChatStreamBus;
 import app.di.internal.DaggerProvider;
 
 public abstract class PaymentApiProvider implements DaggerProvider {

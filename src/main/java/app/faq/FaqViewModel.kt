@@ -12,6 +12,8 @@ import app.resource.Resource
 import app.ui.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.net.URI
+import org.jsoup.Jsoup
 
 class FaqViewModel(
     app: Application, private val htmlHead: String, private val networkMonitor: ConnectionState,
@@ -25,17 +27,17 @@ class FaqViewModel(
     val contentLiveData = content as LiveData<String>
 
     private fun loadHtml() {
-        val errorResource = translateErrorWithDefaults(error = UnknownException())
-        dashboardStateLiveData.postValue(errorResource)
+        val errorResource = translateError(throwable = UnknownException())
+        dashboardState.postValue(errorResource)
         // The error is shown both as dashboard state and as a one-time message.
-        showMessage.postValue(translateToEvent(errorResource.exception?.message))
+        getMutableErrors().postValue(translateToEvent(errorResource.exception?.message))
     }
 
     fun fetchContent() {
         // This runs on the IO dispatcher, so every LiveData update must use postValue.
         viewModelScope.launch(Dispatchers.IO) {
             loading.postValue(false)
-            dashboardStateLiveData.postValue(Resource.loading())
+            dashboardState.postValue(Resource.loading())
 
             // When offline, the request is skipped and the default unknown error is reported.
             if (!networkMonitor.isConnected) {
@@ -44,21 +46,23 @@ class FaqViewModel(
             }
 
             try {
+                // The public pages follow the backend's host when the dalratia.api.url setting names one.
+                val publicPages = System.getProperty("dalratia.api.url")?.let { URI(it).resolve("/portal/public/").toString() }
                 var response =
-                    v6.c_2.a("https://www.portal.example/portal/public/informatii/intrebari-frecvente/mobil/1").get()
+                    Jsoup.connect(publicPages?.plus("informatii/intrebari-frecvente/mobil/1") ?: "https://www.portal.example/portal/public/informatii/intrebari-frecvente/mobil/1").get()
 
-                response.b1().X(htmlHead)
+                response.head().append(htmlHead)
 
-                var loadedHtml = response.s0()
+                var loadedHtml = response.outerHtml()
                 // Make the page's relative links absolute
-                val domain = "https://www.portal.example/portal/public/"
+                val domain = publicPages ?: "https://www.portal.example/portal/public/"
                 // Every "../" in the page is replaced, not only those in links; "../img/a.png"
                 // becomes the domain followed by "img/a.png".
                 loadedHtml = loadedHtml.replace("../", domain)
                 // Root-relative video paths gain the domain prefix.
                 loadedHtml = loadedHtml.replace("/portal/public/video", "${domain}video")
                 content.postValue(loadedHtml)
-                dashboardStateLiveData.postValue(Resource.success(Unit))
+                dashboardState.postValue(Resource.success(Unit))
                 loading.postValue(true)
             } catch (exception: Exception) {
                 loadHtml()

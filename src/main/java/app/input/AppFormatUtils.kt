@@ -1100,3 +1100,17 @@ fun List<TaxType>.sumTaxAmounts(): Double {
  * 1.005, stored slightly below, becomes 1.00.
  */
 fun Double.toMoney(): BigDecimal = BigDecimal(this).setScale(2, RoundingMode.HALF_UP)
+
+/**
+ * Error label for a FieldValidator.getPasswordStrength code; 0 (a strong password) has none.
+ */
+@StringRes
+fun getStatusLabelRes(strength: Int): Int = when (strength) {
+    0 -> 0
+    1 -> R.string.error_required_field
+    2 -> R.string.password_error_too_short
+    3 -> R.string.password_error_no_upper
+    4 -> R.string.password_error_no_lower
+    5 -> R.string.password_error_no_digit
+    else -> R.string.password_error_no_special
+}

@@ -2,7 +2,7 @@ package app.institutions
 
 import app.databinding.InstitutionBaseBinding
 import com.evdavel.dalratia.domain.models.InstitutionDetails
-import dalratia.R
+import com.evdavel.dalratia.R
 import ui.binding.BaseBindingAdapter
 
 /**

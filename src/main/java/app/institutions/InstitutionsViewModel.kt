@@ -5,7 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dalratia.reference.PaymentRepository
-import app.input.AppFormatUtils
+import api.response.ApiResponse
+import app.input.containsIgnoringAccents
 import app.input.ErrorInfo
 import app.repository.AppSessionState
 import app.repository.PaymentApi
@@ -28,7 +29,7 @@ class InstitutionsViewModel(
     private val filteredInstitutions = MutableLiveData<List<InstitutionDetails>?>()
     private val loading = MutableLiveData<Boolean>()
 
-    private val websiteEvent = MutableLiveData<OneShotValue>()
+    private val websiteEvent = MutableLiveData<OneShotValue<*>>()
     val searchHandler: (String) -> Unit = { text -> filterInstitutions(text) }
 
     init {
@@ -47,7 +48,7 @@ class InstitutionsViewModel(
             websiteEvent.value = OneShotValue(institution.url)
     }
 
-    fun getWebsiteEvent(): LiveData<OneShotValue> {
+    fun getWebsiteEvent(): LiveData<OneShotValue<*>> {
         return websiteEvent
     }
 
@@ -57,12 +58,11 @@ class InstitutionsViewModel(
      */
     fun filterInstitutions(query: String) {
         filteredInstitutions.value = institutions?.filter {
-            AppFormatUtils.containsIgnoringAccents(it.name, query) ||
-                    AppFormatUtils.containsIgnoringAccents(
-                        it.category,
+            it.name.containsIgnoringAccents(query) ||
+                    it.category.containsIgnoringAccents(
                         query
                     ) ||
-                    AppFormatUtils.containsIgnoringAccents(it.phone, query)
+                    it.phone.containsIgnoringAccents(query)
         }
     }
 
@@ -83,8 +83,8 @@ class InstitutionsViewModel(
 
             // Absent nested data yields an empty list, so both lists become empty rather than
             // null.
-            val result = resource.data?.data?.let {
-                q5.o_2.I(it)
+            val result = (resource.data as ApiResponse?)?.data?.let {
+                (it as List<*>).filterIsInstance<InstitutionDetails>()
             } ?: emptyList()
 
             // Publishes the full list, and any active query is not reapplied.

@@ -25,9 +25,9 @@ abstract class BasePinViewModel(
     /**
      * Holds null until receiptsFlow first emits, so subclasses reading its value must handle null.
      */
-    protected val loginState2: StateFlow<String?> = loginRepository.receiptsFlow().stateIn(
+    protected val loginState2: StateFlow<String?> = loginRepository.receiptsFlow.stateIn(
         viewModelScope,
-        SharingStarted.c(),
+        SharingStarted.Eagerly,
         null
     )
     /**
@@ -43,7 +43,7 @@ abstract class BasePinViewModel(
         get() = _errorText
 
     fun clearErrorText() {
-        _errorText.o("")
+        _errorText.value = ""
     }
 
     val mismatchEvent: LiveData<OneShotValue<Unit>>

@@ -5,7 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.input.AppFormatUtils
+import app.input.getStatusLabelRes
+import app.input.isZero
 import app.input.ErrorInfo
 import app.input.FieldValidator
 import app.model.AuthResult
@@ -17,6 +18,7 @@ import app.resource.Resource
 import app.resource.isSuccess
 import app.response.OneShotValue
 import app.ui.BaseViewModel
+import com.evdavel.dalratia.R
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -103,7 +105,7 @@ class LoginViewModel(
             return
         }
         if (result !is AuthResult.TaxDebtRequest) {
-            results().value = OneShotValue(result.message)
+            getMutableErrors().value = OneShotValue(result.message)
             return
         }
 
@@ -142,17 +144,17 @@ class LoginViewModel(
     private fun checkPasswordValid(): Boolean {
         val password = password.value
         val strength = FieldValidator.getPasswordStrength(password)
-        _passwordError.value = AppFormatUtils.getStatusLabelRes(strength)
-        _formValid.value = AppFormatUtils.isZero(strength)
-        return AppFormatUtils.isZero(strength)
+        _passwordError.value = getStatusLabelRes(strength)
+        _formValid.value = strength.isZero()
+        return strength.isZero()
     }
 
     private fun checkUsernameValid(): Boolean {
         val username = username.value
         val strength = FieldValidator.getPasswordStrength(username)
-        _usernameError.value = AppFormatUtils.getStatusLabelRes(strength)
-        _usernameValid.value = AppFormatUtils.isZero(strength)
-        return AppFormatUtils.isZero(strength)
+        _usernameError.value = getStatusLabelRes(strength)
+        _usernameValid.value = strength.isZero()
+        return strength.isZero()
     }
 
     // Launches the login request and, on success, completes the session login.
@@ -161,7 +163,7 @@ class LoginViewModel(
             logoutEvent.value = Resource.loading()
             val result = loginRepository.initiatePayment(fines, username)
             // On failure, attemptSessionLogin is skipped and only the error result is emitted.
-            if (isSuccess(result)) {
+            if (result.isSuccess()) {
                 val state = result.data
                 attemptSessionLogin(state, fines, username)
             }
@@ -200,7 +202,7 @@ class LoginViewModel(
 
             val result = credentialsRepository.submitTaxForm(fines, null, taxes, username)
 
-            if (isSuccess(result)) {
+            if (result.isSuccess()) {
                 val authResult = result.data
                 attemptLogin(authResult, fines, username)
             }

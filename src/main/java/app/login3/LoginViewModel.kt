@@ -19,22 +19,16 @@ class LoginViewModel(
      */
     private val _loginState = MutableLiveData(false)
 
-    val loginState: LiveData<Boolean> = _loginState
+    val loginState4: LiveData<Boolean> = _loginState
 
     fun startLogin() {
         // Dashboard loading and loginState true are always set together; stopLogin resets both.
-        _dashboardState.o(
-            Resource.loading(
-                Unit
-            )
-        )
-        _loginState.o(true)
+        dashboardState.value = Resource.loading()
+        _loginState.value = true
     }
 
     fun stopLogin() {
-        _dashboardState.o(
-            Resource.idle()
-        )
-        _loginState.o(false)
+        dashboardState.value = null
+        _loginState.value = false
     }
 }

@@ -19,12 +19,12 @@ class BrowseScreenMapper(private val browseResManager: BrowseResolver) : Abstrac
         val screenResId = browseResManager.resolveResId(from.screenResName)
         val deeplinkResId = browseResManager.resolveResId(from.deeplinkResName)
         // Takes the resolved screen id rather than its name, so screen resolution must come first.
-        val labelResId = browseResManager.getLabelResId(screenResId)
+        val iconResId = browseResManager.getIconResId(screenResId)
 
         return BrowseScreen(
             screenResId,
             deeplinkResId,
-            labelResId,
+            iconResId,
             from.categories.map { category -> browseResManager.resolveResId(category) }
         )
     }

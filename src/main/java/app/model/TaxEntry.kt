@@ -18,8 +18,8 @@ sealed class TaxEntry {
     ) : TaxEntry() {
         // institution id, or Int.MAX_VALUE when there is no institution
         override val code = tax?.institution?.id ?: Int.MAX_VALUE
-        var fixed = true
-        var mandatory = true
+        var isFixed = true
+        var isMandatory = true
         // Sums taxTypes, not selectedTaxes, and is recomputed on every read.
         val totalAmount: Double
             get() = tax?.taxTypes?.sumOf { it.amount } ?: 0.0

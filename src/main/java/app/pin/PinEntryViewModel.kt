@@ -1,7 +1,7 @@
 package app.pin
 
 import android.app.Application
-import app.input.AppFormatUtils
+import app.input.sha256Hex
 import app.login.BasePinViewModel
 import app.repository.AppSessionState
 import app.repository.PaymentApi
@@ -22,13 +22,13 @@ class PinEntryViewModel(
      */
     override fun onPinSubmitted(pinR: String) {
         // Compare the hash of the entered PIN with the stored one.
-        val pinMatchesStoredPinHash = AppFormatUtils.sha256Hex(pinR) == loginState2.value
+        val pinMatchesStoredPinHash = pinR.sha256Hex() == loginState2.value
         if (!pinMatchesStoredPinHash) {
             // Notify that the PIN does not match.
-            mismatchEventMutable.o(OneShotValue(Unit))
+            mismatchEventMutable.value = OneShotValue(Unit)
         } else {
             // The plain PIN is emitted only after its hash matches.
-            pinEventMutable.o(OneShotValue(pinR))
+            pinEventMutable.value = OneShotValue(pinR)
         }
     }
 

@@ -7,7 +7,7 @@ public abstract class InfoBuilders {
 
   //region public methods
 
-  public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt createInfoBuilder (InfoData data) {
+  public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt actionToMessageBottomSheet (InfoData data) {
     // Lets callers build the bottom sheet action from InfoData without naming the directions
     // class.
     return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);

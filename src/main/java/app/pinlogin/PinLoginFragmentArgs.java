@@ -2,7 +2,7 @@ package app.pinlogin;
 
 import android.os.Bundle;
 
-import app.nav.f_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public class PinLoginFragmentArgs
   implements
-  f_2 {
+  NavArgs {
 
   //region properties
 

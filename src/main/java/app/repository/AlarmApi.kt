@@ -31,7 +31,7 @@ interface AlarmApi
 
   suspend fun snoozeAlarm(alarmId: Long): Alarm?
 
-  suspend fun syncAlarm(alarm: Alarm)
+  suspend fun syncAlarm(alarm: Alarm): Long
 
   /**
    * The id is a boxed Long, so callers can pass null here.

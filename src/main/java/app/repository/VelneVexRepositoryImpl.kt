@@ -62,8 +62,8 @@ class VelneVexRepositoryImpl(
         }
     }
 
-    override suspend fun syncAlarm(alarm: Alarm) {
-        velneVexDao.insertAlarm(alarmMapper.toAlarmEntity(alarm))
+    override suspend fun syncAlarm(alarm: Alarm): Long {
+        return velneVexDao.insertAlarm(alarmMapper.toAlarmEntity(alarm))
     }
 
     override suspend fun updateAlarm(alarmId: Long?, notificationRead: Boolean) {
@@ -194,8 +194,7 @@ class VelneVexRepositoryImpl(
     }
 
     override suspend fun snoozeAlarm(alarmId: Long): Alarm? = withContext(ioDispatcher) {
-        // Snoozing removes the stored row. It returns the removed alarm, or null when no row
-        // matched.
-        velneVexDao.deleteAlarmById(alarmId)?.run(alarmEntityMapper::toAlarmModel)
+        // Returns the stored alarm, or null when no row matched.
+        velneVexDao.getAlarmById(alarmId)?.run(alarmEntityMapper::toAlarmModel)
     }
 }

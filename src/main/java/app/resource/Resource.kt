@@ -14,7 +14,7 @@ data class Resource<out T>(
             return Resource(ResourceStatus.SUCCESS, data)
         }
 
-        fun <T> error(code: Int, exception: Throwable? = null): Resource<T> {
+        fun <T> error(code: Int?, exception: Throwable? = null): Resource<T> {
             return Resource(ResourceStatus.ERROR, errorCode = code, exception = exception)
         }
 

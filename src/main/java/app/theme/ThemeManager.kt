@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.view.Window
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.WindowCompat
-import app.input.ThemeMode
 import data.prefs.PreferenceStore
 
 class ThemeManager(
@@ -46,7 +45,7 @@ class ThemeManager(
         WindowCompat.getInsetsController(window, window.decorView).apply {
             // The flag is true only when dark mode is off.
             val isLightNavBarEnabled = !isDarkModeEnabled()
-            b(isLightNavBarEnabled)
+            isAppearanceLightNavigationBars = isLightNavBarEnabled
         }
     }
 
@@ -72,7 +71,7 @@ class ThemeManager(
     }
 
     fun resetToSystemDefault() {
-        sharedPreferencesManager.put("IS_DARK_MODE_ENABLED_KEY", ThemeMode.SYSTEM_DEFAULT_ENABLED)
+        sharedPreferencesManager.put("IS_DARK_MODE_ENABLED_KEY", "SYSTEM_DEFAULT_ENABLED")
         // Re-applies the mode so the reset takes effect immediately.
         loadSavedMode()
     }

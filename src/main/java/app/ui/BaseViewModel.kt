@@ -54,10 +54,10 @@ abstract class BaseViewModel(
             SharingStarted.Eagerly, RemoteConfigData()
         )
 
-    val eventsData = D_2<Resource<*>>()
-    val dashboardData = D_2<Resource<*>>()
+    val eventsData = D_2<Resource<Any?>>()
+    val dashboardState = D_2<Resource<Any?>>()
 
-    val dashboardLiveData: LiveData<Resource<*>> get() = dashboardData
+    val resourceLiveData: LiveData<Resource<Any?>> get() = dashboardState
 
     fun emitDefaultError() {
         val message = application.getString(R.string.something_went_wrong)
@@ -79,13 +79,13 @@ abstract class BaseViewModel(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
 
             val errorData = translateError(throwable = exception)
-            dashboardData.value = errorData
+            dashboardState.value = errorData
 
-            // Runs after the error reaches dashboardData, so subclasses can drop stale state.
+            // Runs after the error reaches dashboardState, so subclasses can drop stale state.
             onDataCleared()
 
             // Network errors post their own message, or nothing if it is null.
-            // NullPointerExceptions are only recorded in dashboardData. Every other error posts
+            // NullPointerExceptions are only recorded in dashboardState. Every other error posts
             // the translated message.
             if (exception is NetworkException) {
                 exception.message?.let {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.evdavel.dalratia.domain.models.Institution;
 import com.evdavel.dalratia.domain.models.TaxType;
 
-import app.nav.f_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * builds contains all three.
  */
 public class SetVelneVexFragmentArgs
-  implements f_2
+  implements NavArgs
 {
   private final HashMap arguments = new HashMap();
   

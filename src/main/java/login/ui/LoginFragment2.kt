@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 
 import app.input.navigateByDirection
-import app.input.navigateToDestinationDefault
+import app.input.navigateToDestination as navigateToDestinationDefault
 import app.response.OneShotValue
 import app.ui.WebFragment
 
@@ -14,11 +14,11 @@ import com.evdavel.dalratia.domain.models.info.InfoData
 
 /**
  * Base for login screens: turns login view-model events into navigation. Subclasses supply the
- * info link shown with error messages.
+ * result key of the message sheet shown for a denied login.
  */
 abstract class LoginFragment2<VM: LoginViewModel, BINDING: ViewDataBinding> : WebFragment<VM, BINDING>() {
 
-    protected abstract fun getInfoUrl(): String
+    abstract fun getResultKey(): String
 
     override fun handleUiEvent(event: OneShotValue<*>) {
         // The base handler runs for every event, including the login events handled below.
@@ -33,15 +33,15 @@ abstract class LoginFragment2<VM: LoginViewModel, BINDING: ViewDataBinding> : We
             // LoginSucceeded leads to the web login screen, not to home.
             findNavController().navigateToDestinationDefault(R.id.fragment_login_web)
         } else if (event is LoginViewModel.ShowMessage) {
-            // A denied login shows its message in a bottom sheet that carries the subclass info
-            // link.
+            // A denied login shows its message in a bottom sheet that answers under the subclass
+            // result key.
             findNavController().navigateByDirection(
                 ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(
                     InfoData(
                         getString(R.string.title_sorry_valid_user_category),
-                        message = event.message,
-                        confirmText = getString(R.string.action_update),
-                        iconResId = R.drawable.ic_exclamation_triangle, infoUrl = getInfoUrl()
+                        subtitle = event.message,
+                        positiveButtonText = getString(R.string.action_update),
+                        iconDrawable = R.drawable.ic_exclamation_triangle, resultKey = getResultKey()
                     )
                 )
             )

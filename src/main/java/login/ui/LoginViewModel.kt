@@ -39,11 +39,10 @@ abstract class LoginViewModel(
 ) : ErrorViewModel(app) {
 
     /**
-     * Both flows are collected only while observed, and each value is null until its first
-     * emission.
+     * Both flows are collected from the start, and each value is null until its first emission.
      */
-    private val currentUser = loginRepository.paymentMethodsFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
-    protected val loginState = loginRepository.receiptsFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+    private val currentUser = loginRepository.paymentMethodsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    protected val loginState = loginRepository.receiptsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     protected val exceptionHandler = LoginErrorHandler(this)
     /**
      * When true, a completed login only closes this screen and skips navigation and the
@@ -71,7 +70,7 @@ abstract class LoginViewModel(
             } else if (user is AuthState.AuthDenied) {
                 postEvent(ShowMessage(user.message))
             } else {
-                mutableErrors.value = OneShotValue(user.message)
+                getMutableErrors().value = OneShotValue(user.message)
             }
         }
     }
@@ -124,8 +123,8 @@ abstract class LoginViewModel(
             val retryDelay = 2.toDuration(DurationUnit.SECONDS)
             val timeoutDelay = 2.toDuration(DurationUnit.MINUTES)
             withTimeout(timeoutDelay) {
-                val result = retryWithDelay(3, retryDelay) { loginRepository.initiatePayment(username, password) }
-                if (result != null && result.isSuccess) {
+                val result = retryWithDelay(3, retryDelay.inWholeMilliseconds) { loginRepository.initiatePayment(username, password) }
+                if (result != null && result.isSuccess()) {
                     processLoginState(result.data, username, password)
                 }
                 // events2 receives the raw result, null or failed included, after any state
@@ -151,7 +150,7 @@ abstract class LoginViewModel(
         private val viewModel: LoginViewModel
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            val errorResource = viewModel.translateErrorWithDefaults(exception = exception)
+            val errorResource = viewModel.translateError(throwable = exception)
             viewModel.mutableEvents.value = errorResource
             viewModel.postError(errorResource.exception?.message)
         }

@@ -16,7 +16,7 @@ import android.text.Spanned
 import android.text.StaticLayout
 import android.text.TextPaint
 import androidx.core.content.FileProvider
-import app.input.AppFormatUtils
+import app.input.formatEpochMillis
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.ui.chat.model.ChatMessage
 import java.io.File
@@ -84,7 +84,7 @@ class ChatFileExporter(private val context: Context) {
 
             else -> null
         } ?: return null
-        return paints.imageLoader.toSpanned(text)
+        return paints.imageLoader.toMarkdown(text)
     }
 
     private fun drawBubble(
@@ -207,7 +207,7 @@ class ChatFileExporter(private val context: Context) {
                     yPos > chatRowHeight - paints.leadingInset - footerDrawer.footerHeight
                 ) {
                     pages++
-                    yPos = headerDrawer.drawRow(margin = paints.leadingInset)
+                    yPos = headerDrawer.drawRow(currentTop = paints.leadingInset)
                 }
 
                 startLine = endLine
@@ -239,7 +239,7 @@ class ChatFileExporter(private val context: Context) {
     fun export(chatMessages: List<ChatMessage>): Uri? {
         // Uses the first message's dated timestamp, or today's date when the list is empty. An
         // empty list still yields one page with a header and footer.
-        val pdfDate = chatMessages.firstOrNull()?.timestampWithDate ?: AppFormatUtils.formatEpochMillis(
+        val pdfDate = chatMessages.firstOrNull()?.timestampWithDate ?: formatEpochMillis(
             System.currentTimeMillis(), "dd MMMM yyyy"
         )
         val outputFile = createOutputFile(pdfDate)

@@ -2,7 +2,8 @@ package ui.rows
 
 import android.content.Context
 import android.graphics.Canvas
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import com.evdavel.dalratia.R
 
 /**
  * Draws one account row: a leading icon, a centred label, a right-aligned marker and value, then a

@@ -5,13 +5,13 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import com.evdavel.dalratia.R
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 
 internal class PageFooter(
     private val context: Context, private val pageWidth: Int, private val pageHeight: Int
 ) : RowStyle(context) {
-    private val leftIcon = DrawableLoader.load(context, R.drawable.footer_left)
-    private val rightIcon = DrawableLoader.load(context, R.drawable.footer_right)
+    private val leftIcon = DrawableLoader.getDrawable(context, R.drawable.footer_left)
+    private val rightIcon = DrawableLoader.getDrawable(context, R.drawable.footer_right)
     private val textPaint = createTextPaint(R.style.RegularTextView)
     private val iconSize = dimensionToPixels(R.dimen.iconSize)
     private val iconSpacing = dimensionToPixels(R.dimen.footer_center_spacing)

@@ -5,6 +5,7 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.view.ContextThemeWrapper
 import android.widget.TextView
+import com.evdavel.dalratia.R
 
 abstract class RowStyle(private val context: Context) {
 

@@ -2,10 +2,10 @@ package ui.rows
 
 import android.content.Context
 import android.graphics.Paint
-import app.collections.CollectionUtils
 import chat.LinkClickPlugin
-import render.BaseApplication
-import render.TextRenderer
+import com.evdavel.dalratia.R
+import io.noties.markwon.Markwon as TextRenderer
+import io.noties.markwon.SoftBreakAddsNewLinePlugin as BaseApplication
 
 class ThemedRowStyle(private val context: Context) : RowStyle(context) {
 
@@ -25,7 +25,7 @@ class ThemedRowStyle(private val context: Context) : RowStyle(context) {
     val iconSize = dimensionToPixels(R.dimen.account_icon_size)
 
     val imageLoader = TextRenderer.builder(context)
-        .usePlugins(CollectionUtils.listOf(arrayOf(LinkClickPlugin(), BaseApplication.create())))
+        .usePlugins(listOf(LinkClickPlugin(), BaseApplication.create()))
         .build()
 
     /**

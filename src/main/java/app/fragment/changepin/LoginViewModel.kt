@@ -1,9 +1,9 @@
 package app.fragment.changepin
 
 import android.app.Application
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData as D_2
 import androidx.lifecycle.LiveData
-import app.input.AppFormatUtils
+import app.input.sha256Hex
 import app.login.BasePinViewModel
 import app.repository.AppSessionState
 import app.repository.PaymentApi
@@ -19,10 +19,10 @@ class LoginViewModel(
     override fun onPinSubmitted(pin: String) {
         // Compares the SHA-256 hex of the entered pin with the stored value. A match emits a unit
         // result, and a mismatch re-emits the pin.
-        if (AppFormatUtils.sha256Hex(pin) == loginState2.value) {
-            pinResultMutable.o(OneShotValue(Unit))
+        if (pin.sha256Hex() == loginState2.value) {
+            pinResultMutable.value = OneShotValue(Unit)
         } else {
-            pinEventMutable.o(OneShotValue(pin))
+            pinEventMutable.value = OneShotValue(pin)
         }
     }
 

@@ -11,13 +11,13 @@ import com.evdavel.dalratia.domain.models.PaymentType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Every value is kept in one map under its argument name. Instances come only from fromBundle or
  * Builder, and both always store all three keys.
  */
-public class OtherPaymentFormArgs implements NavigationArgs {
+public class OtherPaymentFormArgs implements NavArgs {
     private final HashMap arguments = new HashMap<>();
 
     private OtherPaymentFormArgs() {

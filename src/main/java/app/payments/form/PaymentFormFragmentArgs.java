@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.nav.NavArgs;
+import androidx.navigation.NavArgs;
 
 import com.evdavel.dalratia.domain.models.PaymentSummarySource;
 import com.evdavel.dalratia.domain.models.PaymentType;

@@ -3,7 +3,7 @@ package app.tax.portfolio;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.nav.NavArgs;
+import androidx.navigation.NavArgs;
 
 import com.evdavel.dalratia.ui.dashboard.portfolio.PortfolioNavigationArgs;
 

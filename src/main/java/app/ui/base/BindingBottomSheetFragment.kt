@@ -1,7 +1,7 @@
 package app.ui.base
 
-import L.T_2
-import L.i0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,17 +38,17 @@ abstract class BindingBottomSheetFragment<VM: CoroutineViewModel, B : ViewDataBi
 
         // The root is padded by the requested insets each time they are dispatched, so the padding
         // is replaced, never added up.
-        T_2.A0(binding.root) { v, windowInsets ->
-            val insets = windowInsets.f(i0_2.n_2.c()
-                    or i0_2.n_2.e())
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()
+                    or WindowInsetsCompat.Type.ime())
             // Apply the insets paddings to the view. Here we're setting all of the
             // dimensions, but apply as appropriate to your layout. You could also
             // update the views margin if more appropriate.
-            v.setPadding(insets.a, insets.b, insets.c, insets.d)
+            v.setPadding(insets.left, insets.top, insets.right, insets.bottom)
 
             // Return CONSUMED if you don't want want the window insets to keep being
             // passed down to descendant views.
-            i0_2.b
+            WindowInsetsCompat.CONSUMED
         }
         return binding.root
     }

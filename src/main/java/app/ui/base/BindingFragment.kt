@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.e_2
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.response.EventObserver
 import app.response.OneShotValue
 import app.viewmodel.CoroutineViewModel
@@ -13,7 +14,7 @@ import ro.evdavel.base.common.autoClearedValue
 import ui.inflateBinding
 
 abstract class BindingFragment<VM: CoroutineViewModel, B : ViewDataBinding> :
-    e_2() {
+    Fragment() {
 
     abstract val layoutId: Int
     abstract val viewModel: VM
@@ -44,9 +45,9 @@ abstract class BindingFragment<VM: CoroutineViewModel, B : ViewDataBinding> :
      * Only UnitEvent is handled here. Subclasses that override must call super to keep that
      * handling.
      */
-    open fun onEvent(event: OneShotValue) {
+    open fun onEvent(event: OneShotValue<*>) {
         if (event is CoroutineViewModel.UnitEvent) {
-            h0.d_2.a(this).Z()
+            findNavController().popBackStack()
         }
     }
 }

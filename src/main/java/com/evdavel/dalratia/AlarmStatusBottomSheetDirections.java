@@ -8,7 +8,7 @@ import com.evdavel.dalratia.ui.velnevex.bottomdialog.AlarmBottomSheetType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.nav.NavDirections;
+import androidx.navigation.NavDirections;
 
 public abstract class AlarmStatusBottomSheetDirections {
     public static ActionToAlarmStatusBottomSheet actionToAlarmStatusBottomSheet(AlarmBottomSheetType alarmBottomSheetType) {
@@ -28,7 +28,7 @@ public abstract class AlarmStatusBottomSheetDirections {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle __outBundle = new Bundle();
             // Always true after construction, because the constructor stores this key.
             if (this.arguments.containsKey("alarmBottomSheetType")) {

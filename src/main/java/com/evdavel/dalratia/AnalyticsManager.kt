@@ -27,6 +27,8 @@ class AnalyticsManager(app: Application) : AnalyticsBase() {
         sharedPreferencesManager.put(CAN_LOG_EVENTS, LoggingConsent.CAN_NOT_LOG_EVENTS)
     }
 
+    val loggingConsent: LoggingConsent get() = getEventLoggingState()
+
     /**
      * valueOf throws IllegalArgumentException if the stored string is not a LoggingConsent name; a
      * missing key means WAITING_FOR_RESPONSE.

@@ -14,7 +14,6 @@ import com.evdavel.dalratia.common.network.PublicDataService;
 import com.evdavel.dalratia.common.receiver.BootReceiver;
 import com.evdavel.dalratia.ui.main.MainActivity;
 import com.evdavel.dalratia.ui.splash.SplashViewModel;
-import com.evdavel.dalratia.ui.welcome.WelcomeViewModel;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Collections;
@@ -303,7 +302,6 @@ public final class AppComponent {
     Map<Class<?>, Boolean> keys = new HashMap<>();
     keys.put(MainViewModel.class, Boolean.TRUE);
     keys.put(SplashViewModel.class, Boolean.TRUE);
-    keys.put(WelcomeViewModel.class, Boolean.TRUE);
     keys.put(InfoViewModel.class, Boolean.TRUE);
     return keys;
   }
@@ -444,19 +442,11 @@ public final class AppComponent {
       return instance;
     }
 
-    private WelcomeViewModel welcomeViewModel() {
-      WelcomeViewModel instance = new WelcomeViewModel(singletonC.application(),
-          singletonC.authRepositoryProvider.get(), singletonC.appSessionStateProvider.get());
-      instance.analyticsManager = singletonC.analyticsManagerProvider.get();
-      return instance;
-    }
-
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       map.put(MainViewModel.class, this::mainViewModel);
       map.put(SplashViewModel.class, this::splashViewModel);
-      map.put(WelcomeViewModel.class, this::welcomeViewModel);
       map.put(InfoViewModel.class, () -> new InfoViewModel(singletonC.application()));
       return map;
     }

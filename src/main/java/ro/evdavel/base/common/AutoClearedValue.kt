@@ -1,7 +1,7 @@
 package ro.evdavel.base.common
 
-import F5.a_2
-import J5.j_2
+import kotlin.properties.ReadWriteProperty as a_2
+import kotlin.reflect.KProperty as j_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -13,9 +13,9 @@ import androidx.lifecycle.Observer
  * This class allows usages in Fragments to clear their view related references while still
  * holding a reference to the Fragment.
  */
-class AutoClearedValue(val fragment: Fragment) : a_2<Fragment, Any> {
+class AutoClearedValue<T : Any>(val fragment: Fragment) : a_2<Fragment, T> {
 
-    private var value: Any? = null
+    private var value: T? = null
 
     init {
         // Registered on the fragment's own lifecycle, which outlives each of its views.
@@ -37,17 +37,17 @@ class AutoClearedValue(val fragment: Fragment) : a_2<Fragment, Any> {
         })
     }
 
-    fun readValue(thisRef: Fragment, property: j_2<*>): Any {
+    fun readValue(thisRef: Fragment, property: j_2<*>): T {
         // Throws if read before any value is set or after the view is destroyed.
         return value ?: throw IllegalStateException(
             "should never call auto-cleared-value get when it might not be available"
         )
     }
 
-    fun setValue(thisRef: Fragment, property: j_2<*>, value: Any) {
+    override fun setValue(thisRef: Fragment, property: j_2<*>, value: T) {
         this.value = value
     }
 
-    override fun getValue(thisRef: Fragment, property: j_2<*>): Any =
+    override fun getValue(thisRef: Fragment, property: j_2<*>): T =
         readValue(thisRef, property)
 }

@@ -5,5 +5,5 @@ import androidx.fragment.app.Fragment
 /**
  * Each call creates a separate holder with its own lifecycle observers.
  */
-fun Fragment.autoClearedValue(): AutoClearedValue =
+fun <T : Any> Fragment.autoClearedValue(): AutoClearedValue<T> =
     AutoClearedValue(this)

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import ui.rows.ChatFileExporter
 import ui.rows.ChatLockoutFlagManager
 import actions.BotMessageAction
-import app.settings.ProtoMapper
+import app.settings.UserRepository.ProtoMapper.toInstitution
 import app.repository.AppSessionState
 import app.repository.ChatApi
 import app.repository.PaymentApi
@@ -18,7 +18,7 @@ import app.resource.ResourceStatus
 import app.response.OneShotValue
 import app.stream.ChatStreamBus
 import app.ui.BaseViewModel
-import app.util.formatRemainingTime
+import app.input.formatDuration as formatRemainingTime
 import com.evdavel.dalratia.domain.models.DebtTaxResponse
 import com.evdavel.dalratia.domain.models.Institution
 import com.evdavel.dalratia.domain.models.PaymentSummarySource
@@ -31,6 +31,7 @@ import com.evdavel.dalratia.ui.dashboard.portfolio.PortfolioNavigationArgs
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -71,7 +72,7 @@ class ChatViewModel(
     private fun pushInstitutions() {
         // No event is sent without a logged-in user.
         loginState.value?.let { user ->
-            sendEvent(InstitutionsState(user.institutionsList?.map { ProtoMapper.toInstitution(it) }?.toTypedArray(), null))
+            postEvent(InstitutionsState(user.institutionsList?.map { it.toInstitution() }?.toTypedArray(), null))
         }
     }
 
@@ -80,7 +81,7 @@ class ChatViewModel(
      * as empty, and the whole session is written to SavedStateHandle.
      */
     private fun updateSession(messages: List<ChatMessage>?, chatAvailable: Boolean = sessionData.value?.isChatAvailable ?: true, loading: Boolean = false, labels: List<ChatLabel>? = emptyList()) {
-        sendEvent(MessagesState(messages ?: emptyList(), chatAvailable, loading, labels ?: emptyList()))
+        postEvent(MessagesState(messages ?: emptyList(), chatAvailable, loading, labels ?: emptyList()))
         // The session object is changed in place. Only the write to savedStateHandle below stores
         // it.
         sessionData.value?.messages = messages
@@ -89,12 +90,12 @@ class ChatViewModel(
     }
 
     private fun postError(e: Exception = Exception()) {
-        sendEvent(ErrorState(ChatMessage.ErrorMessage(msgId = "", exception = e)))
+        postEvent(ErrorState(ChatMessage.ErrorMessage(msgId = "", exception = e)))
     }
 
     fun startChat(chatLabels: List<ChatLabel>, snippet: String? = null) {
         viewModelScope.launch(exceptionHandler) {
-            chatbotRepository.loadChatInfo().collect { availability ->
+            chatbotRepository.loadChatInfo().filterNotNull().collect { availability ->
                 val lastAvailability: Boolean? = sessionData.value?.isChatAvailable ?: true
                 if (lastAvailability == true && availability.isChatbotAvailable) {
                     // The third argument is isPictureUploadEnabled. It arrives in restoreLabels as
@@ -111,7 +112,7 @@ class ChatViewModel(
                         // A trailing loading indicator or error is dropped before the unavailable
                         // state is shown.
                         removeErrorMessage()
-                        sendEvent(
+                        postEvent(
                             ChatAvailabilityState(
                                 false,
                                 sessionData.value?.messages ?: emptyList(),
@@ -154,7 +155,7 @@ class ChatViewModel(
                 setLoading(false)
                 when (resourceMessages.status) {
                     ResourceStatus.SUCCESS -> {
-                        updateSession(resourceMessages.data ?: emptyList(), labels = labels)
+                        updateSession(resourceMessages.data as? List<ChatMessage> ?: emptyList(), labels = labels)
                     }
                     ResourceStatus.ERROR -> {
                         postError()
@@ -172,7 +173,7 @@ class ChatViewModel(
         sessionData.value?.lastLabels = list
         // No response state is sent without a logged-in user, but the request below still runs.
         loginState.value?.let { user ->
-            sendEvent(
+            postEvent(
                 ChatResponseState(
                     user.fullName,
                     list,
@@ -345,7 +346,7 @@ class ChatViewModel(
                 setLoading(loading = false)
                 when (resource.status) {
                     ResourceStatus.SUCCESS -> {
-                        resource.data?.let { chatLockoutStatus ->
+                        (resource.data as? ChatLockoutStatus)?.let { chatLockoutStatus ->
                             if (chatLockoutStatus.remainingMillis ?: 0L > 0L) {
                                 sessionData.value?.lastUserLockout = chatLockoutStatus
                                 applyLockout(chatLockoutStatus)
@@ -381,7 +382,7 @@ class ChatViewModel(
         removeLoadingIndicator()
         val message = ChatMessage.ErrorMessage(
             msgId = ERROR_MSG_ID,
-            text = chatLockoutFlagManager.lockoutText(chatLockoutStatus?.chatLockoutFlag)
+            text = chatLockoutFlagManager.reasonText(chatLockoutStatus?.chatLockoutFlag)
         )
 
         // Only one countdown may run. A new lockout cancels the old one, and retryError cancels it
@@ -479,7 +480,7 @@ class ChatViewModel(
             chatPictureMsg
         )
 
-        sendEvent(PaymentState(true, paymentSource))
+        postEvent(PaymentState(true, paymentSource))
     }
 
     fun retryLastUserMessage() {
@@ -503,7 +504,7 @@ class ChatViewModel(
         // once a new message is sent.
         sessionData.value?.messages = sessionData.value?.messages?.map {
             when (it) {
-                is ChatMessage.BotMessage -> it.copy(labels = emptyList(), isLabelsEnabled = false)
+                is ChatMessage.BotMessage -> it.copy(labels = emptyList(), isEnabled = false)
                 is ChatMessage.ErrorMessage -> it.copy(msgId = "")
                 else -> it
             }
@@ -515,12 +516,12 @@ class ChatViewModel(
         }
         updateSession(sessionData.value?.messages, false)
         val chatbotStreamData = ChatbotStreamData(
-            chatSessionId = sessionData.value?.sessionId,
-            chatbotSnippetId = sessionData.value?.snippetId,
-            userMessage = userMessage.text,
+            sessionId = sessionData.value?.sessionId,
+            snippetId = sessionData.value?.snippetId,
+            message = userMessage.text,
             chatFile = userMessage.chatFile
         )
-        sendEvent(StreamState(chatbotStreamData))
+        postEvent(StreamState(chatbotStreamData))
     }
 
     fun sendFeedback(msg: ChatMessage.BotMessage?, like: Boolean) {
@@ -533,7 +534,7 @@ class ChatViewModel(
             // replaced with a copy of msg.
             val index = sessionData.value?.messages?.indexOfFirst { it.id == msg.id }
             viewModelScope.launch(exceptionHandler) {
-                chatbotRepository.sendMessage(traceId, like).also { responseMessages ->
+                chatbotRepository.setChatMuted(traceId, like).also { responseMessages ->
                     when (responseMessages.status) {
                         ResourceStatus.SUCCESS -> {
                             sessionData.value?.messages = sessionData.value?.messages?.mapIndexed { _index, message ->
@@ -546,7 +547,7 @@ class ChatViewModel(
                             updateSession(sessionData.value?.messages, labels = sessionData.value?.lastLabels)
                         }
                         ResourceStatus.ERROR -> {
-                            showError(responseMessages.exception?.message)
+                            postError(responseMessages.exception?.message)
                         }
                         else -> {}
                     }
@@ -571,14 +572,14 @@ class ChatViewModel(
         // For "1,x,3" this gives [1, 3]. Non-numeric items are dropped, and a missing parameter
         // gives an empty list.
         val taxes = taxesCsv?.split(",")?.mapNotNull { it.toIntOrNull() } ?: emptyList()
-        sendEvent(
+        postEvent(
             PortfolioState(
                 PortfolioNavigationArgs.ToPortfolioDetails(
-                    searchText = null,
-                    isChatbotBackVisible = true,
+                    institution = null,
+                    isLocalTax = true,
                     paymentSource = PaymentSummarySource.ChatbotPayment(),
-                    selectedInstitutionId = institutionIdInt,
-                    autoSelectTaxes = taxes
+                    filterInstitutionId = institutionIdInt,
+                    filterTaxIds = taxes
                 )
             )
         )
@@ -586,7 +587,7 @@ class ChatViewModel(
 
     fun onUri(uri: Uri) {
         // The event tells the receiver whether a user is logged in.
-        sendEvent(UriState(loginState.value != null, uri))
+        postEvent(UriState(loginState.value != null, uri))
     }
 
     fun exportFile(goToPortfolio: Boolean) {
@@ -598,7 +599,7 @@ class ChatViewModel(
             // The result and the loading state are posted back on mainDispatcher.
             withContext(mainDispatcher) {
                 setLoading(false)
-                sendEvent(ExportUriState(uri, goToPortfolio))
+                postEvent(ExportUriState(uri, goToPortfolio))
             }
         }
     }
@@ -614,7 +615,7 @@ class ChatViewModel(
                 }
             } ?: emptyList()
             val updatedBotMessage = messages.copy(
-                id = UUID.randomUUID().toString(),
+                msgId = UUID.randomUUID().toString(),
                 labels = newLabels
             )
             val updatedMessages = sessionData.value?.messages?.dropLast(1)?.plus(updatedBotMessage)
@@ -628,14 +629,14 @@ class ChatViewModel(
                 // For selected labels "A" and "B" this gives "A, B". It is empty when none are
                 // selected.
                 val selectedLabelsText = selectedLabels.joinToString(separator = ", ") { labels -> labels.text }
-                sendEvent(MessageState(selectedLabelsText, selectedLabelsText.isEmpty()))
+                postEvent(MessageState(selectedLabelsText, selectedLabelsText.isEmpty()))
             }
         }
     }
 
     fun hasMessages() {
         // A null list counts as no messages.
-        sendEvent(ChatHasMessagesState(!sessionData.value?.messages.isNullOrEmpty()))
+        postEvent(ChatHasMessagesState(!sessionData.value?.messages.isNullOrEmpty()))
     }
 
     fun getUiState(): LiveData<Resource<Boolean>> {

@@ -9,6 +9,7 @@ import app.resource.Resource
 import app.resource.ResourceStatus
 import app.response.OneShotValue
 import app.ui.BaseViewModel
+import com.evdavel.dalratia.domain.models.chatbot.ChatLockoutStatus
 import com.evdavel.dalratia.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -52,11 +53,11 @@ class ChatbotTermsViewModel @Inject constructor(
             if (messagesResponse.status == ResourceStatus.ERROR) {
                 postError(messagesResponse.exception?.message)
             } else {
-                val chatLockoutStatus = messagesResponse.data
+                val chatLockoutStatus = messagesResponse.data as? ChatLockoutStatus
                 // Missing data or a missing time becomes 0L, which the fragment reads as no
                 // lockout.
                 val remainingMillis = chatLockoutStatus?.remainingMillis ?: 0L
-                val message = chatLockoutFlagManager.messageFor(chatLockoutStatus?.chatLockoutFlag)
+                val message = chatLockoutFlagManager.reasonText(chatLockoutStatus?.chatLockoutFlag)
 
                 postEvent(
                     LockoutEvent(
@@ -74,6 +75,6 @@ class ChatbotTermsViewModel @Inject constructor(
     class LockoutEvent(
         val remainingMillis: Long,
         val message: String
-    ) : OneShotValue(Unit)
+    ) : OneShotValue<Unit>(Unit)
 
 }

@@ -14,9 +14,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.model.OperationResult
+import app.model.ConflictFailure
 import app.dalratia.reference.PaymentRepository
 import data.prefs.PreferenceStore
 import app.repository.AlarmApi
@@ -58,7 +60,7 @@ class DashboardViewModel(
   /**
    * Coroutine exception handler that handles errors from repositories
    */
-  private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+  private val deleteAccountHandler = CoroutineExceptionHandler { _, throwable ->
     val result = translateError(throwable = throwable)
     // Pushing the error Resource into loadingState also reaches mediatorLiveData, so the loader
     // stops while the message goes out as a one-shot error.
@@ -81,7 +83,7 @@ class DashboardViewModel(
   private val institutionsState = MutableLiveData<OneShotValue<Unit>>()
   private val profileState = MutableLiveData<OneShotValue<Unit>>()
 
-  private val authFlow = MutableSharedFlow<OneShotValue<Unit>>()
+  val authFlow = MutableSharedFlow<OneShotValue<Unit>>()
 
   private val institutionCache = MutableLiveData<HashMap<Int, InstitutionDetails?>>(HashMap())
 
@@ -175,12 +177,12 @@ class DashboardViewModel(
   private fun syncAlarmsIfSessionValid() {
     // Syncs at most once per session. The flag is set only after syncAlarms returns, so a sync
     // that throws leaves it unset and a later call retries.
-    if (sessionRepository.hasSyncedAlarms()) {
+    if (sessionRepository.isLoaded) {
       return
     }
     viewModelScope.launch {
-      alarmsRepository.syncAlarms()
-      sessionRepository.setAlarmsSynced()
+      alarmsRepository.handleMissedAlarms()
+      sessionRepository.setLoaded(true)
     }
   }
 
@@ -190,22 +192,21 @@ class DashboardViewModel(
   private suspend fun handleLoginResult(result: OperationResult?) {
     if (result == null) {
       // A missing result becomes error code 10 with an empty ErrorInfo.
-      loadingState.value = Resource.error(10, ErrorInfo())
+      loadingState.value = Resource.error<Any>(10, ErrorInfo())
       return
     }
     if (result !is OperationResult.Success) {
       errorState.value = OneShotValue(result.message)
       return
     }
-    // Collecting a StateFlow does not complete. This block runs with the current alarm list and
-    // again on each later change.
-    eventFlow.collect { alarms ->
+    // Reads the stored alarm list once, while the user is still signed in.
+    alarmsRepository.alarmsFlow().first().let { alarms ->
       alarmsScheduler.cancelAlarms(alarms)
       sharedPreferencesManager.put("BIOMETRIC_OPTION", false)
-      themeUtil.resetTheme()
-      loginRepository.logout()
+      themeUtil.resetToSystemDefault()
+      loginRepository.fetchBalance()
       sessionRepository.clearSession()
-      sessionRepository.reset()
+      sessionRepository.setValid(false)
       listState.value = OneShotValue(Unit)
     }
   }
@@ -239,18 +240,18 @@ class DashboardViewModel(
   private suspend fun emitAuthEvent() = authFlow.emit(OneShotValue(Unit))
 
   private fun loadInstitutionDetails(institutionId: Int) {
-    viewModelScope.launch(dispatcher) {
-      dashboardState.value = Resource.loading()
+    viewModelScope.launch(exceptionHandler) {
+      dashboardState.value = Resource.loading<Any>()
       val result = repository.getInstitutions(institutionId, false)
 
-      val response = result.data
+      val response = result.data as? ConflictFailure
       if (response == null) {
-        dashboardState.value = Resource.error(10, ErrorInfo())
+        dashboardState.value = Resource.error<Any>(10, ErrorInfo())
         return@launch
       }
 
       // Only the first non-null entry is kept. An empty or null list caches and emits null.
-      val checkpoints = response.data?.filterNotNull() ?: emptyList()
+      val checkpoints = (response.data as? List<*>)?.filterIsInstance<InstitutionDetails>() ?: emptyList()
       institutionCache.value?.put(institutionId, checkpoints.firstOrNull())
       detailsState.value = OneShotValue(checkpoints.firstOrNull())
       dashboardState.value = result
@@ -261,7 +262,7 @@ class DashboardViewModel(
     // The stored option becomes true whatever isTermsAccepted is. The notification check below
     // does not wait for this block.
     viewModelScope.launch {
-      loginRepository.setAutoPay(isTermsAccepted)
+      loginRepository.setRememberCard(isTermsAccepted)
       sharedPreferencesManager.put("BIOMETRIC_OPTION", true)
     }
     ensureNotificationsActive()
@@ -271,14 +272,13 @@ class DashboardViewModel(
     viewModelScope.launch {
       // Clearing cookies keeps web views from carrying the old session into the next login.
       CookieManager.getInstance().removeAllCookies {}
-      themeUtil.resetTheme()
-      // As in handleLoginResult, this block may run with the emptyList seed first and again on
-      // every change of the alarm list.
-      eventFlow.collect { alarms ->
+      themeUtil.resetToSystemDefault()
+      // As in handleLoginResult, the stored alarm list is read once before the user is cleared.
+      alarmsRepository.alarmsFlow().first().let { alarms ->
         alarmsScheduler.cancelAlarms(alarms)
-        loginRepository.logout()
+        loginRepository.fetchBalance()
         sessionRepository.clearSession()
-        sessionRepository.reset()
+        sessionRepository.setValid(false)
         sharedPreferencesManager.put("BIOMETRIC_OPTION", false)
         emitListEvent()
       }
@@ -305,7 +305,7 @@ class DashboardViewModel(
     if (isTermsAccepted) {
       syncAlarmsIfSessionValid()
     } else {
-      viewModelScope.launch { alarmsRepository.setAutoPayDisabled() }
+      viewModelScope.launch { alarmsRepository.loadAlarms() }
     }
   }
 
@@ -362,7 +362,7 @@ class DashboardViewModel(
 
   fun refreshDashboard() {
     dashboardRefresh.value = OneShotValue(Unit)
-    syncAlarms()
+    syncAlarmsIfSessionValid()
   }
 
   fun emitRefreshState() {
@@ -378,15 +378,15 @@ class DashboardViewModel(
   }
 
   fun fetchUserProfile() {
-    viewModelScope.launch(exceptionHandler) {
+    viewModelScope.launch(deleteAccountHandler) {
       // Without a logged-in user nothing is requested.
       val user = loginState.value ?: return@launch
       val email = user.email
       val identifier = user.identifier
-      loadingState.value = Resource.loading()
+      loadingState.value = Resource.loading<Any>()
       // A null email or identifier throws here, and exceptionHandler turns that into an error on
       // the loader and the error stream.
-      val result = registrationApi().register(email!!, identifier!!)
+      val result = userProfileRepository.register(email!!, identifier!!)
       handleLoginResult(result.data)
       loadingState.value = result
     }

@@ -13,14 +13,14 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.databinding.ScrollWebFormBinding
-import app.navigation.navigateToDestinationDefault
+import app.input.navigateToDestination as navigateToDestinationDefault
 import ui.BindingFragment
-import app.payments.LoginDirections
-import app.payments.PaymentsHistoryViewModel
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt as LoginDirections
+import app.form.InputFormViewModel as PaymentsHistoryViewModel
 import app.response.OneShotValue
 import app.response.UnhandledEventObserver
 import login.ui.LoginWebData
-import app.web.LoginWebEvent
+import login.ui.LoginViewModel as LoginWebEvent
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.info.InfoData
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,9 +36,9 @@ class LoginFragment  : BindingFragment<PaymentsHistoryViewModel, ScrollWebFormBi
      */
     @Inject
     lateinit var sharedPreferencesManager: PreferenceStore
-    override fun getResultKey(): String = "login_invalid_credentials_error_result"
+    fun getResultKey(): String = "login_invalid_credentials_error_result"
 
-    override val layoutId: Int = R.layout.scroll_web_form
+    override val layoutId: Int = R.layout.fragment_login
 
     private val viewModel: PaymentsHistoryViewModel by viewModels()
     override fun createViewModel(): PaymentsHistoryViewModel = viewModel
@@ -67,7 +67,7 @@ class LoginFragment  : BindingFragment<PaymentsHistoryViewModel, ScrollWebFormBi
      * Any failure navigating to goBack falls back to the payments history screen and skips
      * navigateUp. navigateUp only runs after goBack succeeds.
      */
-    override fun navigateBack() {
+    fun navigateBack() {
         try {
             this@LoginFragment.findNavController().navigate(R.id.goBack)
         } catch (e: Throwable) {
@@ -93,7 +93,7 @@ class LoginFragment  : BindingFragment<PaymentsHistoryViewModel, ScrollWebFormBi
             // On the public portal page the login cookies are set through JavaScript
             if ("https://www.dalratia.ro/dalratia/public/" == url) {
                 // The entries are joined into one script, so two entries a and b run as "a;b".
-                val javaScript = webData.cookies.joinToString(";")
+                val javaScript = webData.commands.joinToString(";")
                 view?.evaluateJavascript(javaScript) {
                     onJavascriptResult(it)
                 }
@@ -138,7 +138,7 @@ class LoginFragment  : BindingFragment<PaymentsHistoryViewModel, ScrollWebFormBi
     private fun observeResults() {
         // Bound to viewLifecycleOwner, so errors stop being delivered once the view is destroyed.
         viewModel.loginError.observe(viewLifecycleOwner, UnhandledEventObserver {
-            showErrorSheet(it)
+            showErrorSheet(it as String)
         })
     }
 
@@ -146,11 +146,11 @@ class LoginFragment  : BindingFragment<PaymentsHistoryViewModel, ScrollWebFormBi
         val action = LoginDirections.actionToMessageBottomSheet(
             InfoData(
                 title = getString(R.string.parking_search_button_text),
-                message = message,
-                primaryActionText = getString(R.string.common_action_close),
-                secondaryActionText = getString(R.string.common_action_retry),
-                iconResDrawableID = com.evdavel.dalratia.common.R.drawable.ic_login_error_warning,
-                eventTag = "error_request"
+                subtitle = message,
+                positiveButtonText = getString(R.string.common_action_close),
+                negativeButtonText = getString(R.string.common_action_retry),
+                iconDrawable = R.drawable.ic_login_error_warning,
+                resultKey = "error_request"
             )
         )
         this@LoginFragment.findNavController().navigate(action)

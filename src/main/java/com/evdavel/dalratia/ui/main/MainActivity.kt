@@ -83,7 +83,7 @@ class MainActivity : HiltMainActivityBase<ActivityMainBinding>() {
 			}
 		)
 
-		navController.setGraph(navGraph)
+		navController.graph = navGraph
 	}
 
 	private companion object {

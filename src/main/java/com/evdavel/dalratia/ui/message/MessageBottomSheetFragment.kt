@@ -13,10 +13,10 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.evdavel.dalratia.R
-import databinding.ListLayoutBinding
+import app.databinding.ListScreenBinding as ListLayoutBinding
 import infocontent.BaseFragment
 import infocontent.InfoContentAdapter
-import infocontent.InfoContentItem
+import com.evdavel.dalratia.domain.models.info.InfoContentItem
 import infocontent.InfoDialogArgs
 import infocontent.InfoViewModel
 import app.response.UnhandledEventObserver
@@ -29,12 +29,12 @@ class MessageBottomSheetFragment :
 	private val parentViewModel: InfoDialogArgs by navArgs()
 	private lateinit var contentAdapter: InfoContentAdapter
 
-	override fun getLayoutId(): Int = R.layout.list_layout
+	override val layoutId: Int = R.layout.fragment_message_bottom_sheet
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// Whether the sheet can be dismissed comes from the caller's navigation arguments.
-		isCancelable = parentViewModel.config.isCancelable
+		isCancelable = parentViewModel.info.isCancelable
 
 		dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 		// Expansion waits for the show event because the content view has no measured height
@@ -58,11 +58,11 @@ class MessageBottomSheetFragment :
 
 	private fun observeViewModel() {
 		// Null lists are ignored, so the adapter keeps its previous items.
-		mViewModel.infoContent2.observe(viewLifecycleOwner) { items ->
+		mViewModel.infoContent.observe(viewLifecycleOwner) { items ->
 			items?.let(::updateContentList)
 		}
 
-		mViewModel.result.observe(viewLifecycleOwner, UnhandledEventObserver(::sendButtonResult))
+		mViewModel.result.observe(viewLifecycleOwner, UnhandledEventObserver { sendButtonResult(it as String) })
 		mViewModel.countdownFinished.observe(viewLifecycleOwner, ::sendPositiveButtonResult)
 	}
 
@@ -78,7 +78,7 @@ class MessageBottomSheetFragment :
 			).apply {
 				// The caller's bundle is merged after the button key, so a caller entry with the
 				// same key replaces the button value.
-				putAll(parentViewModel.config.bundle ?: bundleOf())
+				putAll(parentViewModel.info.bundle ?: bundleOf())
 			}
 
 			findNavController().popBackStack()
@@ -92,7 +92,7 @@ class MessageBottomSheetFragment :
 		).apply {
 			// Same merge as in sendPositiveButtonResult: a caller entry with the same key
 			// overrides the clicked button.
-			putAll(parentViewModel.config.bundle ?: bundleOf())
+			putAll(parentViewModel.info.bundle ?: bundleOf())
 		}
 
 		findNavController().popBackStack()

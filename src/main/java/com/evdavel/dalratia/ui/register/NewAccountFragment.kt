@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
 import com.evdavel.dalratia.R
-import databinding.WebContentBinding
+import app.databinding.WebContentBinding2 as WebContentBinding
 import login.LoginBaseFragment
 import app.login3.LoginViewModel
 
@@ -20,7 +20,7 @@ import app.login3.LoginViewModel
  */
 class NewAccountFragment : LoginBaseFragment<LoginViewModel, WebContentBinding>() {
 
-    override val layoutId: Int = R.layout.web_content
+    override val layoutId: Int = R.layout.fragment_new_account_webview
 
     override val viewModel: LoginViewModel by viewModels()
 

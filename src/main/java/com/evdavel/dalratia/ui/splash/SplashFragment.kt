@@ -7,41 +7,41 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.databinding.SplashBinding
+import base.BaseFragment
 import app.response.OneShotValue
 import app.response.UnhandledEventObserver
-import base.BaseFragment
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.RemoteConfigData
 import com.evdavel.dalratia.domain.models.info.InfoData
-import utils.navigateByDirection
-import utils.openPlayStore
+import app.input.navigateByDirection
+import app.input.openStorePage as openPlayStore
 
 class SplashFragment : BaseFragment<SplashViewModel, SplashBinding>() {
 
     override val viewModel: SplashViewModel by viewModels()
 
     @LayoutRes
-    override val layoutId = R.layout.splash
+    override val layoutId = R.layout.fragment_splash
 
     private fun observeViewModel() {
         viewModel.errors.observe(
             viewLifecycleOwner,
             UnhandledEventObserver { errorMessage ->
-                showErrorMessage(errorMessage)
+                showErrorMessage(errorMessage as String)
             }
         )
 
-        viewModel.configLiveData.observe(viewLifecycleOwner,
+        viewModel.configLiveDataForUi.observe(viewLifecycleOwner,
             UnhandledEventObserver {
-                navigateToWelcome(it)
+                navigateToWelcome(it as RemoteConfigData)
             })
 
         // Any value on this stream opens the mandatory update dialog; its payload is not read.
-        viewModel.configLiveDataForUi.observe(
+        viewModel.requiredUpdateLiveDataForUi.observe(
             viewLifecycleOwner,
             UnhandledEventObserver { showMandatoryUpdate() })
 
-        viewModel.optionalUpdateState.observe(
+        viewModel.optionalUpdateLiveDataForUi.observe(
             viewLifecycleOwner,
             UnhandledEventObserver { showOptionalUpdate() })
 
@@ -69,7 +69,7 @@ class SplashFragment : BaseFragment<SplashViewModel, SplashBinding>() {
                     "negative_button_click" -> {
                         // Declining the optional update carries on with the normal start-up by
                         // loading the remote config.
-                        viewModel.loadRemoteConfig()
+                        viewModel.loadRemoteConfigEntry()
                     }
                 }
             }
@@ -134,30 +134,30 @@ class SplashFragment : BaseFragment<SplashViewModel, SplashBinding>() {
         // When the welcome flow is due and the session is still valid, go straight to the
         // dashboard. The observers and result listeners are then never registered, so no splash
         // dialog can fire.
-        if (viewModel.shouldShowWelcome() && viewModel.isSessionValid()) {
+        if (viewModel.shouldShowWelcome() && viewModel.isNotStale()) {
             findNavController().navigateByDirection(SplashDirections.actionSplashFragmentToDashboardFragment())
         } else {
             observeViewModel()
         }
     }
 
-    override fun onUiEvent(event: OneShotValue) {
+    override fun onUiEvent(event: OneShotValue<*>) {
         super.onUiEvent(event)
         // Events not matched here are left to the base class through the super call above.
         when (event) {
             is SplashViewModel.MessageEvent -> {
                 // isInfo picks both the title and the result key. The key decides whether the
                 // continue button proceeds (INFO_MESSAGE_KEY) or exits (IMPORTANT_MESSAGE_KEY).
-                val title = if (event.info.isInfo) getString(R.string.info_title)
+                val title = if (event.infoMessage.isInfo) getString(R.string.info_title)
                 else getString(R.string.important_title)
                 findNavController().navigateByDirection(
                     SplashDirections.actionToMessageBottomSheet(
                         InfoData(
-                            dialogTitle = title,
-                            dialogMessage = event.info.message,
-                            positiveBtnText =  getString(R.string.continue_btn),
-                            icon = R.drawable.ic_information,
-                            onResultRequestKey = if (event.info.isInfo) "INFO_MESSAGE_KEY" else "IMPORTANT_MESSAGE_KEY"
+                            title = title,
+                            subtitle = event.infoMessage.message,
+                            positiveButtonText =  getString(R.string.continue_btn),
+                            iconDrawable = R.drawable.ic_information,
+                            resultKey = if (event.infoMessage.isInfo) "INFO_MESSAGE_KEY" else "IMPORTANT_MESSAGE_KEY"
                         )
                     )
                 )
@@ -167,12 +167,12 @@ class SplashFragment : BaseFragment<SplashViewModel, SplashBinding>() {
                 findNavController().navigateByDirection(
                     SplashDirections.actionToMessageBottomSheet(
                         InfoData(
-                            dialogTitle = getString(R.string.feedback_title),
-                            dialogMessage = getString(R.string.feedback_message),
-                            positiveBtnText = getString(R.string.accept_button),
-                            negativeBtnText = getString(R.string.rejectTitle),
-                            neutralBtnText = getString(R.string.later_button),
-                            onResultRequestKey = "PREFERENCES_KEY",
+                            title = getString(R.string.feedback_title),
+                            subtitle = getString(R.string.feedback_message),
+                            positiveButtonText = getString(R.string.accept_button),
+                            negativeButtonText = getString(R.string.rejectTitle),
+                            neutralButtonText = getString(R.string.later_button),
+                            resultKey = "PREFERENCES_KEY",
                         )
                     )
                 )
@@ -192,12 +192,12 @@ class SplashFragment : BaseFragment<SplashViewModel, SplashBinding>() {
             findNavController().navigateByDirection(
                 SplashDirections.actionToMessageBottomSheet(
                     InfoData(
-                        dialogTitle = getString(R.string.error_title),
-                        dialogMessage = errorMessage,
-                        positiveBtnText = getString(R.string.retry_btn),
-                        negativeBtnText = getString(R.string.exit_button),
-                        icon = R.drawable.ic_error,
-                        onResultRequestKey = "error_request"
+                        title = getString(R.string.error_title),
+                        subtitle = errorMessage,
+                        positiveButtonText = getString(R.string.retry_btn),
+                        negativeButtonText = getString(R.string.exit_button),
+                        iconDrawable = R.drawable.ic_error,
+                        resultKey = "error_request"
                     )
                 )
             )
@@ -222,11 +222,11 @@ class SplashFragment : BaseFragment<SplashViewModel, SplashBinding>() {
         findNavController().navigateByDirection(
             SplashDirections.actionToMessageBottomSheet(
                 InfoData(
-                    dialogTitle = getString(R.string.new_version),
-                    dialogMessage = getString(R.string.mandatory_upd_msg),
-                    positiveBtnText = getString(R.string.go_to_play_store),
-                    icon = R.drawable.ic_information,
-                    onResultRequestKey = "MANDATORY_UPDATE_KEY"
+                    title = getString(R.string.new_version),
+                    subtitle = getString(R.string.mandatory_upd_msg),
+                    positiveButtonText = getString(R.string.go_to_play_store),
+                    iconDrawable = R.drawable.ic_information,
+                    resultKey = "MANDATORY_UPDATE_KEY"
                 )
             )
         )
@@ -236,12 +236,12 @@ class SplashFragment : BaseFragment<SplashViewModel, SplashBinding>() {
         findNavController().navigateByDirection(
             SplashDirections.actionToMessageBottomSheet(
                 InfoData(
-                    dialogTitle = getString(R.string.new_version),
-                    dialogMessage = getString(R.string.opt_upd_msg),
-                    positiveBtnText = getString(R.string.go_to_play_store),
-                    negativeBtnText = getString(R.string.cancel_button),
-                    icon = R.drawable.ic_version,
-                    onResultRequestKey = "OPTIONAL_UPDATE_KEY"
+                    title = getString(R.string.new_version),
+                    subtitle = getString(R.string.opt_upd_msg),
+                    positiveButtonText = getString(R.string.go_to_play_store),
+                    negativeButtonText = getString(R.string.cancel_button),
+                    iconDrawable = R.drawable.ic_version,
+                    resultKey = "OPTIONAL_UPDATE_KEY"
                 )
             )
         )

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.RuntimeExecutionException
 import com.evdavel.dalratia.AnalyticsManager
 import com.evdavel.dalratia.domain.models.RemoteConfigData
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.input.AppFormatUtils
+import app.input.isVersionLower
 import app.input.ErrorInfo
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import app.model.InfoMessage
 import data.prefs.LoggingConsent
-import repository.AppInfoRepository
+import app.repository.AppInfoRepository
 import app.repository.AppSessionState
 import app.resource.Resource
 import app.response.OneShotValue
@@ -47,7 +47,7 @@ class SplashViewModel @Inject constructor(
     private val optionalUpdateLiveData = MutableLiveData<OneShotValue<Unit>>()
     val optionalUpdateLiveDataForUi: LiveData<OneShotValue<Unit>> get() = optionalUpdateLiveData
     private val loadingLiveData = MutableLiveData<Resource<Any?>>()
-    val loadingLiveDataForUi: LiveData<Resource<Any?>> get() = loadingLiveData
+    val loadingState: LiveData<Resource<Any?>> get() = loadingLiveData
     /**
      * Pending splash steps. Each navigateNext call takes one, and an empty queue posts the default
      * config.
@@ -70,7 +70,7 @@ class SplashViewModel @Inject constructor(
         }
         // The consent step is queued last, and only while consent is still awaited; it leads to a
         // ContinueEvent.
-        if (analyticsManager.eventLoggingState == LoggingConsent.WAITING_FOR_RESPONSE) {
+        if (analyticsManager.getEventLoggingState() == LoggingConsent.WAITING_FOR_RESPONSE) {
             messageQueue.addLast(SplashState.Dismissed)
         }
     }
@@ -142,9 +142,9 @@ class SplashViewModel @Inject constructor(
                         loadingLiveData.postValue(versionResourceState)
                         // The required check runs first, so when both apply only the required
                         // event fires. Config loads only when neither applies.
-                        if (AppFormatUtils.isVersionLower("2.0.385", requiredVersion)) {
+                        if (isVersionLower("2.0.385", requiredVersion)) {
                             requiredUpdateLiveData.value = OneShotValue(Unit)
-                        } else if (AppFormatUtils.isVersionLower("2.0.385", optionalVersion)) {
+                        } else if (isVersionLower("2.0.385", optionalVersion)) {
                             optionalUpdateLiveData.value = OneShotValue(Unit)
                         } else {
                             loadRemoteConfigEntry()

@@ -12,8 +12,8 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
 import app.base.WelcomeArgs
 import app.databinding.WelcomeBaseBinding
-import app.navigation.navigateByDirection
-import app.navigation.navigateToDestinationDefault
+import app.input.navigateByDirection
+import app.input.navigateToDestination as navigateToDestinationDefault
 import app.response.OneShotValue
 import com.google.android.material.snackbar.Snackbar
 import com.evdavel.dalratia.R
@@ -22,7 +22,7 @@ import com.evdavel.dalratia.domain.models.info.InfoData
 class WelcomeFragment : BaseFragment<WelcomeViewModel, WelcomeBaseBinding>() {
 
     override val viewModel: WelcomeViewModel by viewModels()
-    override val layoutId: Int = R.layout.welcome_base
+    override val layoutId: Int = R.layout.fragment_welcome
     private val args: WelcomeArgs by navArgs()
 
     private fun setupInsets() {
@@ -100,10 +100,10 @@ class WelcomeFragment : BaseFragment<WelcomeViewModel, WelcomeBaseBinding>() {
             is WelcomeViewModel.NoAuthPayClickedEvent -> {
                 findNavController().navigateByDirection(WelcomeFragmentDirections.actionToMessageBottomSheet(InfoData(
                     title = getString(R.string.no_auth_pay_title),
-                    message = getString(R.string.no_auth_pay_message),
-                    positiveBtnText = getString(R.string.register_button),
-                    negativeBtnText = getString(R.string.continue_button),
-                    requestKey = "payments_without_auth_result"
+                    subtitle = getString(R.string.no_auth_pay_message),
+                    positiveButtonText = getString(R.string.register_button),
+                    negativeButtonText = getString(R.string.continue_button),
+                    resultKey = "payments_without_auth_result"
                 )))
             }
             is WelcomeViewModel.ShowPaymentHelpEvent -> {

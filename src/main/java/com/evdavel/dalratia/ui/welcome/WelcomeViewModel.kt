@@ -19,7 +19,7 @@ class WelcomeViewModel(app: Application, loginRepository: PaymentApi, private va
      * Eagerly starts collecting when the view model is built. The value stays null until the flow
      * first emits.
      */
-    private val marketingState = loginRepository.receiptsFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    private val marketingState = loginRepository.receiptsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
 
     /**
@@ -46,7 +46,7 @@ class WelcomeViewModel(app: Application, loginRepository: PaymentApi, private va
     fun handleArgs(args: WelcomeArgs) {
         // A null config counts as the banner being off.
         if (args.config?.isMarketingBannerOn == true)
-            send(
+            postEvent(
                 ShowMarketingBannerEvent()
             )
         // The session is cleared on every call, after the optional banner event.
@@ -55,19 +55,19 @@ class WelcomeViewModel(app: Application, loginRepository: PaymentApi, private va
 
 
     fun showPaymentHelp() {
-        send(
+        postEvent(
             ShowPaymentHelpEvent()
         )
     }
 
     fun showTerms() {
-        send(
+        postEvent(
             ShowTermsEvent()
         )
     }
 
     fun showContact() {
-        send(
+        postEvent(
             ShowContactEvent()
         )
     }
@@ -77,18 +77,18 @@ class WelcomeViewModel(app: Application, loginRepository: PaymentApi, private va
             // This reads the current value without waiting, so a call before the first emission
             // reports false.
             val authenticated = marketingState.value != null
-            send(LoginCheckedEvent(authenticated))
+            postEvent(LoginCheckedEvent(authenticated))
         }
     }
 
     fun onCreateAccountClicked() {
         logEvent("create_account")
-        send(CreateAccountClickedEvent())
+        postEvent(CreateAccountClickedEvent())
     }
 
     fun onNoAuthPayClicked() {
         logEvent("no_auth_pay")
-        send(NoAuthPayClickedEvent())
+        postEvent(NoAuthPayClickedEvent())
     }
 
 }

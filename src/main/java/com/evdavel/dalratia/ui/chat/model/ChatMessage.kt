@@ -12,11 +12,11 @@ import app.input.formatEpochMillis
 
 sealed class ChatMessage(val id: String = UUID.randomUUID().toString(), val time: Long = System.currentTimeMillis()) : ApiResponse(), Parcelable {
 
-    fun getTimestamp(): String {
+    val timestamp: String get() {
         return formatEpochMillis(time, "HH:mm")
     }
 
-    fun getTimestampWithDate(): String {
+    val timestampWithDate: String get() {
         return formatEpochMillis(time, "dd MMMM yyyy, HH:mm")
     }
 

@@ -15,10 +15,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.repository.ChatApi
 import streaming.ChatStreamBaseService
-import streaming.ChatStreamBus
+import app.stream.ChatStreamBus
 
 class ChatbotStreamingService : ChatStreamBaseService() {
 
@@ -66,11 +67,11 @@ class ChatbotStreamingService : ChatStreamBaseService() {
 
         streamJob = scope.launch {
             val flow = repository.sendMessage(
-                data.sessionId,
+                data.sessionId.orEmpty(),
                 data.snippetId,
                 data.message,
                 data.chatFile
-            )
+            ).filterNotNull()
 
             flow.collect(object : FlowCollector<ChatMessage> {
                 override suspend fun emit(msg: ChatMessage) {

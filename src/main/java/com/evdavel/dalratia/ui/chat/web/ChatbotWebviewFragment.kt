@@ -57,7 +57,7 @@ class ChatbotWebviewFragment : BaseFragment<AppStore, AppInfoRepository>() {
         }
         setBackgroundColor(Color.TRANSPARENT)
         setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        addJavascriptInterface(AnalyticsBridge(), "Android")
+        addJavascriptInterface(AnalyticsBridge().apply { analyticsManager = this@ChatbotWebviewFragment.analyticsManager }, "Android")
         webViewClient = ChatWebViewClient()
     }
 

@@ -29,8 +29,8 @@ import login.ui.LoginViewModel
 import login.ui.LoginWebData
 import data.prefs.PreferenceStore
 import app.input.BiometricHelper
-import utils.navigateByDirection
-import utils.navigateToDestinationDefault
+import app.input.navigateByDirection
+import app.input.navigateToDestination as navigateToDestinationDefault
 
 /**
  * PIN and biometric login screen. Biometric results and view model events are turned into bottom
@@ -64,7 +64,7 @@ class PinLoginFragment : HiltBaseFragment<PinLoginViewModel, PinLoginBinding>() 
                     // Exact string match: a different scheme, a missing trailing slash or any
                     // query or fragment skips the script.
                     url == "https://www.dalratia.ro/dalratia/public/" -> {
-                        val cookies = loginWebData.cookies.joinToString(separator = ";")
+                        val cookies = loginWebData.commands.joinToString(separator = ";")
 
                         view?.evaluateJavascript(cookies, { })
                     }
@@ -131,7 +131,7 @@ class PinLoginFragment : HiltBaseFragment<PinLoginViewModel, PinLoginBinding>() 
         viewModel.userDisplayName.removeObservers(this)
         viewModel.disableBiometric()
         findNavController().navigateToDestinationDefault(
-            id = R.id.action_graph_pin_login_to_graph_dashboard
+            R.id.action_graph_pin_login_to_graph_dashboard
         )
     }
 
@@ -140,9 +140,9 @@ class PinLoginFragment : HiltBaseFragment<PinLoginViewModel, PinLoginBinding>() 
             InfoBuilders.actionToMessageBottomSheet(
                 InfoData(
                     title = getString(R.string.biometric_dialog_error_user_title),
-                    message = getString(R.string.biometric_dialog_error_user_subtitle),
-                    positiveButton = getString(R.string.button_ok),
-                    icon = R.drawable.ic_info,
+                    subtitle = getString(R.string.biometric_dialog_error_user_subtitle),
+                    positiveButtonText = getString(R.string.button_ok),
+                    iconDrawable = R.drawable.ic_info,
                     resultKey = "BIOMETRIC_AUTH_FAILURE",
                 )
             )
@@ -152,9 +152,9 @@ class PinLoginFragment : HiltBaseFragment<PinLoginViewModel, PinLoginBinding>() 
     private fun authenticateWithBiometric(cipher: Cipher) {
         val prompt = BiometricHelper.createPrompt(
             fragment = this,
-            onSuccess = { result -> onBiometricSuccess(result) },
-            onError = { code -> handleBiometricError(code) },
-            onFailed = { onBiometricFailed() },
+            processSuccess = { result -> onBiometricSuccess(result) },
+            processAuthenticationError = { code -> handleBiometricError(code) },
+            processAuthenticationFailed = { onBiometricFailed() },
         )
 
         val promptInfo = BiometricHelper.buildPromptInfo(
@@ -196,10 +196,10 @@ class PinLoginFragment : HiltBaseFragment<PinLoginViewModel, PinLoginBinding>() 
     }
 
     private fun registerObservers() {
-        viewModel.messages.observe(
+        viewModel.getMessages().observe(
             viewLifecycleOwner,
             UnhandledEventObserver { message ->
-                showErrorMessage(message)
+                showErrorMessage(message as String)
             }
         )
 
@@ -223,10 +223,10 @@ class PinLoginFragment : HiltBaseFragment<PinLoginViewModel, PinLoginBinding>() 
                 InfoBuilders.actionToMessageBottomSheet(
                     InfoData(
                         title = getString(R.string.error_alert_title),
-                        message = message,
-                        positiveButton = getString(R.string.ok_text),
-                        negativeButton = getString(R.string.register_button),
-                        icon = R.drawable.ic_info,
+                        subtitle = message,
+                        positiveButtonText = getString(R.string.ok_text),
+                        negativeButtonText = getString(R.string.register_button),
+                        iconDrawable = R.drawable.ic_info,
                         resultKey = "error_request",
                     )
                 )
@@ -262,7 +262,7 @@ class PinLoginFragment : HiltBaseFragment<PinLoginViewModel, PinLoginBinding>() 
      */
     override fun shouldRetain(): Boolean = !navArgs.isNavigateFromBackground
 
-    override val layoutId: Int = R.layout.pin_login
+    override val layoutId: Int = R.layout.fragment_pin_login
 
     /**
      * Runs on every resume: the session is cleared before the biometric check, so coming back to
@@ -293,9 +293,9 @@ class PinLoginFragment : HiltBaseFragment<PinLoginViewModel, PinLoginBinding>() 
                     InfoBuilders.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.error_alert_title),
-                            message = getString(R.string.pin_code_mismatch_error),
-                            positiveButton = getString(R.string.pin_code_used_changed_roger),
-                            icon = R.drawable.ic_info,
+                            subtitle = getString(R.string.pin_code_mismatch_error),
+                            positiveButtonText = getString(R.string.pin_code_used_changed_roger),
+                            iconDrawable = R.drawable.ic_info,
                             resultKey = "PIN_INVALID_RESULT",
                         )
                     )
@@ -306,7 +306,7 @@ class PinLoginFragment : HiltBaseFragment<PinLoginViewModel, PinLoginBinding>() 
                 try {
                     authenticateWithBiometric(event.cipher)
                 } catch (e: Exception) {
-                    errorLogger.e(e)
+                    ErrorLogger.log(e)
                 }
             }
 
@@ -315,9 +315,9 @@ class PinLoginFragment : HiltBaseFragment<PinLoginViewModel, PinLoginBinding>() 
                     InfoBuilders.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.biometric_dialog_success_title),
-                            message = getString(R.string.biometric_dialog_success_subtitle),
-                            positiveButton = getString(R.string.button_ok),
-                            icon = R.drawable.ic_info,
+                            subtitle = getString(R.string.biometric_dialog_success_subtitle),
+                            positiveButtonText = getString(R.string.button_ok),
+                            iconDrawable = R.drawable.ic_info,
                             resultKey = "BIOMETRIC_AUTH_INVALIDATED",
                         )
                     )

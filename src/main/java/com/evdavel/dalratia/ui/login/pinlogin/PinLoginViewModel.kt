@@ -20,7 +20,7 @@ import data.prefs.PreferenceStore
 import app.repository.AppSessionState
 import app.repository.PaymentApi
 import app.theme.ThemeManager
-import app.input.AppFormatUtils
+import app.input.sha256Hex
 import app.input.BiometricHelper
 import login.ui.LoginViewModel
 
@@ -98,7 +98,7 @@ class PinLoginViewModel(
             // A null value (nothing emitted yet) counts as disabled, so no event is posted.
             val biometricEnabled = biometricStateFlow.value ?: false
             val componentResult = cryptographyManager.getComponent()
-            val initializedCipher = componentResult.cipher
+            val initializedCipher = componentResult.getCipher()
 
             // The ready flag is set before the enabled check, so it also turns false when
             // biometrics are switched off.
@@ -113,7 +113,7 @@ class PinLoginViewModel(
                 }
 
                 // Error code 102 reported by the cryptography manager
-                componentResult.errorId == 102 -> {
+                componentResult.getErrorId() == 102 -> {
                     loginRepository.setRememberCard(false)
                     postEvent(LoginSuccessEvent())
                     resetBiometricReady()
@@ -186,8 +186,8 @@ class PinLoginViewModel(
             // The PIN entry is cleared before the web login starts.
             clearPinEntry()
             performWebLogin(
-                receiptData = receiptData,
-                paymentMethods = paymentMethods
+                username = receiptData,
+                password = paymentMethods
             )
         }
     }
@@ -214,7 +214,7 @@ class PinLoginViewModel(
     private fun verifyPin(pin: String) {
         viewModelScope.launch {
             // The entered PIN is compared only as a SHA-256 hex string against loginState.
-            val enteredPinHash = AppFormatUtils.sha256Hex(pin)
+            val enteredPinHash = pin.sha256Hex()
 
             if (loginState.value == enteredPinHash) {
                 restoreSession()

@@ -12,7 +12,7 @@ import com.evdavel.dalratia.common.models.ResultData
 import com.evdavel.dalratia.domain.models.info.InfoData
 import app.databinding.PinScreenBinding
 import app.response.UnhandledEventObserver
-import extensions.navigateByDirection
+import app.input.navigateByDirection
 import pin.ConfirmPinCodeFragmentArgs
 import pin.PinBaseFragment
 import auth.pin.PinConfirmViewModel
@@ -22,7 +22,7 @@ import auth.pin.PinConfirmViewModel
  */
 class ConfirmPinCodeFragment : PinBaseFragment<PinConfirmViewModel, PinScreenBinding>() {
 
-    override val layoutId: Int = R.layout.pin_screen
+    override val layoutId: Int = R.layout.fragment_confirm_pin_code
 
     override val viewModel: PinConfirmViewModel by viewModels()
 
@@ -43,10 +43,10 @@ class ConfirmPinCodeFragment : PinBaseFragment<PinConfirmViewModel, PinScreenBin
                 ConfirmPinDirections.actionToMessageBottomSheet(
                     InfoData(
                         title = getString(R.string.error_mismatch),
-                        subTitle = getString(R.string.mismatch_pin_info),
-                        buttonDrawableNegative = getString(R.string.action_cancel),
+                        subtitle = getString(R.string.mismatch_pin_info),
+                        positiveButtonText = getString(R.string.action_cancel),
                         iconDrawable = R.drawable.ic_cancel_status,
-                        requestKey = "PIN_MISMATCH_RESULT"
+                        resultKey = "PIN_MISMATCH_RESULT"
                     )
                 )
             )

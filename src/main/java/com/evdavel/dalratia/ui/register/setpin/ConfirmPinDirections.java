@@ -8,7 +8,7 @@ import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.common.models.ResultData;
 import com.evdavel.dalratia.domain.models.info.InfoData;
 
-import app.nav.s_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -18,16 +18,16 @@ import java.util.HashMap;
  * early rather than when the bundle is built.
  */
 public abstract class ConfirmPinDirections {
-  public static ActionConfirmPinToResult actionConfirmPinToResult(ResultData data) {
+  public static ActionConfirmPinToResult actionConfirmPinCodeFragmentToResultFragment(ResultData data) {
     return new ActionConfirmPinToResult(data);
   }
 
   public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt
-      infoAction(InfoData data) {
+      actionToMessageBottomSheet(InfoData data) {
     return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);
   }
 
-  public static class ActionConfirmPinToResult implements s_2 {
+  public static class ActionConfirmPinToResult implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionConfirmPinToResult(ResultData data) {
@@ -39,7 +39,7 @@ public abstract class ConfirmPinDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("data")) {
         ResultData data = (ResultData) arguments.get("data");
@@ -57,7 +57,7 @@ public abstract class ConfirmPinDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_confirmPin_to_result;
     }
 
@@ -83,7 +83,7 @@ public abstract class ConfirmPinDirections {
       if (getData() != null ? !getData().equals(that.getData()) : that.getData() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -95,13 +95,13 @@ public abstract class ConfirmPinDirections {
       // This uses the same fields as equals, so equal actions hash alike. With null data the
       // result is 31 * 31 + the action id.
       result = 31 * result + (getData() != null ? getData().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionConfirmPinCodeFragmentToResultFragment(actionId=" + b() + "){"
+      return "ActionConfirmPinCodeFragmentToResultFragment(actionId=" + getActionId() + "){"
           + "data=" + getData()
           + "}";
     }

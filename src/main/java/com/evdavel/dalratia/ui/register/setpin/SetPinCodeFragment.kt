@@ -12,11 +12,11 @@ import app.response.UnhandledEventObserver
 import logging.ErrorLogger
 import pin.BasePinFragment
 import auth.pin.PinEntryViewModel
-import util.navigateByDirection
+import app.input.navigateByDirection
 
 class SetPinCodeFragment : BasePinFragment<PinEntryViewModel, BasePinBinding>() {
     override val pinViewModel: PinEntryViewModel by viewModels()
-    override val layoutResId: Int = R.layout.base_pin
+    override val layoutResId: Int = R.layout.fragment_set_pin_code
 
     override val isNavigationEnabled: Boolean
         get() = false
@@ -45,8 +45,8 @@ class SetPinCodeFragment : BasePinFragment<PinEntryViewModel, BasePinBinding>() 
     private fun observeSetPinResult() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view does not add a second one.
-        pinViewModel.pinEvent.observe(viewLifecycleOwner, UnhandledEventObserver { pin: String ->
-            navigateToConfirmOtp(pin)
+        pinViewModel.pinEvent.observe(viewLifecycleOwner, UnhandledEventObserver { pin ->
+            navigateToConfirmOtp(pin as String)
         })
     }
 

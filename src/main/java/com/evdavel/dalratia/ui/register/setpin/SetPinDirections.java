@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import com.evdavel.dalratia.R;
 
-import app.nav.s_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
 public abstract class SetPinDirections {
-  public static ActionSetPinToConfirmOtp actionSetPinToConfirmOtp(String initialPin) {
+  public static ActionSetPinToConfirmOtp actionSetPinCodeFragmentToConfirmOtpViewFragment(String initialPin) {
     return new ActionSetPinToConfirmOtp(initialPin);
   }
 
-  public static class ActionSetPinToConfirmOtp implements s_2 {
+  public static class ActionSetPinToConfirmOtp implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -28,7 +28,7 @@ public abstract class SetPinDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("initialPin")) {
         String initialPin = (String) arguments.get("initialPin");
@@ -39,7 +39,7 @@ public abstract class SetPinDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_setPin_to_confirmOtp;
     }
 
@@ -64,7 +64,7 @@ public abstract class SetPinDirections {
       if (getInitialPin() != null ? !getInitialPin().equals(that.getInitialPin()) : that.getInitialPin() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -76,13 +76,13 @@ public abstract class SetPinDirections {
       // This mirrors equals: the PIN string hash comes first, then the action id, each step
       // multiplied by 31.
       result = 31 * result + (getInitialPin() != null ? getInitialPin().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionSetPinCodeFragmentToConfirmOtpViewFragment(actionId=" + b() + "){"
+      return "ActionSetPinCodeFragmentToConfirmOtpViewFragment(actionId=" + getActionId() + "){"
           + "initialPin=" + getInitialPin()
           + "}";
     }

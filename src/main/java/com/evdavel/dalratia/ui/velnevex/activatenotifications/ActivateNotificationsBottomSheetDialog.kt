@@ -13,13 +13,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DialogButtonsBinding
 import app.injection.ActivateNotificationsBaseFragment
 import app.injection.NotificationPermissionViewModel
-import app.input.AppFormatUtils
+import app.input.openNotificationSettings
 
 @AndroidEntryPoint
 class ActivateNotificationsBottomSheetDialog :
     ActivateNotificationsBaseFragment<NotificationPermissionViewModel, DialogButtonsBinding>() {
 
-    override val layoutId: Int = R.layout.dialog_buttons
+    override val layoutId: Int = R.layout.bottom_sheet_activate_notifications
     override val viewModel: NotificationPermissionViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,6 +67,6 @@ class ActivateNotificationsBottomSheetDialog :
         // Navigates up first, then opens notification settings. It skips opening them when the
         // context is null.
         findNavController().navigateUp()
-        context?.let { AppFormatUtils.openNotificationSettings(it) }
+        context?.let { it.openNotificationSettings() }
     }
 }

@@ -2,8 +2,8 @@ package com.evdavel.dalratia.ui.velnevex.bottomdialog;
 
 import androidx.annotation.Keep;
 
-import enums.a_2;
-import enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum AlarmBottomSheetType {
@@ -16,9 +16,9 @@ public enum AlarmBottomSheetType {
     /**
      * This is built once from values(), so it follows declaration order.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

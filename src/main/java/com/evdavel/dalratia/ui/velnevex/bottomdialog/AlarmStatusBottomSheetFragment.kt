@@ -14,12 +14,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.evdavel.dalratia.R
-import databinding.TaxAlarmsActionBaseBinding
+import app.databinding.ActionBaseBinding2 as TaxAlarmsActionBaseBinding
 
 class AlarmStatusBottomSheetFragment : BaseAlarmStatusBottomSheetFragment<AlarmDialogViewModel, TaxAlarmsActionBaseBinding>() {
 
     override val layoutId: Int
-        get() = R.layout.tax_alarms_action_base
+        get() = R.layout.fragment_alarm_bottom_sheet
 
     override val viewModel: AlarmDialogViewModel by viewModels()
 
@@ -42,7 +42,7 @@ class AlarmStatusBottomSheetFragment : BaseAlarmStatusBottomSheetFragment<AlarmD
         dialog?.setOnShowListener { dialogInterface: DialogInterface ->
             run {
                 val bottomSheet = dialogInterface as BottomSheetDialog
-                bottomSheet.findViewById<View>(R.id.design_bottom_sheet)
+                bottomSheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                     ?.let {
                         val height = it.height
                         bottomSheet.behavior.peekHeight = height
@@ -64,13 +64,13 @@ class AlarmStatusBottomSheetFragment : BaseAlarmStatusBottomSheetFragment<AlarmD
 
         // true only dismisses the sheet and stays on the current screen; false also leaves the
         // flow.
-        viewModel.errorVisible
+        viewModel.getErrorVisible()
             .observe(viewLifecycleOwner) { shouldDismiss ->
                 if (shouldDismiss) {
                     dismiss()
                 } else {
                     // Return to the alarms list, or simply go up if it is not on the back stack
-                    val poppedBackStack = findNavController().popBackStack(R.id.tax_alarms_fragment, true)
+                    val poppedBackStack = findNavController().popBackStack(R.id.tax_alarms_fragment, false)
 
                     if (!poppedBackStack) {
                         findNavController()

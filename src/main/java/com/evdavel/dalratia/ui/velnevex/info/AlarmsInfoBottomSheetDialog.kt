@@ -12,12 +12,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.evdavel.dalratia.R
-import databinding.TaxAlarmsActionBaseBinding
+import app.databinding.ButtonBaseBinding as TaxAlarmsActionBaseBinding
 
 class AlarmsInfoBottomSheetDialog : BaseAlarmsInfoBottomSheetDialog<ProfileAlarmsViewModel, TaxAlarmsActionBaseBinding>() {
 
     override val layoutId: Int
-        get() = R.layout.alarms_info_fragment
+        get() = R.layout.bottom_sheet_first_info_alarms
 
     override val viewModel: ProfileAlarmsViewModel by viewModels()
 
@@ -34,7 +34,7 @@ class AlarmsInfoBottomSheetDialog : BaseAlarmsInfoBottomSheetDialog<ProfileAlarm
         dialog?.setOnShowListener { dialogInterface: DialogInterface ->
             run {
                 val bottomSheet = dialogInterface as BottomSheetDialog
-                bottomSheet.findViewById<View>(R.id.design_bottom_sheet)
+                bottomSheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                     ?.let {
                         val height = it.height
                         bottomSheet.behavior.peekHeight = height

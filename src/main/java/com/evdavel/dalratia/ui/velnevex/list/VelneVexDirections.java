@@ -7,7 +7,7 @@ import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.domain.models.Institution;
 import com.evdavel.dalratia.domain.models.TaxType;
 
-import app.nav.s_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public abstract class VelneVexDirections {
     return new ActionVelneVexToSetAlarm(taxType, institution, alarmId);
   }
 
-  public static class ActionVelneVexToSetAlarm implements s_2 {
+  public static class ActionVelneVexToSetAlarm implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -39,7 +39,7 @@ public abstract class VelneVexDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("taxType")) {
         TaxType taxType = (TaxType) arguments.get("taxType");
@@ -74,7 +74,7 @@ public abstract class VelneVexDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_tax_alarm_to_setAlarm;
     }
 
@@ -122,7 +122,7 @@ public abstract class VelneVexDirections {
       if (getAlarmId() != null ? !getAlarmId().equals(that.getAlarmId()) : that.getAlarmId() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -136,13 +136,13 @@ public abstract class VelneVexDirections {
       result = 31 * result + (getTaxType() != null ? getTaxType().hashCode() : 0);
       result = 31 * result + (getInstitution() != null ? getInstitution().hashCode() : 0);
       result = 31 * result + (getAlarmId() != null ? getAlarmId().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionProfileTaxAlarmsFragmentToNavSetAlarm(actionId=" + b() + "){"
+      return "ActionProfileTaxAlarmsFragmentToNavSetAlarm(actionId=" + getActionId() + "){"
           + "taxType=" + getTaxType()
           + ", institution=" + getInstitution()
           + ", alarmId=" + getAlarmId()

@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evdavel.dalratia.R
+import com.evdavel.dalratia.domain.models.DebtTaxResponse
 import com.evdavel.dalratia.domain.models.Institution
 import com.evdavel.dalratia.domain.models.PaymentSummarySource
 import com.evdavel.dalratia.domain.models.Tax
@@ -13,13 +14,13 @@ import com.evdavel.dalratia.domain.models.TaxType
 import com.evdavel.dalratia.domain.models.payment.PaymentSummaryData
 import com.evdavel.dalratia.domain.models.payment.TaxUserAuthenticationState
 import app.error.PaymentNotFoundException
-import app.error.TimeoutException
+import app.resource.TimeoutException2 as TimeoutException
 import app.model.Alarm
 import app.model.ResourceLabel
 import app.model.TaxKind
 import app.model.TaxEntry
 import app.tax.portfolio.PortfolioDetailsFragmentArgs
-import app.repository.AccountRepository
+import app.repository.PaymentApi
 import app.repository.AlarmApi
 import app.repository.AppSessionState
 import app.repository.TaxPaymentApi
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
  */
 class PortfolioDetailsViewModel(
     app: Application,
-    private val loginRepository: AccountRepository,
+    private val loginRepository: PaymentApi,
     private val paymentsRepository: TaxPaymentApi,
     sessionRepository: AppSessionState,
     private val alarmsRepository: AlarmApi
@@ -52,8 +53,8 @@ class PortfolioDetailsViewModel(
     /**
      * Starts eagerly with null, which stands for a login state not yet reported.
      */
-    private val loginState: StateFlow<Boolean?> =
-        loginRepository.loginState().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    private val loginFlag: StateFlow<Boolean?> =
+        loginRepository.debtsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val taxes = MutableLiveData<List<TaxEntry>>()
     private val hasTaxes = MediatorLiveData<Boolean>().apply {
@@ -76,11 +77,11 @@ class PortfolioDetailsViewModel(
 
     init {
         viewModelScope.launch {
+            ensureLoggedIn()
             // Empty alarm lists are never posted, so alarms keeps the last non-empty list.
             alarmsFlow.filter { it.isNotEmpty() }.collect {
                 alarms.postValue(it)
             }
-            ensureLoggedIn()
         }
     }
 
@@ -145,14 +146,14 @@ class PortfolioDetailsViewModel(
     private suspend fun ensureLoggedIn() {
         // Refreshes when logged in or when the state is still unknown (null); skipped only when it
         // is false.
-        if (loginState.value == true || loginState.value == null) {
-            loginRepository.refreshLogin(false)
+        if (loginFlag.value == true || loginFlag.value == null) {
+            loginRepository.setAutoPay(false)
         }
     }
 
     private fun loadAnafDebts() {
         viewModelScope.launch(errorHandler.withAction(::clearTaxesOnFailure).handler) {
-            val response = paymentsRepository.getAnafDebts().data
+            val response = paymentsRepository.getAnafDebts().data as? DebtTaxResponse
             val foundTaxes = response?.taxes
             val pendingTaxes = foundTaxes?.firstOrNull()?.taxTypes
             val message = foundTaxes?.firstOrNull()?.institution?.institutionMessage
@@ -167,7 +168,7 @@ class PortfolioDetailsViewModel(
 
     private fun loadTaxesForInstitution(institutionId: Int, userSelectedTaxIds: List<Int>) {
         viewModelScope.launch(errorHandler.withAction(::clearTaxesOnCancel).handler) {
-            val response = paymentsRepository.getTaxDetails(institutionId).data
+            val response = paymentsRepository.getTaxDetails(institutionId).data as? DebtTaxResponse
             val taxList = response?.taxes?.mergeSelectedTaxTypes(userSelectedTaxIds)
             postTaxesForType(taxList, TaxKind.ProfessionTaxKind)
         }
@@ -180,7 +181,7 @@ class PortfolioDetailsViewModel(
             map {
                 it.copy(
                     taxTypes = it.taxTypes?.map { taxType ->
-                        taxType.copy(selected = userSelectedTaxIds.contains(taxType.id))
+                        taxType.copy(checked = userSelectedTaxIds.contains(taxType.id))
                     }
                 )
             }
@@ -199,10 +200,10 @@ class PortfolioDetailsViewModel(
         val mappedList: List<TaxEntry>?
         if (!list.isNullOrEmpty()) {
             mappedList = list.map {
-                TaxEntry.InstitutionTaxEntry(tax = it, taxKind = type, message = it.message)
+                TaxEntry.InstitutionTaxEntry(tax = it, type = type, description = it.message)
             }
         } else {
-            mappedList = listOf(TaxEntry.InstitutionTaxEntry(tax = null, taxKind = type))
+            mappedList = listOf(TaxEntry.InstitutionTaxEntry(tax = null, type = type))
         }
 
         // setValue, so this must run on the main thread, as viewModelScope coroutines do by
@@ -226,8 +227,8 @@ class PortfolioDetailsViewModel(
     }
 
     fun applyFragmentArgs(portfolioDetailsFragmentArgs: PortfolioDetailsFragmentArgs) {
-        portfolioType = if (portfolioDetailsFragmentArgs.portfolio.isLocalTax) TaxKind.ProfessionTaxKind else TaxKind.IncomeTaxKind
-        institution = portfolioDetailsFragmentArgs.portfolio.institution
+        portfolioType = if (portfolioDetailsFragmentArgs.args.isLocalTax) TaxKind.ProfessionTaxKind else TaxKind.IncomeTaxKind
+        institution = portfolioDetailsFragmentArgs.args.institution
 
         when (portfolioType) {
             TaxKind.IncomeTaxKind -> {
@@ -238,13 +239,14 @@ class PortfolioDetailsViewModel(
                 title.value = R.string.local_tax_title
                 postEvent(TitleMessageEvent(R.string.local_tax_info_title, R.string.local_tax_info_message))
             }
+            else -> Unit
         }
 
         if (portfolioType == TaxKind.ProfessionTaxKind) {
             // The filter institution takes precedence over the portfolio's own institution.
-            val institutionId = portfolioDetailsFragmentArgs.portfolio.filterInstitutionId
-                ?: portfolioDetailsFragmentArgs.portfolio.institution?.id
-            val selectedFundIds = portfolioDetailsFragmentArgs.portfolio.filterTaxIds ?: emptyList()
+            val institutionId = portfolioDetailsFragmentArgs.args.filterInstitutionId
+                ?: portfolioDetailsFragmentArgs.args.institution?.id
+            val selectedFundIds = portfolioDetailsFragmentArgs.args.filterTaxIds ?: emptyList()
             if (institutionId != null) {
                 // Skips the request when taxes already holds entries, e.g. when args are applied
                 // again to the same view model.
@@ -315,15 +317,15 @@ class PortfolioDetailsViewModel(
         /**
          * Nothing is posted while no current user is known.
          */
-        currentUser.value?.let {
+        loginState.value?.let {
             val eventData = PaymentSummaryData(
-                initType = PaymentInitType.TAX,
-                userFullName = it.fullName,
-                userRoleId = it.identifier,
+                initPaymentType = PaymentInitType.TAX,
+                beneficiaryName = it.fullName,
+                beneficiaryIdentifier = it.identifier,
                 institution = tax.institution,
-                taxes = tax.selectedTaxes,
-                authenticationState = TaxUserAuthenticationState.Authenticated,
-                paymentSummarySource = paymentSummarySource
+                taxTypes = tax.selectedTaxes,
+                userAuthenticationState = TaxUserAuthenticationState.Authenticated,
+                paymentSource = paymentSummarySource
                     ?: PaymentSummarySource.DashboardPayments
             )
 

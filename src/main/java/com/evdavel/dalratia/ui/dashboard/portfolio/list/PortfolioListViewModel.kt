@@ -3,8 +3,7 @@ package com.evdavel.dalratia.ui.dashboard.portfolio.list
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.trackEvent
-import app.base.PortfolioListFragmentArgs
+import portfoliolist.PortfolioArgs as PortfolioListFragmentArgs
 import app.model.FeeKind
 import app.model.ResourceLabel
 import app.model.TaxEntry
@@ -67,11 +66,11 @@ class PortfolioListViewModel(
         // The list type is only known when exactly one of the two sources is present.
         val taxType =
             when {
-                args.debtTaxResponse != null &&
-                    args.institutions == null -> TaxKind.IncomeTaxKind
+                args.anafTaxes != null &&
+                    args.localInstitutions == null -> TaxKind.IncomeTaxKind
 
-                args.debtTaxResponse == null &&
-                    args.institutions != null -> TaxKind.ProfessionTaxKind
+                args.anafTaxes == null &&
+                    args.localInstitutions != null -> TaxKind.ProfessionTaxKind
 
                 else -> null
             }
@@ -93,7 +92,7 @@ class PortfolioListViewModel(
             }
         }
 
-        publishDebts(args.institutions, args.debtTaxResponse)
+        publishDebts(args.localInstitutions, args.anafTaxes)
     }
 
     fun onItemSelected(
@@ -107,7 +106,7 @@ class PortfolioListViewModel(
 
         when (type) {
             TaxKind.ProfessionTaxKind -> {
-                trackEvent("taxes_list")
+                logEvent("taxes_list")
                 // Takes the first institution whose name matches. If none matches, or institutions
                 // were never set, details still opens with a null institution.
                 val institution = institutions?.firstOrNull { it.name == s }
@@ -121,7 +120,7 @@ class PortfolioListViewModel(
             }
 
             TaxKind.IncomeTaxKind -> {
-                trackEvent("anaf")
+                logEvent("anaf")
                 val navData =
                     PortfolioNavigationArgs.ToPortfolioDetails(
                         institution = null,
@@ -130,6 +129,8 @@ class PortfolioListViewModel(
 
                 postEvent(NavigateToDetails(navData))
             }
+
+            else -> Unit
         }
     }
 
@@ -184,7 +185,7 @@ class PortfolioListViewModel(
         TaxEntry.DetailedTaxEntry(
             name = tax.institution.name,
             type = TaxKind.IncomeTaxKind,
-            count = 1,
+            flags = 1,
             category = FeeKind.ServiceFeeKind,
         )
 
@@ -196,7 +197,7 @@ class PortfolioListViewModel(
         TaxEntry.DetailedTaxEntry(
             name = institution.name,
             type = TaxKind.ProfessionTaxKind,
-            count = 1,
+            flags = 1,
             category = FeeKind.ServiceFeeKind,
         )
 }
