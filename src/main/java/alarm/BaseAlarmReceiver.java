@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import app.tax3.Tax3Injector;
+
 import com.evdavel.dalratia.common.alarms.VelneVexReceiver;
 
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
@@ -21,7 +23,7 @@ public abstract class BaseAlarmReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    AlarmReceiverComponent entryPoint = (AlarmReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context);
+                    Tax3Injector entryPoint = (Tax3Injector) BroadcastReceiverComponentManager.generatedComponent(context);
                     entryPoint.inject((VelneVexReceiver) UnsafeCasts.unsafeCast(this));
                     injected = true;
                 }

@@ -1,6 +1,6 @@
 package browse
 
-import app.R
+import com.evdavel.dalratia.R
 import app.databinding.BrowseItemBaseBinding
 import com.evdavel.dalratia.domain.models.BrowseScreen
 import ui.binding.BaseBindingAdapter
@@ -12,7 +12,7 @@ class BrowseScreenAdapter(
     /**
      * Every view type uses the same layout.
      */
-    override fun getLayoutRes(viewType: Int) = R.layout.browse_item_base
+    override fun getLayoutRes(viewType: Int) = R.layout.item_browse_result
 
     override fun bindItem(binding: BrowseItemBaseBinding, item: BrowseScreen, position: Int) {
         binding.screen = item

@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 class InfoViewModel(private val app: Application) : CoroutineViewModel(app) {
 
     private val titleData = MutableLiveData<String>()
-    val message: LiveData<String> = titleData
+    val paymentPurpose: LiveData<String> = titleData
 
     private val subtitleData = MutableLiveData<String>()
-    val paymentPurpose: LiveData<String> = subtitleData
+    val message: LiveData<String> = subtitleData
 
     private val importantMessageData = MutableLiveData<String>()
     val importantMessage: LiveData<String> = importantMessageData

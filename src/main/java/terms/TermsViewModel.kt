@@ -12,10 +12,11 @@ import app.repository.PaymentApi
 import app.resource.Resource
 import app.resource.ResourceStatus
 import app.ui.BaseViewModel
-import app.viewmodel.ViewEvent.UnitEvent
+import app.viewmodel.CoroutineViewModel.UnitEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import net.jalvovia.c_2
+import java.net.URI
+import org.jsoup.Jsoup as c_2
 
 class TermsViewModel(
     app: Application,
@@ -35,13 +36,13 @@ class TermsViewModel(
 
     init {
         // Every event resource is mirrored into resultData, and a success also posts a UnitEvent.
-        resultData.addSource(this.eventsData) { resource: Resource<Unit?>? -> this.applyResult(resource) }
+        resultData.addSource(this.eventsData) { resource -> @Suppress("UNCHECKED_CAST") this.applyResult(resource as Resource<Unit?>?) }
     }
 
     private fun applyResult(resource: Resource<Unit?>?) {
         resultData.value = resource
         // A null resource throws here, after resultData has already been set to it.
-        if (resource!!.getStatus() == ResourceStatus.SUCCESS) {
+        if (resource!!.status == ResourceStatus.SUCCESS) {
             postEvent(UnitEvent())
         }
     }
@@ -94,11 +95,13 @@ class TermsViewModel(
             dashboardState.postValue(Resource.loading<Unit?>())
             if (networkMonitor.isConnected()) {
                 try {
-                    val response = c_2.a("https://www.dalratia.ro/dalratia/public/informatii/termenisiconditii/mobil/1")
+                    // The public pages follow the backend's host when the dalratia.api.url setting names one.
+                    val publicPages = System.getProperty("dalratia.api.url")?.let { URI(it).resolve("/portal/public/").toString() }
+                    val response = c_2.connect(publicPages?.plus("informatii/termenisiconditii/mobil/1") ?: "https://www.dalratia.ro/dalratia/public/informatii/termenisiconditii/mobil/1")
                         .get()
                     // htmlHead is applied to the response before s0() produces the posted content.
-                    response.b1().X(htmlHead)
-                    termsContent.postValue(response.s0())
+                    response.head().append(htmlHead)
+                    termsContent.postValue(response.html())
                     loading.postValue(true)
                     dashboardState.postValue(Resource.success<Unit?>(Unit))
                 } catch (e: Exception) {
@@ -115,9 +118,9 @@ class TermsViewModel(
      * from that failure's message.
      */
     private fun loadTermsSync() {
-        val resource = translateError<Unit?>(failure = UnknownException())
+        val resource = translateError(throwable = UnknownException())
         dashboardState.postValue(resource)
-        mutableErrors.postValue(
+        getMutableErrors().postValue(
             translateToEvent(
                 resource.exception?.message
             )

@@ -1,6 +1,6 @@
 package app.criminalrecord;
 
-import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsCopyE;
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt;
 import com.evdavel.dalratia.domain.models.info.InfoData;
 
 /**
@@ -9,8 +9,8 @@ import com.evdavel.dalratia.domain.models.info.InfoData;
 public abstract class InfoDataMapper {
 
     /** Creates the bottom sheet navigation action for the given InfoData. */
-    public static ActionToMessageBottomSheetDirectionsCopyE.ActionToMessageBottomSheetArgsCopyE mapInfoData(InfoData info) {
+    public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt mapInfoData(InfoData info) {
         // Only delegates to create; this method does no mapping and no null check.
-        return ActionToMessageBottomSheetDirectionsCopyE.create(info);
+        return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(info);
     }
 }

@@ -109,7 +109,7 @@ public class BrowseItemBinding extends BrowseItemBaseBinding implements ClickHan
         BrowseScreen screen = this.screen;
         // Both must be set. With either one null the click does nothing.
         if (!(browseHandler == null || screen == null)) {
-            browseHandler.openDeeplink(screen.getDeeplinkResId());
+            browseHandler.onTitleClicked(screen.getDeeplinkResId());
         }
         
     }

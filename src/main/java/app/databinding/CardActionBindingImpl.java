@@ -139,7 +139,7 @@ public class CardActionBindingImpl extends ProfileCardBinding implements ClickHa
 
         if (cardDirtyFlags != 0) {
             if (card != null) {
-                cardTypeName = card.getCardTypeName();
+                cardTypeName = card.getInstitutionName();
             }
             boolean cardTypeNameIsEmpty = false;
             if (cardTypeName != null) {
@@ -159,7 +159,7 @@ public class CardActionBindingImpl extends ProfileCardBinding implements ClickHa
         // Either branch needs the corporation name; only 0x10 also builds the joined form.
         if ((dirtyFlags & 0x18L) != 0) {
             if (card != null) {
-                corporationName = card.getCorporationName();
+                corporationName = card.getTaxName();
             }
             if ((dirtyFlags & 0x10L) != 0) {
                 // For example, corporation "X" with type "Y" gives "X - Y", while an empty type

@@ -12,7 +12,7 @@ import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel;
 
 import app.input.BindingAdapters;
-import state.StateEvent;
+import app.resource.Resource;
 
 /**
  * Shows the bottom navigation from the biometric LiveData and drives the overlay from the mediator
@@ -101,7 +101,7 @@ public class DashboardBinding extends DashboardBaseBinding {
       case 0 :
         return onLoadingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onStateChanged((androidx.lifecycle.LiveData<StateEvent>) object, fieldId);
+        return onStateChanged((androidx.lifecycle.LiveData<Resource>) object, fieldId);
     }
     return false;
   }
@@ -124,7 +124,7 @@ public class DashboardBinding extends DashboardBaseBinding {
    * This handles slot 1, the mediator LiveData. Flag 1 is only in mask 0xe, so only the overlay is
    * rebound.
    */
-  private boolean onStateChanged(androidx.lifecycle.LiveData<StateEvent> LiveData, int fieldId) {
+  private boolean onStateChanged(androidx.lifecycle.LiveData<Resource> LiveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -147,9 +147,9 @@ public class DashboardBinding extends DashboardBaseBinding {
     }
     java.lang.Boolean stateEventValue = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> dashboardViewModelGetBiometricLiveData = null;
-    androidx.lifecycle.LiveData<StateEvent> dashboardViewModelLoadingLiveData = null;
+    androidx.lifecycle.LiveData<? extends Resource> dashboardViewModelLoadingLiveData = null;
     com.evdavel.dalratia.ui.dashboard.DashboardViewModel dashboardViewModel = mDashboardViewModel;
-    StateEvent loadingLiveDataValue = null;
+    Resource loadingLiveDataValue = null;
     boolean dashboardViewModelGetBi = false;
 
     // 0xf covers all four flags.

@@ -184,7 +184,7 @@ public class FragmentInstitutionsBinding extends FormSectionBinding implements c
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData viewModelListData = null;
                 if (viewModel != null) {
-                    viewModelListData = viewModel.getListData();
+                    viewModelListData = viewModel.getFilteredInstitutions();
                 }
                 // Slot 0 is re-registered on each pass so the observer follows the current view
                 // model's LiveData.
@@ -205,7 +205,7 @@ public class FragmentInstitutionsBinding extends FormSectionBinding implements c
             if ((dirtyFlags & 0x1aL) != 0) {
                 viewModelStatus = null;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getResourceLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelStatus);
             } else {
@@ -214,7 +214,7 @@ public class FragmentInstitutionsBinding extends FormSectionBinding implements c
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData viewModelFlagStateData = null;
                 if (viewModel != null) {
-                    viewModelFlagStateData = viewModel.getFlagState();
+                    viewModelFlagStateData = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(2, viewModelFlagStateData);
                 // safeUnbox turns a null value into false.
@@ -274,7 +274,7 @@ public class FragmentInstitutionsBinding extends FormSectionBinding implements c
         // mViewModel is read once, so a concurrent setViewModel cannot null it between the check
         // and the call.
         if (viewModel != null) {
-            viewModel.onBackClicked();
+            viewModel.emitUnitEvent();
         }
     }
 
@@ -286,7 +286,7 @@ public class FragmentInstitutionsBinding extends FormSectionBinding implements c
         private app.institutions.InstitutionsViewModel value;
         @Override
         public app.telrivio.UnitValue invoke() {
-            value.refresh();
+            value.refreshFilter();
             // note we return null as Unit
             return null;
         }

@@ -275,7 +275,7 @@ public class InputFormBinding2 extends TwoFieldInputBinding implements ClickHand
 
                 if (viewModel != null) {
                     // read viewModel.name
-                    nameLiveData = viewModel.getName();
+                    nameLiveData = viewModel.getUsername();
                 }
                 // Registering replaces whatever LiveData slot 0 observed before. Passing null just
                 // unregisters it.
@@ -291,7 +291,7 @@ public class InputFormBinding2 extends TwoFieldInputBinding implements ClickHand
 
                 if (viewModel != null) {
                     // read viewModel.date
-                    dateLiveData = viewModel.getDate();
+                    dateLiveData = viewModel.getPassword();
                 }
                 updateLiveDataRegistration(1, dateLiveData);
 
@@ -319,7 +319,7 @@ public class InputFormBinding2 extends TwoFieldInputBinding implements ClickHand
 
                 if (viewModel != null) {
                     // read viewModel.validLiveData
-                    validLiveData = viewModel.getValidLiveData();
+                    validLiveData = viewModel.getUsernameValid();
                 }
                 updateLiveDataRegistration(3, validLiveData);
 
@@ -333,7 +333,7 @@ public class InputFormBinding2 extends TwoFieldInputBinding implements ClickHand
 
                 if (viewModel != null) {
                     // read viewModel.errorLiveData
-                    errorLiveData = viewModel.getErrorLiveData();
+                    errorLiveData = viewModel.getPasswordError();
                 }
                 updateLiveDataRegistration(4, errorLiveData);
 
@@ -371,7 +371,7 @@ public class InputFormBinding2 extends TwoFieldInputBinding implements ClickHand
 
                 if (viewModel != null) {
                     // read viewModel.errorLiveData2
-                    errorLiveData2 = viewModel.getErrorLiveData2();
+                    errorLiveData2 = viewModel.getUsernameError();
                 }
                 updateLiveDataRegistration(6, errorLiveData2);
 

@@ -294,32 +294,32 @@ public class InputFormBindingImpl extends PinLoginLayoutBinding implements Click
             // 0x301 is field 0 plus the variable bit plus the full-invalidate bit. The other masks
             // follow the same pattern.
             if ((dirtyFlags & 0x301L) != 0) {
-                // read viewModel.getConfirmInputValid()
-                LiveData confirmInputValidData = (viewModel != null) ? viewModel.getConfirmInputValid() : null;
+                // read viewModel.getValidity()
+                LiveData confirmInputValidData = (viewModel != null) ? viewModel.getValidity() : null;
                 // Registering at index 0 routes changes of this LiveData to onChangeObservable0. A
                 // null argument leaves index 0 without an observed source.
                 updateLiveDataRegistration(0, confirmInputValidData);
 
                 if (confirmInputValidData != null) {
-                    // read viewModel.getConfirmInputValid().getValue()
+                    // read viewModel.getValidity().getValue()
                     confirmInputValid = (Boolean) confirmInputValidData.getValue();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                // read viewModel.getLoadingState()
-                loadingState = (viewModel != null) ? viewModel.getLoadingState() : null;
+                // read viewModel.getResourceLiveData()
+                loadingState = (viewModel != null) ? viewModel.getResourceLiveData() : null;
                 // The LiveData object itself, not its value, goes to bindLoadingVisibility at the
                 // end.
                 updateLiveDataRegistration(1, loadingState);
 
                 if (loadingState != null) {
-                    // read viewModel.getLoadingState().getValue()
+                    // read viewModel.getResourceLiveData().getValue()
                     loadingState.getValue();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                // read viewModel.getConfirmInputError()
-                LiveData confirmInputErrorData = (viewModel != null) ? viewModel.getConfirmInputError() : null;
+                // read viewModel.getErrorResource()
+                LiveData confirmInputErrorData = (viewModel != null) ? viewModel.getErrorResource() : null;
                 updateLiveDataRegistration(2, confirmInputErrorData);
 
                 // read the error string resource, 0 when there is no error
@@ -336,28 +336,28 @@ public class InputFormBindingImpl extends PinLoginLayoutBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                // read viewModel.getConfirmInputText()
-                confirmInputText = (viewModel != null) ? viewModel.getConfirmInputText() : null;
+                // read viewModel.getNameInput()
+                confirmInputText = (viewModel != null) ? viewModel.getNameInput() : null;
                 updateLiveDataRegistration(3, confirmInputText);
 
                 if (confirmInputText != null) {
-                    // read viewModel.getConfirmInputText().getValue()
+                    // read viewModel.getNameInput().getValue()
                     confirmInputText.getValue();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                // read viewModel.getPinInputValid()
-                LiveData pinInputValidData = (viewModel != null) ? viewModel.getPinInputValid() : null;
+                // read viewModel.getCnpValidity()
+                LiveData pinInputValidData = (viewModel != null) ? viewModel.getCnpValidity() : null;
                 updateLiveDataRegistration(4, pinInputValidData);
 
                 if (pinInputValidData != null) {
-                    // read viewModel.getPinInputValid().getValue()
+                    // read viewModel.getCnpValidity().getValue()
                     pinInputValid = (Boolean) pinInputValidData.getValue();
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                // read viewModel.getConfirmInputHint()
-                LiveData confirmInputHintData = (viewModel != null) ? viewModel.getConfirmInputHint() : null;
+                // read viewModel.getUserTypeMessage()
+                LiveData confirmInputHintData = (viewModel != null) ? viewModel.getUserTypeMessage() : null;
                 updateLiveDataRegistration(5, confirmInputHintData);
 
                 // read the hint string resource, 0 when there is no hint
@@ -372,8 +372,8 @@ public class InputFormBindingImpl extends PinLoginLayoutBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                // read viewModel.getPinInputError()
-                LiveData pinInputErrorData = (viewModel != null) ? viewModel.getPinInputError() : null;
+                // read viewModel.getCnpErrorResource()
+                LiveData pinInputErrorData = (viewModel != null) ? viewModel.getCnpErrorResource() : null;
                 updateLiveDataRegistration(6, pinInputErrorData);
 
                 // read the error string resource, 0 when there is no error
@@ -388,12 +388,12 @@ public class InputFormBindingImpl extends PinLoginLayoutBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
-                // read viewModel.getPinInputText()
-                pinInputText = (viewModel != null) ? viewModel.getPinInputText() : null;
+                // read viewModel.getCnpInput()
+                pinInputText = (viewModel != null) ? viewModel.getCnpInput() : null;
                 updateLiveDataRegistration(7, pinInputText);
 
                 if (pinInputText != null) {
-                    // read viewModel.getPinInputText().getValue()
+                    // read viewModel.getCnpInput().getValue()
                     pinInputText.getValue();
                 }
             }

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.payments2.PaymentsPresenter;
+import history.InstitutionClickListener;
 import app.tax2.PaymentsHistoryTax;
 
 /**
  * Holds list, empty-text and icon references for a layout bound to two variables, a
- * PaymentsPresenter and a PaymentsHistoryTax item.
+ * InstitutionClickListener and a PaymentsHistoryTax item.
  */
 public abstract class ListBaseBinding extends ViewDataBinding {
     public final Barrier barrier;
@@ -26,7 +26,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     public final RecyclerView listView;
     public final TextView emptyView;
 
-    protected PaymentsPresenter mPresenter;
+    protected InstitutionClickListener mPresenter;
     protected PaymentsHistoryTax mItem;
     protected ListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Barrier barrier
@@ -49,12 +49,12 @@ public abstract class ListBaseBinding extends ViewDataBinding {
      * Abstract so callers can set the presenter and item through this type without knowing the
      * concrete binding.
      */
-    public abstract void setPresenter(PaymentsPresenter presenter);
+    public abstract void setPresenter(InstitutionClickListener presenter);
 
     public abstract void setItem(PaymentsHistoryTax item);
 
     @Nullable
-    public PaymentsPresenter getPresenter() {
+    public InstitutionClickListener getPresenter() {
         return mPresenter;
     }
 

@@ -20,7 +20,6 @@ import app.browse.BrowseViewModel;
 import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
-import app.search.TextInputHandler;
 import app.viewmodel.CoroutineViewModel;
 
 /**
@@ -148,7 +147,7 @@ public class ListFormBindingImpl extends ListFormBinding implements ClickHandler
         // everything is invalidated, not when the list changes.
         final long dirtyReturnToShow = 0x6L & dirtyFlags;
         LiveData modelResponseLiveData = null;
-        TextInputHandler searchInputHandler = null;
+        kotlin.jvm.functions.Function1<String, kotlin.Unit> searchInputHandler = null;
 
         int resultsSize = 0;
         boolean shouldShowResult = false;

@@ -17,11 +17,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
-import app.payments2.PaymentViewModel;
+import history.TaxItemClickListener;
 import app.tax2.PaymentsHistoryTaxType;
 
 /**
- * Binds a PaymentsHistoryTaxType, a PaymentViewModel and a Locale to the payment details layout.
+ * Binds a PaymentsHistoryTaxType, a TaxItemClickListener and a Locale to the payment details layout.
  * Dirty bits are 0x1 for item, 0x2 for viewModel, 0x4 for locale and 0x8 for a full invalidate.
  */
 public class PaymentDetailsBindingImpl extends PaymentSummaryBinding implements ClickHandler.ClickCallback {
@@ -109,7 +109,7 @@ public class PaymentDetailsBindingImpl extends PaymentSummaryBinding implements 
         if (23 == variableId) {
             this.setItem((PaymentsHistoryTaxType) variable);
         } else if (5 == variableId) {
-            this.setViewModel((PaymentViewModel) variable);
+            this.setViewModel((TaxItemClickListener) variable);
         } else if (25 == variableId) {
             this.setLocale((Locale) variable);
         } else {
@@ -119,7 +119,7 @@ public class PaymentDetailsBindingImpl extends PaymentSummaryBinding implements 
     }
 
     @Override
-    public void setViewModel(PaymentViewModel viewModel) {
+    public void setViewModel(TaxItemClickListener viewModel) {
         // No executeBindings mask includes the 0x2 bit. The view model is read only when a button
         // is clicked.
         this.viewModel = viewModel;
@@ -154,7 +154,7 @@ public class PaymentDetailsBindingImpl extends PaymentSummaryBinding implements 
     public final void onClick(final int sourceId, final View ignored) {
         switch (sourceId) {
             case 1: {
-                final PaymentViewModel viewModel = this.viewModel;
+                final TaxItemClickListener viewModel = this.viewModel;
                 final PaymentsHistoryTaxType item = this.item;
                 if (viewModel != null) {
                     viewModel.confirm(item);
@@ -163,7 +163,7 @@ public class PaymentDetailsBindingImpl extends PaymentSummaryBinding implements 
                 break;
             }
             case 2: {
-                final PaymentViewModel viewModel = this.viewModel;
+                final TaxItemClickListener viewModel = this.viewModel;
                 final PaymentsHistoryTaxType item = this.item;
                 if (viewModel != null) {
                     viewModel.cancel(item);

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Locale;
 
-import app.payments2.PaymentSummaryViewModel;
+import history.TaxItemClickListener;
 import app.tax2.PaymentsHistoryTaxType;
 
 /**
@@ -21,7 +21,7 @@ import app.tax2.PaymentsHistoryTaxType;
  */
 public abstract class PaymentSummaryBinding extends ViewDataBinding {
 
-    protected PaymentSummaryViewModel viewModel;
+    protected TaxItemClickListener viewModel;
 
     protected PaymentsHistoryTaxType item;
 
@@ -78,14 +78,14 @@ public abstract class PaymentSummaryBinding extends ViewDataBinding {
      * The setters below are the only public way to supply these variables. The fields stay
      * protected so the subclass can keep the values.
      */
-    public abstract void setViewModel(PaymentSummaryViewModel viewModel);
+    public abstract void setViewModel(TaxItemClickListener viewModel);
 
     public abstract void setItem(PaymentsHistoryTaxType item);
 
     public abstract void setLocale(Locale locale);
 
     @Nullable
-    public PaymentSummaryViewModel getViewModel() {
+    public TaxItemClickListener getViewModel() {
         return viewModel;
     }
 

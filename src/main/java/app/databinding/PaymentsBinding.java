@@ -233,7 +233,7 @@ public class PaymentsBinding extends BaseDashboardBinding implements ClickHandle
     LiveData<List<String>> viewModelTitlesLiveData = null;
     List<String> viewModelPhonesLiveDataData5 = null;
     LiveData<List<String>> viewModelPhonesLiveData = null;
-    LiveData<Resource<String>> viewModelResourceLiveData = null;
+    LiveData<Resource<Object>> viewModelResourceLiveData = null;
     Boolean viewModelLoadingLiveDataData = null;
     LiveData<ContactInfoDetails> viewModelContactDetailsLiveData = null;
     LiveData<Boolean> viewModelLoadingLiveData = null;
@@ -253,7 +253,7 @@ public class PaymentsBinding extends BaseDashboardBinding implements ClickHandle
             // observed instead of the old one.
             updateLiveDataRegistration(0, viewModelResourceLiveData);
             if (viewModelResourceLiveData != null) {
-                Resource<String> viewModelResourceLiveDataData = viewModelResourceLiveData.getValue();
+                Resource<Object> viewModelResourceLiveDataData = viewModelResourceLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {

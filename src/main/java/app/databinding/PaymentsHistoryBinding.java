@@ -214,9 +214,9 @@ public class PaymentsHistoryBinding extends SearchFormBinding implements ClickHa
             this.dirtyFlags = 0;
         }
         PaymentsHistoryViewModel paymentsHistoryViewModel = this.mViewModel;
-        LiveData<Resource> paymentsState;
+        LiveData<? extends Resource> paymentsState;
         int tintColor;
-        LiveData<Resource> documentState;
+        LiveData<? extends Resource> documentState;
         boolean loadingVisible;
         PaymentsHistoryRetryHandler paymentsHistoryRetryHandler;
         Function1 queryHandler;
@@ -227,7 +227,7 @@ public class PaymentsHistoryBinding extends SearchFormBinding implements ClickHa
         // everything is invalidated.
         if ((255 & j) != 0) {
             if ((193 & j) != 0) {
-                paymentsState = paymentsHistoryViewModel != null ? paymentsHistoryViewModel.getLoadState() : null;
+                paymentsState = paymentsHistoryViewModel != null ? paymentsHistoryViewModel.getResourceLiveData() : null;
                 // Registering on every pass makes a swapped view model's LiveData the one
                 // observed.
                 updateLiveDataRegistration(0, paymentsState);

@@ -162,7 +162,7 @@ public class PaymentsHistoryItemBinding extends PaymentsHistoryBinding2 implemen
         // viewModel != null
         boolean ViewModel_1 = (ViewModel) != (null);
         if (ViewModel_1) {
-          ViewModel.requestEndDate();
+          ViewModel.requestEndDatePicker();
         }
         break;
       }
@@ -173,7 +173,7 @@ public class PaymentsHistoryItemBinding extends PaymentsHistoryBinding2 implemen
         // viewModel != null
         boolean ViewModel_1 = (ViewModel) != (null);
         if (ViewModel_1) {
-          ViewModel.requestStartDate();
+          ViewModel.requestStartDatePicker();
         }
         break;
       }
@@ -184,7 +184,7 @@ public class PaymentsHistoryItemBinding extends PaymentsHistoryBinding2 implemen
         // viewModel != null
         boolean ViewModel_1 = (ViewModel) != (null);
         if (ViewModel_1) {
-          ViewModel.showNextTransactionPeriod();
+          ViewModel.showEndDateEvent();
         }
         break;
       }
@@ -195,7 +195,7 @@ public class PaymentsHistoryItemBinding extends PaymentsHistoryBinding2 implemen
         // viewModel != null
         boolean ViewModel_1 = (ViewModel) != (null);
         if (ViewModel_1) {
-          ViewModel.showPreviousTransactionPeriod();
+          ViewModel.showStartDateEvent();
         }
         break;
       }

@@ -18,7 +18,7 @@ import com.evdavel.dalratia.domain.models.payment.PaymentsHistoryInstitution;
 import com.evdavel.dalratia.R;
 import callback.ClickHandler;
 import app.input.DebouncedClickListener;
-import app.payments2.PaymentsHistoryPresenter;
+import history.InstitutionClickListener;
 import app.tax2.PaymentsHistoryTax;
 
 /**
@@ -78,7 +78,7 @@ public class PaymentsHistoryItemBinding2 extends ListBaseBinding implements Clic
         boolean variableSet = true;
         // Variable ids: 5 is presenter and 23 is item. Any other id returns false.
         if (5 == variableId) {
-            setPresenter((PaymentsHistoryPresenter) variable);
+            setPresenter((InstitutionClickListener) variable);
         }
         else if (23 == variableId) {
             setItem((PaymentsHistoryTax) variable);
@@ -90,7 +90,7 @@ public class PaymentsHistoryItemBinding2 extends ListBaseBinding implements Clic
     }
 
     @Override
-    public void setPresenter(PaymentsHistoryPresenter presenter) {
+    public void setPresenter(InstitutionClickListener presenter) {
         this.mPresenter = presenter;
         synchronized (this) {
             // Bit 0x1 triggers no view update, because the click reads the presenter when it
@@ -113,7 +113,7 @@ public class PaymentsHistoryItemBinding2 extends ListBaseBinding implements Clic
 
     @Override
     public final void onClick(int sourceId, View view) {
-        PaymentsHistoryPresenter presenter = this.mPresenter;
+        InstitutionClickListener presenter = this.mPresenter;
         // The item is read at click time and handed over even when it is null.
         PaymentsHistoryTax item = this.mItem;
         // presenter != null

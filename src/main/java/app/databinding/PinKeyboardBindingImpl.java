@@ -134,7 +134,7 @@ public class PinKeyboardBindingImpl extends PinKeyboardBinding implements ClickH
     // check and the call. A click with no view model does nothing.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.onLabelClick();
+      viewModel.emitUnitEvent();
     }
   }
 
@@ -166,7 +166,7 @@ public class PinKeyboardBindingImpl extends PinKeyboardBinding implements ClickH
     if ((dirtyFlag & 0x7L) != 0) {
         // read viewModel.getPin()
         if (viewModelJavaLangObjectNull) {
-            viewModelData = viewModel.getPin();
+            viewModelData = viewModel.getErrorText();
         }
         updateLiveDataRegistration(0, viewModelData);
 
@@ -178,7 +178,7 @@ public class PinKeyboardBindingImpl extends PinKeyboardBinding implements ClickH
     if ((dirtyFlag & 0x6L) != 0) {
         if (viewModel != null) {
             // read viewModel.getKeyListener()
-            viewModelKeyListener = viewModel.getKeyListener();
+            viewModelKeyListener = viewModel.getOnPinEntered();
         }
     }
 

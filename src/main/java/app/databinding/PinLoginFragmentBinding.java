@@ -78,7 +78,7 @@ public class PinLoginFragmentBinding extends PinLoginBinding implements ClickHan
         this.webView.setTag(null);
         setRootTag(root);
         // These source ids must match the cases in handleClick. Id 2 calls onForgotPin and id 1
-        // calls onBackClick.
+        // calls emitUnitEvent (back).
         this.mCallback2 = new ClickHandler(this, 2);
         this.mCallback3 = new ClickHandler(this, 1);
         invalidateAll();
@@ -190,7 +190,7 @@ public class PinLoginFragmentBinding extends PinLoginBinding implements ClickHan
             case 1:
                 CoroutineViewModel baseViewModel = this.viewModel;
                 if (baseViewModel != null) {
-                    baseViewModel.onBackClick();
+                    baseViewModel.emitUnitEvent();
                     return;
                 }
                 return;
@@ -230,7 +230,7 @@ public class PinLoginFragmentBinding extends PinLoginBinding implements ClickHan
             if ((dirty & 97) != 0) {
                 LiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getPin();
+                    liveData = viewModel.getPinEntry();
                 } else {
                     liveData = null;
                 }
@@ -246,7 +246,7 @@ public class PinLoginFragmentBinding extends PinLoginBinding implements ClickHan
                 textValue = null;
             }
             if ((dirty & 96) != 0 && viewModel != null) {
-                observer = viewModel.getOnPinEntered();
+                observer = viewModel.getPinSubmitHandler();
                 // One callback instance is reused across passes; only its view model reference is
                 // replaced.
                 if (this.mCallbackOnBiometricClickAppProfile == null) {
@@ -264,17 +264,17 @@ public class PinLoginFragmentBinding extends PinLoginBinding implements ClickHan
             if ((dirty & 98) != 0) {
                 LiveData<Boolean> loadingLiveData;
                 if (viewModel != null) {
-                    loadingLiveData = viewModel.getLoading();
+                    loadingLiveData = viewModel.getNotLoading();
                 } else {
                     loadingLiveData = null;
                 }
                 updateLiveDataRegistration(1, loadingLiveData);
-                // safeUnbox turns a missing value into false, so an unset loading value counts as
-                // not loading.
+                // The view model tells notLoading; safeUnbox turns a missing value into false, so an
+                // unset value counts as loading.
                 if (ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null)) {
-                    loading = true;
-                } else {
                     loading = false;
+                } else {
+                    loading = true;
                 }
             } else {
                 loading = false;
@@ -282,7 +282,7 @@ public class PinLoginFragmentBinding extends PinLoginBinding implements ClickHan
             if ((dirty & 100) != 0) {
                 LiveData<Boolean> biometricEnableLiveData;
                 if (viewModel != null) {
-                    biometricEnableLiveData = viewModel.getBiometricEnabled();
+                    biometricEnableLiveData = viewModel.getBiometricReady();
                 } else {
                     biometricEnableLiveData = null;
                 }
@@ -293,7 +293,7 @@ public class PinLoginFragmentBinding extends PinLoginBinding implements ClickHan
             }
             if ((dirty & 104) != 0) {
                 if (viewModel != null) {
-                    resourceLiveData = viewModel.getResource();
+                    resourceLiveData = viewModel.getEvents2();
                 } else {
                     resourceLiveData = null;
                 }
@@ -307,7 +307,7 @@ public class PinLoginFragmentBinding extends PinLoginBinding implements ClickHan
             if ((dirty & 112) != 0) {
                 LiveData<String> liveData3;
                 if (viewModel != null) {
-                    liveData3 = viewModel.getUserName();
+                    liveData3 = viewModel.getUserDisplayName();
                 } else {
                     liveData3 = null;
                 }

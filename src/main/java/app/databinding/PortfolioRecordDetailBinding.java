@@ -132,13 +132,13 @@ public class PortfolioRecordDetailBinding extends PortfolioRecordBinding impleme
         }
         CriminalRecordViewModel criminalRecordViewModel = this.viewModel;
         boolean loadingValue = false;
-        LiveData<Resource> loadState = null;
+        LiveData<? extends Resource> loadState = null;
         // 13 = 8 + 4 + 1 and 14 = 8 + 4 + 2. Each slot is read again on its own change, a view
         // model swap or a full invalidation.
         if ((15 & j) != 0) {
             if ((j & 13) != 0) {
                 if (criminalRecordViewModel != null) {
-                    loadState = criminalRecordViewModel.getLoadState();
+                    loadState = criminalRecordViewModel.getResourceLiveData();
                 }
                 updateLiveDataRegistration(0, loadState);
                 if (loadState != null) {

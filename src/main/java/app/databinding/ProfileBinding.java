@@ -227,7 +227,7 @@ public class ProfileBinding extends DashboardHeaderBinding implements ClickHandl
         // viewModel != null
         boolean ViewModel_1 = (ViewModel) != (null);
         if (ViewModel_1) {
-          ViewModel.goToPaymentsHistory();
+          ViewModel.openPayments();
         }
         break;
       }
@@ -238,7 +238,7 @@ public class ProfileBinding extends DashboardHeaderBinding implements ClickHandl
         // viewModel != null
         boolean ViewModel_1 = (ViewModel) != (null);
         if (ViewModel_1) {
-          ViewModel.goToActiveAlarms();
+          ViewModel.openAlarms();
         }
         break;
       }
@@ -249,7 +249,7 @@ public class ProfileBinding extends DashboardHeaderBinding implements ClickHandl
         // viewModel != null
         boolean ViewModel_1 = (ViewModel) != (null);
         if (ViewModel_1) {
-          ViewModel.goToTicketsManagement();
+          ViewModel.openTickets();
         }
         break;
       }
@@ -260,7 +260,7 @@ public class ProfileBinding extends DashboardHeaderBinding implements ClickHandl
         // viewModel != null
         boolean ViewModel_1 = (ViewModel) != (null);
         if (ViewModel_1) {
-          ViewModel.goToReceiptsManagement();
+          ViewModel.openReceipts();
         }
         break;
       }
@@ -271,7 +271,7 @@ public class ProfileBinding extends DashboardHeaderBinding implements ClickHandl
         // viewModel != null
         boolean ViewModel_1 = (ViewModel) != (null);
         if (ViewModel_1) {
-          ViewModel.goToUserSettings();
+          ViewModel.openSettings();
         }
         break;
       }
@@ -282,7 +282,7 @@ public class ProfileBinding extends DashboardHeaderBinding implements ClickHandl
         // viewModel != null
         boolean ViewModel_1 = (ViewModel) != (null);
         if (ViewModel_1) {
-          ViewModel.goToUserBills();
+          ViewModel.openBills();
         }
         break;
       }
@@ -312,7 +312,7 @@ public class ProfileBinding extends DashboardHeaderBinding implements ClickHandl
       if ((dirtyFlags & 0x19L) != 0) {
         if (viewModel != null) {
           // read viewModel.userLabel
-          userLabelLive = viewModel.getUserLabel();
+          userLabelLive = viewModel.getUserLabelLive();
         }
         updateLiveDataRegistration(0, userLabelLive);
 
@@ -324,7 +324,7 @@ public class ProfileBinding extends DashboardHeaderBinding implements ClickHandl
       if ((dirtyFlags & 0x1aL) != 0) {
         if (viewModel != null) {
           // read viewModel.userLive
-          userLive = viewModel.getUserLive();
+          userLive = viewModel.getUserLabel();
         }
         updateLiveDataRegistration(1, userLive);
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.evdavel.dalratia.common.views.DalratiaInputTextView;
 import com.evdavel.dalratia.common.views.ScrollAwareWebView;
-import webform.WebFormViewModel;
+import app.form.InputFormViewModel;
 
 /**
  * Abstract holder for the web form views, including a ScrollAwareWebView and two input fields.
@@ -32,7 +32,7 @@ public abstract class ScrollWebFormBinding extends ViewDataBinding {
     public final TextView footerText;
     public final Barrier actionBarrier;
     public final DalratiaInputTextView secondInput;
-    protected WebFormViewModel viewModel;
+    protected InputFormViewModel viewModel;
 
     protected ScrollWebFormBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton submitButton, MaterialButton cancelButton, Barrier actionBarrier, Group formGroup, DalratiaInputTextView firstInput, DalratiaInputTextView secondInput, ImageView iconImage, View divider, TextView titleText, TextView messageText, TextView footerText, ScrollAwareWebView contentWebView) {
         // localFieldCount is the number of observable slots a subclass can register.

@@ -222,7 +222,7 @@ public class VelneVexSetBinding extends BaseVelneVexSetBinding implements ClickH
 
                     if (viewModel != null) {
                         // read viewModel.alarm
-                        viewModelAlarm = viewModel.getAlarm();
+                        viewModelAlarm = viewModel.getFormItem();
                     }
                     updateLiveDataRegistration(0, viewModelAlarm);
 
@@ -235,14 +235,14 @@ public class VelneVexSetBinding extends BaseVelneVexSetBinding implements ClickH
                     // and summaryText is then set to null.
                     if (viewModelAlarmGet != null) {
                         // read viewModel.alarm.getValue().getSummary()
-                        viewModelAlarmGetSummary = viewModelAlarmGet.getSummary();
+                        viewModelAlarmGetSummary = viewModelAlarmGet.getFormattedDate();
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.remindVisible
-                        viewModelRemindVisible = viewModel.getRemindVisible();
+                        viewModelRemindVisible = viewModel.isEditFlow();
                     }
                     updateLiveDataRegistration(1, viewModelRemindVisible);
 
@@ -292,7 +292,7 @@ public class VelneVexSetBinding extends BaseVelneVexSetBinding implements ClickH
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onTypeSelected(callbackArg_2);
+                    viewModel.selectTime(callbackArg_2);
                 }
                 break;
             }
@@ -304,7 +304,7 @@ public class VelneVexSetBinding extends BaseVelneVexSetBinding implements ClickH
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAddSelected(callbackArg_2);
+                    viewModel.selectFrequency(callbackArg_2);
                 }
                 break;
             }
@@ -336,7 +336,7 @@ public class VelneVexSetBinding extends BaseVelneVexSetBinding implements ClickH
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRecurringClicked();
+                    viewModel.openDatePicker();
                 }
                 break;
             }
@@ -348,7 +348,7 @@ public class VelneVexSetBinding extends BaseVelneVexSetBinding implements ClickH
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRemindClicked();
+                    viewModel.deleteAlarm();
                 }
                 break;
             }
@@ -360,7 +360,7 @@ public class VelneVexSetBinding extends BaseVelneVexSetBinding implements ClickH
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onMakeRecurringClicked();
+                    viewModel.onCloseIconClicked();
                 }
                 break;
             }
@@ -372,7 +372,7 @@ public class VelneVexSetBinding extends BaseVelneVexSetBinding implements ClickH
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onConfirmClicked();
+                    viewModel.saveAlarm();
                 }
                 break;
             }

@@ -144,7 +144,7 @@ public class WebProgressBinding extends ProgressWebBinding implements ClickHandl
             this.dirtyFlags = 0;
         }
         BannerViewModel viewModel = this.viewModel;
-        LiveData<Resource<String>> viewModelLoading = null;
+        LiveData<Resource<kotlin.Unit>> viewModelLoading = null;
         String viewModelBannerData;
         BannerViewModel.BannerWebViewClient viewModelWebViewClient;
 
@@ -180,7 +180,7 @@ public class WebProgressBinding extends ProgressWebBinding implements ClickHandl
                 updateLiveDataRegistration(1, viewModelLoading);
                 if (viewModelLoading != null) {
                     // the value is read, but the adapter below gets the LiveData itself
-                    Resource<String> viewModelLoadingGetValue = viewModelLoading.getValue();
+                    Resource<kotlin.Unit> viewModelLoadingGetValue = viewModelLoading.getValue();
                 }
             }
             // read viewModel.webViewClient

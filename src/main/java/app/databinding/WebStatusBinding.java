@@ -138,17 +138,17 @@ public class WebStatusBinding extends WebContentBinding2 implements ClickHandler
         LiveData<Boolean> loginStateLiveData3 = null;
         boolean showWeb = false;
         LoginViewModel viewModel = this.viewModel;
-        LiveData<Resource<Boolean>> statusLiveData = null;
+        LiveData<Resource<Object>> statusLiveData = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is 0x1, 0x4 and 0x8. Without a view model null is registered and the loading bar
             // receives null.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    statusLiveData = viewModel.getStatus();
+                    statusLiveData = viewModel.getResourceLiveData();
                 }
                 updateLiveDataRegistration(0, statusLiveData);
-                Resource<Boolean> isLoggedIn = (statusLiveData != null) ? statusLiveData.getValue() : null;
+                Resource<Object> isLoggedIn = (statusLiveData != null) ? statusLiveData.getValue() : null;
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {

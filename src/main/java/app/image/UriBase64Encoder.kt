@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Base64
-import app.input.AppFormatUtils
+import app.input.copyUriToCache
 import java.io.ByteArrayOutputStream
 import kotlin.math.roundToInt
 
@@ -33,7 +33,7 @@ class UriBase64Encoder(private val context: Context) : ImageEncoder {
 
         val bitmap: Bitmap? = if (maxSize != null) {
             // The scaled path decodes a cached file copy of the uri rather than the opened stream.
-            val source = BitmapFactory.decodeFile(AppFormatUtils.copyUriToCache(context, uri).absolutePath)
+            val source = BitmapFactory.decodeFile(copyUriToCache(context, uri).absolutePath)
             scaleToFit(source, maxSize)
         } else {
             BitmapFactory.decodeStream(input)

@@ -8,7 +8,7 @@ import com.evdavel.dalratia.domain.models.payment.FinePaymentSummaryData;
 import com.evdavel.dalratia.domain.models.payment.PaymentSummaryData;
 import com.evdavel.dalratia.domain.models.payment.TaxPaymentSummaryData;
 
-import app.nav.f_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * The five payment summary navigation arguments. All five are required, since only fromBundle
  * creates instances and it stores every key.
  */
-public class PaymentSummaryArgs implements f_2 {
+public class PaymentSummaryArgs implements NavArgs {
 
   private final HashMap values = new HashMap();
 

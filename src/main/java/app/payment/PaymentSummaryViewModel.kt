@@ -7,7 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.image.ImageEncoder
-import app.input.AppFormatUtils
+import app.input.MissingAccessTokenException
+import app.input.base64Decode
 import app.repository.AlarmApi
 import app.repository.AppSessionState
 import app.repository.PaymentApi
@@ -67,6 +68,9 @@ class PaymentSummaryViewModel(
     private var isAuthenticated = false
     private var paymentSource: PaymentSummarySource? = null
     private var fullUrl: String? = null
+    // The gateway and its status page follow the backend's host when the dalratia.api.url setting names one.
+    val statusPageUrl = System.getProperty("dalratia.api.url")?.let { it + "initiere-plata/status-plata" } ?: "https://mobile.dalratia.ro/dalratia/initiere-plata/status-plata"
+    private val gatewayPageUrl = System.getProperty("dalratia.api.url")?.let { it + "public/api-plata/index/" } ?: "https://www.dalratia.ro/dalratia/public/api-plata/index/"
     var savedInstanceState: Bundle? = null
 
     private fun requestProcessing() {
@@ -84,7 +88,7 @@ class PaymentSummaryViewModel(
     private fun deleteAlarm() {
         if (paymentData != null && paymentData!!.alarmId != null) {
             try {
-                analytics.logEvent("tax_notification_success_payment", null)
+                logEvent("tax_notification_success_payment", null)
                 val alarmId = paymentData!!.alarmId!!.toLong()
                 viewModelScope.launch {
                     val alarm = alarmsRepository.snoozeAlarm(alarmId)
@@ -111,18 +115,18 @@ class PaymentSummaryViewModel(
         val response = repository.submitTaxPayments(
             institutionId,
             paymentTaxesUpdated,
-            "https://mobile.dalratia.ro/dalratia/initiere-plata/status-plata",
+            statusPageUrl,
             paymentData.userAuthenticationState
         )
 
-        val token = response.data
+        val token = response.data as PaymentTokenError?
 
         if (token == null) {
-            dashboardState.value = Resource.error(10, PaymentTokenError())
+            dashboardState.value = Resource.error(10, MissingAccessTokenException())
             return
         }
 
-        val fullUrl = "https://www.dalratia.ro/dalratia/public/api-plata/index/?idtert=7&token=${token.data}"
+        val fullUrl = "$gatewayPageUrl?idtert=7&token=${token.data}"
         this.fullUrl = fullUrl
         _redirectUrlEvent.value = OneShotValue(fullUrl)
 
@@ -138,34 +142,34 @@ class PaymentSummaryViewModel(
         val response = repository.initializeFinePayment(
             FinePaymentInitializeRequest(
                 institutionId = finePaymentData.institution.id,
-                personType = finePaymentData.personType.value,
-                termsId = finePaymentData.taxType.id,
+                userType = finePaymentData.personType.value,
+                taxTypeId = finePaymentData.taxType.id,
                 amount = finePaymentData.amount,
                 pvSeries = finePaymentData.pvSeries,
                 pvNumber = finePaymentData.pvNumber,
                 creationDate = finePaymentData.creationDate,
-                deadline = finePaymentData.noticeDate,
+                noticeDate = finePaymentData.noticeDate,
                 pvPicture = file,
-                pvFileType = finePaymentData.pvFileName,
+                pictureFileName = finePaymentData.pvFileName,
                 explanation = finePaymentData.explanation,
-                taxpayerCui = finePaymentData.beneficiaryIdentifier,
-                declarantCui = finePaymentData.initiatorIdentifier,
-                taxpayerName = finePaymentData.beneficiaryName,
+                identifier = finePaymentData.beneficiaryIdentifier,
+                payeeIdentifier = finePaymentData.initiatorIdentifier,
+                personName = finePaymentData.beneficiaryName,
                 address = finePaymentData.address,
                 email = finePaymentData.email,
-                returnUrl = "https://mobile.dalratia.ro/dalratia/initiere-plata/status-plata"
+                hookUrl = statusPageUrl
             ),
             finePaymentData.userAuthenticationState
         )
 
-        val token = response.data
+        val token = response.data as PaymentTokenError?
 
         if (token == null) {
-            dashboardState.value = Resource.error(10, PaymentTokenError())
+            dashboardState.value = Resource.error(10, MissingAccessTokenException())
             return
         }
 
-        val fullUrl = "https://www.dalratia.ro/dalratia/public/api-plata/index/?idtert=7&token=${token.data}"
+        val fullUrl = "$gatewayPageUrl?idtert=7&token=${token.data}"
         this.fullUrl = fullUrl
         _redirectUrlEvent.value = OneShotValue(fullUrl)
         dashboardState.value = response
@@ -180,34 +184,34 @@ class PaymentSummaryViewModel(
         val response = repository.initializeTaxPayment(
             TaxPaymentInitializeRequest(
                 institutionId = taxPaymentData.institution.id,
-                personType = taxPaymentData.personType.value,
-                termsIds = taxPaymentData.taxTypes.map { TaxTypesEntity(it.id, it.amount) },
+                userType = taxPaymentData.personType.value,
+                taxTypes = taxPaymentData.taxTypes.map { TaxTypesEntity(it.id, it.amount) },
                 amount = taxPaymentData.amount,
                 pvSeries = taxPaymentData.pvSeries,
                 pvNumber = taxPaymentData.pvNumber,
                 creationDate = taxPaymentData.creationDate,
-                deadline = taxPaymentData.noticeDate,
+                noticeDate = taxPaymentData.noticeDate,
                 pvPicture = file,
-                pvFileType = taxPaymentData.pvFileName,
+                pictureFileName = taxPaymentData.pvFileName,
                 explanation = taxPaymentData.explanation,
-                taxpayerCui = taxPaymentData.beneficiaryIdentifier,
-                declarantCui = taxPaymentData.initiatorIdentifier,
-                taxpayerName = taxPaymentData.beneficiaryName,
+                identifier = taxPaymentData.beneficiaryIdentifier,
+                payeeIdentifier = taxPaymentData.initiatorIdentifier,
+                personName = taxPaymentData.beneficiaryName,
                 email = taxPaymentData.email,
                 address = taxPaymentData.address,
-                returnUrl = "https://mobile.dalratia.ro/dalratia/initiere-plata/status-plata"
+                hookUrl = statusPageUrl
             ),
             taxPaymentData.userAuthenticationState
         )
 
-        val token = response.data
+        val token = response.data as PaymentTokenError?
 
         if (token == null) {
-            dashboardState.value = Resource.error(10, PaymentTokenError())
+            dashboardState.value = Resource.error(10, MissingAccessTokenException())
             return
         }
 
-        val fullUrl = "https://www.dalratia.ro/dalratia/public/api-plata/index/?idtert=7&token=${token.data}"
+        val fullUrl = "$gatewayPageUrl?idtert=7&token=${token.data}"
         this.fullUrl = fullUrl
         _redirectUrlEvent.value = OneShotValue(fullUrl)
         dashboardState.value = response
@@ -220,6 +224,9 @@ class PaymentSummaryViewModel(
 
     private val _paymentSourceEvent = MutableLiveData<OneShotValue<PaymentSummarySource?>?>()
     val paymentSourceEvent: LiveData<OneShotValue<PaymentSummarySource?>?> get() = _paymentSourceEvent
+
+    private val _paymentResponseEvent = MutableLiveData<OneShotValue<Bundle>>()
+    val paymentResponseEvent: LiveData<OneShotValue<Bundle>> get() = _paymentResponseEvent
 
     private val _paymentSuccessEvent = MutableLiveData<OneShotValue<Bundle>?>()
     val paymentSuccessEvent: LiveData<OneShotValue<Bundle>?> get() = _paymentSuccessEvent
@@ -255,7 +262,7 @@ class PaymentSummaryViewModel(
     fun handlePaymentResult(base64Value: String) {
         var baseValue = ""
         try {
-            baseValue = AppFormatUtils.base64Decode(base64Value)
+            baseValue = base64Value.base64Decode()
         } catch (e: Exception) {
             println(e.toString())
 
@@ -264,7 +271,7 @@ class PaymentSummaryViewModel(
                 putString("base64_value", base64Value)
             }
 
-            dashboardData.value = OneShotValue(bundler)
+            _paymentResponseEvent.value = OneShotValue(bundler)
         }
 
         val bundle = if (isAuthenticated) {

@@ -1,14 +1,14 @@
 package app.payments2;
 
-import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsCopyC;
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt;
 import com.evdavel.dalratia.domain.models.info.InfoData;
 
 public abstract class InfoDataMapper {
     /**
      * Wraps infoDomain into navigation args through
-     * ActionToMessageBottomSheetDirectionsCopyC.create.
+     * ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet.
      */
-    public static ActionToMessageBottomSheetDirectionsCopyC.ActionToMessageBottomSheetArgsCopyC toInfoDomain(InfoData infoDomain) {
-        return ActionToMessageBottomSheetDirectionsCopyC.create(infoDomain);
+    public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt toInfoDomain(InfoData infoDomain) {
+        return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(infoDomain);
     }
 }

@@ -57,7 +57,7 @@ class HomeViewModel(
     }
 
     val userLabel =
-        loginRepository.userFlow.asLiveData(viewModelScope.coroutineContext)
+        loginRepository.paymentMethodsFlow.asLiveData(viewModelScope.coroutineContext)
     private val _userLabelLive = MediatorLiveData<String>()
     val userLabelLive: LiveData<String> get() = _userLabelLive
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.input.AppFormatUtils
+import app.input.isNumeric
 import app.input.ErrorInfo
 import app.input.FieldValidator
 import app.model.ResetPasswordResult
@@ -103,7 +103,7 @@ class ProfileViewModel(app: Application,
             dashboardState.value = Resource.error(10, ErrorInfo())
 
         } else
-            mutableErrors.value = OneShotValue(result.value)
+            getMutableErrors().value = OneShotValue(result.value)
     }
 
     private fun validateCnp(): Boolean {
@@ -123,10 +123,10 @@ class ProfileViewModel(app: Application,
 
     private fun validateName(value: String): Boolean {
 
-        val valid = if (!AppFormatUtils.isNumeric(value)) {
+        val valid = if (!value.isNumeric()) {
                 _errorResource.value = R.string.payment_profile_error_larger_than
                     false
-        } else if (AppFormatUtils.isNumeric(value) && !FieldValidator.isValidNumericCode(value)) {
+        } else if (value.isNumeric() && !FieldValidator.isValidNumericCode(value)) {
             _errorResource.value = R.string.payment_profile_error_valid_code
             false
         } else {
@@ -143,7 +143,7 @@ class ProfileViewModel(app: Application,
 
         // A numeric value is accepted if it passes either the personal-number check or the
         // numeric-code check.
-        val valid = if (!AppFormatUtils.isNumeric(value)) {
+        val valid = if (!value.isNumeric()) {
             _errorResource.value = R.string.payment_profile_error_digits
             false
         } else if (!isPersonal && !isCodNumeric) {
@@ -189,8 +189,8 @@ class ProfileViewModel(app: Application,
         if (!isFormValid()) {
             return
         }
-        val name = nameInput.value
-        val identifier = cnpInput.value
+        val name = nameInput.value ?: return
+        val identifier = cnpInput.value ?: return
 
         viewModelScope.launch(exceptionHandler){
             dashboardState.value = Resource.loading()
@@ -198,7 +198,7 @@ class ProfileViewModel(app: Application,
                 repository.login(name, identifier)
             // processResult runs only on success, and dashboardState is overwritten with the raw
             // result right afterwards in every case.
-            if(result.isSuccess) processResult(result.data as ResetPasswordResult?)
+            if(result.isSuccess()) processResult(result.data as ResetPasswordResult?)
             dashboardState.value = result as Resource<Any>
 
         }

@@ -1,17 +1,17 @@
 package app.tax
 
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DiffUtil as h_2
 import app.model.TaxEntry
 
 /**
  * isSameItem uses full equality. isSameContent compares only the getCode() values.
  */
-class PortfolioItemDiffCallback : h_2.d_2<TaxEntry>() {
-    override fun a(oldItem: TaxEntry, newItem: TaxEntry): Boolean {
+class PortfolioItemDiffCallback : h_2.ItemCallback<TaxEntry>() {
+    override fun areItemsTheSame(oldItem: TaxEntry, newItem: TaxEntry): Boolean {
         return isSameItem(oldItem, newItem)
     }
 
-    override fun b(oldItem: TaxEntry, newItem: TaxEntry): Boolean {
+    override fun areContentsTheSame(oldItem: TaxEntry, newItem: TaxEntry): Boolean {
         return isSameContent(oldItem, newItem)
     }
 
@@ -20,6 +20,6 @@ class PortfolioItemDiffCallback : h_2.d_2<TaxEntry>() {
     }
 
     fun isSameContent(oldItem: TaxEntry, newItem: TaxEntry): Boolean {
-        return oldItem.getCode() == newItem.getCode()
+        return oldItem.code == newItem.code
     }
 }

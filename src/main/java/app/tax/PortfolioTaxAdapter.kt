@@ -4,12 +4,12 @@ import androidx.databinding.ViewDataBinding
 import app.model.ResourceLabel
 import app.model.TaxEntry
 import com.evdavel.dalratia.R
-import com.evdavel.dalratia.databinding.ItemPortfolioCriminalRecordBinding
-import com.evdavel.dalratia.databinding.ItemPortfolioFineBinding
-import com.evdavel.dalratia.databinding.ItemPortfolioGenericBinding
-import com.evdavel.dalratia.databinding.ItemPortfolioInsuranceBinding
-import com.evdavel.dalratia.databinding.ItemPortfolioRovinietaBinding
-import com.evdavel.dalratia.databinding.ItemPortfolioSingleTaxBinding
+import databinding.ItemPortfolioCriminalRecordBinding
+import app.databinding.StatusBinding as ItemPortfolioFineBinding
+import app.databinding.SelectionBaseBinding as ItemPortfolioGenericBinding
+import app.databinding.ActionBaseBinding as ItemPortfolioInsuranceBinding
+import app.databinding.DetailBinding as ItemPortfolioRovinietaBinding
+import app.databinding.ItemDetailBaseBinding as ItemPortfolioSingleTaxBinding
 import com.evdavel.dalratia.domain.models.TaxType
 import ui.binding.BaseBindingAdapter
 import java.util.Locale
@@ -22,11 +22,7 @@ import java.util.Locale
 class PortfolioTaxAdapter(
     private val listener: TaxScreenListeners,
     private val locale: Locale
-) : BaseBindingAdapter(PortfolioItemDiffCallback()) {
-
-    override fun bindItem(binding: ViewDataBinding, item: Any, position: Int) {
-        bindItem(binding as ViewDataBinding, item as TaxEntry, position)
-    }
+) : BaseBindingAdapter<TaxEntry, ViewDataBinding>(PortfolioItemDiffCallback()) {
 
     /**
      * Type 2 and any unknown type use the single-tax layout.
@@ -41,7 +37,7 @@ class PortfolioTaxAdapter(
             else -> R.layout.item_portfolio_single_tax
         }
     }
-    protected fun bindItem(binding: ViewDataBinding, item: TaxEntry, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: TaxEntry, position: Int) {
         // The view type is recomputed from the entry, so it matches the layout getLayoutRes
         // inflated for this position.
         when (getItemViewType(position)) {
@@ -62,7 +58,7 @@ class PortfolioTaxAdapter(
         val entry: TaxEntry = getItem(position) as TaxEntry
         return when (entry) {
             is TaxEntry.ManualTaxEntry -> 1
-            is TaxEntry.GenericTaxEntry -> 3
+            is TaxEntry.DetailedTaxEntry -> 3
             is TaxEntry.QuavaDorEntry -> 4
             is TaxEntry.PendingTaxEntry -> 5
             is TaxEntry.ExemptTaxEntry -> 6
@@ -72,7 +68,7 @@ class PortfolioTaxAdapter(
 
     private fun bindCriminalRecord(binding: ViewDataBinding) {
         val binding = binding as ItemPortfolioCriminalRecordBinding
-        binding.selectorCallback = listener
+        binding.setSelectorCallback(listener)
     }
 
     private fun bindFine(binding: ViewDataBinding) {
@@ -84,7 +80,7 @@ class PortfolioTaxAdapter(
         entry: TaxEntry,
         binding: ViewDataBinding
     ) {
-        val entry = entry as? TaxEntry.GenericTaxEntry
+        val entry = entry as? TaxEntry.DetailedTaxEntry
         val binding = binding as ItemPortfolioGenericBinding
         binding.item = entry
         binding.actionHandler = listener
@@ -108,7 +104,7 @@ class PortfolioTaxAdapter(
     ) {
         // Any entry that is not a SingleTaxEntry becomes null, so the view state and the tax type
         // list are null.
-        val entry = entry as? TaxEntry.SingleTaxEntry
+        val entry = entry as? TaxEntry.InstitutionTaxEntry
         val binding = binding as ItemPortfolioSingleTaxBinding
         binding.viewState = entry
         binding.locale = locale
@@ -116,13 +112,13 @@ class PortfolioTaxAdapter(
         // binding.
         val adapter= TaxTypeAdapter(
             TaxTypeCallbacks(
-                onTaxTypeClicked = { taxType ->
+                checkListener = { taxType ->
                     onTaxTypeClicked(position, binding, taxType)
                 },
-                onTaxTypeChanged = { taxType ->
+                amountListener = { taxType ->
                     onTaxTypeChanged(position, binding, taxType)
                 },
-                onPortfolioItemClicked = { label ->
+                errorListener = { label ->
                     onPortfolioItemSelected(label)
                 },
             ),
@@ -164,7 +160,7 @@ class PortfolioTaxAdapter(
         if (currentList.size <= position) {
             return
         }
-        val item = currentList[position] as? TaxEntry.SingleTaxEntry
+        val item = currentList[position] as? TaxEntry.InstitutionTaxEntry
         // Example: A (priority 1, partial 50, amount 100, checked) and B (priority 0, partial 20,
         // checked). A is only partly covered, so B is unchecked and the total is 50. With A fully
         // covered, the total is 70.
@@ -189,9 +185,9 @@ class PortfolioTaxAdapter(
         }
 
         // A null item leaves no amount set. When no binding is passed, i(position) runs instead.
-        item?.setAmount(updatedTotal)
+        item?.amount = updatedTotal
         itemBinding?.setViewState(item)
-            ?: i(position)
+            ?: notifyItemChanged(position)
     }
 
     /**
@@ -199,7 +195,7 @@ class PortfolioTaxAdapter(
      * difference. With no tax or no types, the result is false.
      */
     private fun hasPartialAmountDifference(position: Int): Boolean {
-        val item = currentList[position] as? TaxEntry.SingleTaxEntry
+        val item = currentList[position] as? TaxEntry.InstitutionTaxEntry
         return item?.tax?.taxTypes?.any { (it.priority ?: 0) > 0 && it.partialAmount != it.amount } == true
     }
 }

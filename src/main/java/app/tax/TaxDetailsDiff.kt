@@ -1,16 +1,16 @@
 package app.tax
 
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DiffUtil as h_2
 import com.evdavel.dalratia.domain.models.TaxDetails
 
-class TaxDetailsDiff : h_2.d_2<TaxDetails>() {
+class TaxDetailsDiff : h_2.ItemCallback<TaxDetails>() {
 
-    override fun a(oldItem: TaxDetails, newItem: TaxDetails): Boolean =
+    override fun areItemsTheSame(oldItem: TaxDetails, newItem: TaxDetails): Boolean =
         oldItem == newItem
 
     /**
      * Returns false for every pair, even identical entries.
      */
-    override fun b(oldItem: TaxDetails, newItem: TaxDetails): Boolean =
+    override fun areContentsTheSame(oldItem: TaxDetails, newItem: TaxDetails): Boolean =
         false
 }

@@ -3,12 +3,13 @@ package app.tax
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.ViewDataBinding
 import app.databinding.ViewBindingBase
-import app.input.AmountInputListener
+import app.input.AmountChangeListener
+import com.evdavel.dalratia.R
 import app.input.InputFilters
 import app.input.attachAmountInput
 import app.input.hideKeyboard
 import app.input.parseLocalizedDouble
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.model.ResourceLabel
 import ui.binding.BaseBindingAdapter
 import com.evdavel.dalratia.domain.models.TaxType
@@ -17,7 +18,7 @@ import java.util.Locale
 class TaxTypeAdapter(
     private val listener: TaxTypeCallbacks,
     private val locale: Locale,
-) : BaseBindingAdapter<TaxType>(TaxTypeDiff()) {
+) : BaseBindingAdapter<TaxType, ViewDataBinding>(TaxTypeDiff()) {
 
     /**
      * -1 means no row has been toggled yet. The value keeps the last toggled position, even after
@@ -25,49 +26,49 @@ class TaxTypeAdapter(
      */
     private var expandedPosition: Int = -1
 
-    override fun getLayoutRes(viewType: Int) = R.layout.view_base
+    override fun getLayoutRes(viewType: Int) = R.layout.item_portfolio_debt
 
-    override fun bindItem(binding: ViewDataBinding, item: Any?, position: Int) =
-        bindTaxType(binding as ViewBindingBase, item as TaxType, position)
+    override fun bindItem(binding: ViewDataBinding, item: TaxType, position: Int) =
+        bindTaxType(binding as ViewBindingBase, item, position)
 
     protected open fun bindTaxType(binding: ViewBindingBase, item: TaxType, position: Int) {
-        binding.tax = item
+        binding.taxType = item
         binding.listener = listener
         binding.locale = locale
 
-        binding.expandButton.setOnClickListener { toggleExpanded(item, position) }
+        binding.mExpandText.setOnClickListener { toggleExpanded(item, position) }
 
-        binding.amountInput.filters = InputFilters.cityFilters
+        binding.mAmountEdit.filters = InputFilters.getCityFilters()
 
-        binding.amountInput.attachAmountInput(
-            object : AmountInputListener {
-                override fun onValueChanged(value: String) {
+        binding.mAmountEdit.attachAmountInput(
+            object : AmountChangeListener {
+                override fun onAmountChanged(value: String) {
                     applyAmount(value, item)
-                    binding.z()
+                    binding.invalidateAll()
                 }
             }
         )
 
         // Only the Done action is consumed, clearing focus and hiding the keyboard. Other actions
         // get default handling.
-        binding.amountInput.setOnEditorActionListener { v, actionId, _ ->
+        binding.mAmountEdit.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 v.clearFocus()
-                hideKeyboard(v)
+                v.hideKeyboard()
                 true
             } else false
         }
 
         val detailsAdapter = TaxDetailsGroupAdapter()
-        binding.detailsList.adapter = detailsAdapter
-        detailsAdapter.C(item.taxDetails)
+        binding.mDetailsList.adapter = detailsAdapter
+        detailsAdapter.submitList(item.taxDetails)
 
-        binding.checkBox.setOnClickListener {
+        binding.mCheckBox.setOnClickListener {
             // A null priority counts as 0, so the row can be toggled freely.
             val priority = item.priority ?: 0
             // Items with a priority cannot be unchecked.
             if (priority > 0) {
-                listener.notifyError(ResourceLabel.ErrorLabel.CannotRemove)
+                listener.notifyError(ResourceLabel.ErrorLabel)
                 // Priority rows are forced back to checked after the error, and listeners are
                 // still notified.
                 item.checked = true
@@ -75,7 +76,7 @@ class TaxTypeAdapter(
                 item.checked = !(item.checked ?: false)
             }
             // The amount can be edited only while the tax is checked.
-            binding.amountInput.isEnabled = item.checked ?: false
+            binding.mAmountEdit.isEnabled = item.checked ?: false
             listener.notifyCheckChanged(item)
         }
     }
@@ -89,7 +90,7 @@ class TaxTypeAdapter(
             if (amount > tax.amount) {
                 tax.partialAmount = tax.amount
 
-                listener.notifyError(ResourceLabel.HintLabel.PartialAmount)
+                listener.notifyError(ResourceLabel.HintLabel)
             } else {
                 tax.partialAmount = amount
             }
@@ -105,11 +106,11 @@ class TaxTypeAdapter(
         tax.isExpanded = !(tax.isExpanded ?: false)
         // The previously toggled row is collapsed only when it differs from this one and is still
         // below z().size.
-        if (expandedPosition != -1 && expandedPosition < z().size && expandedPosition != position) {
-            (z()[expandedPosition] as TaxType?)?.isExpanded = false
-            i(expandedPosition)
+        if (expandedPosition != -1 && expandedPosition < currentList.size && expandedPosition != position) {
+            (currentList[expandedPosition] as TaxType?)?.isExpanded = false
+            notifyItemChanged(expandedPosition)
         }
-        i(position)
+        notifyItemChanged(position)
         expandedPosition = position
     }
 }

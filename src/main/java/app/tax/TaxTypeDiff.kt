@@ -1,16 +1,16 @@
 package app.tax
 
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DiffUtil as h_2
 import com.evdavel.dalratia.domain.models.TaxType
 
-class TaxTypeDiff : h_2.d_2<TaxType>() {
+class TaxTypeDiff : h_2.ItemCallback<TaxType>() {
 
-    override fun a(oldItem: TaxType, newItem: TaxType): Boolean =
+    override fun areItemsTheSame(oldItem: TaxType, newItem: TaxType): Boolean =
         oldItem == newItem
 
     /**
      * Matches on id alone, so other fields may differ.
      */
-    override fun b(oldItem: TaxType, newItem: TaxType): Boolean =
+    override fun areContentsTheSame(oldItem: TaxType, newItem: TaxType): Boolean =
         oldItem.id == newItem.id
 }

@@ -25,7 +25,7 @@ class PinViewModel(
      */
     override fun onPinSubmitted(pin: String) {
         if (pin != this.pin) {
-            mismatchEventMutable.o(OneShotValue(Unit))
+            mismatchEventMutable.setValue(OneShotValue(Unit))
         } else {
             verifyPin(pin)
         }
@@ -37,7 +37,7 @@ class PinViewModel(
             loginRepository.cancelPayment(pin)
 
             // Emitted only after cancelPayment returns without throwing.
-            pinEventMutable.o(OneShotValue(pin))
+            pinEventMutable.setValue(OneShotValue(pin))
         }
     }
 }

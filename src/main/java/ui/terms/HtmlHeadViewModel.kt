@@ -30,10 +30,10 @@ class HtmlHeadViewModel(
     private fun loadFallback() {
         // Runs on an IO thread, so LiveData is updated with postValue.
         viewModelScope.launch(Dispatchers.IO) {
-            val error = translateErrorWithDefaults(throwable = UnknownException())
+            val error = translateError(throwable = UnknownException())
             statusData.postValue(error)
             // The same error goes out both as status and as an error event.
-            mutableErrors.postValue(translateToEvent(error.exception?.message))
+            getMutableErrors().postValue(translateToEvent(error.exception?.message))
         }
     }
 
@@ -44,7 +44,7 @@ class HtmlHeadViewModel(
             // When offline, no request is made and the fallback error is used.
             if (networkMonitor.isConnected) {
                 try {
-                    val response = Jsoup.connect("https://ai.portal.example/users/tc?format=html_mobile")
+                    val response = Jsoup.connect((System.getProperty("dalratia.ai.url")?.trimEnd('/') ?: "https://ai.portal.example") + "/users/tc?format=html_mobile")
                         .get()
                     // Inject the supplied head markup before publishing the page
                     response.head().append(htmlHead)

@@ -1,7 +1,18 @@
 package app.banner
 
 import android.os.Looper
+import app.mapping.RequiredVersionResponseMapper
+import app.publicdata.PublicDataFixture
+import app.repository.AppInfoRepositoryImpl
+import app.repository.AppSessionState
 import app.resource.ResourceStatus
+import app.response.ResponseInterpreterImpl
+import com.evdavel.dalratia.domain.models.RemoteConfigData
+import com.evdavel.dalratia.ui.splash.SplashViewModel
+import contact.data.ContactInfoResponseMapper
+import faq.data.FaqDetailsMapper
+import faq.data.FaqResponseMapper
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,5 +39,18 @@ class BannerViewModelTest {
         assertEquals(ResourceStatus.LOADING, viewModel.loading.value!!.status)
         viewModel.webViewClient.onPageFinished(null, null)
         assertEquals(ResourceStatus.SUCCESS, viewModel.loading.value!!.status)
+    }
+
+    @Test
+    fun theSplashHandsTheSessionConfigWithTheBannerFlagOn() {
+        PublicDataFixture().use { fixture ->
+            val session = AppSessionState().apply { setConfig(RemoteConfigData(isMarketingBannerOn = true)) }
+            val repository = AppInfoRepositoryImpl(fixture.publicData, ResponseInterpreterImpl(), Dispatchers.IO,
+                ContactInfoResponseMapper(), FaqResponseMapper(FaqDetailsMapper()), RequiredVersionResponseMapper())
+            val splash = SplashViewModel(fixture.context, repository, session)
+            // Nothing left to show: the splash passes the session's config on to the welcome screen.
+            splash.proceed()
+            assertEquals(true, splash.configLiveDataForUi.value!!.take()!!.isMarketingBannerOn)
+        }
     }
 }

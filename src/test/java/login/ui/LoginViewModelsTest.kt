@@ -3,7 +3,6 @@ package login.ui
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.biometric.BiometricManager
 import androidx.datastore.core.DataStoreFactory
 import app.di4.NetworkModule
 import app.di4.ServiceFactory
@@ -31,7 +30,17 @@ import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import app.di3.AppDatabaseFactory
+import app.di3.FeeDaoFactory
 import app.form.InputFormViewModel
+import app.mapping.AlarmEntityMapper
+import app.mapping.AlarmModelMapper
+import app.mapping.ResetPasswordResponseMapper
+import app.profile2.ProfileViewModel
+import app.repository.ResetPasswordRepositoryImpl
+import app.repository.VelneVexRepositoryImpl
+import app.tax3.TaxNotifier
+import app.tax3.VelneVexScheduler
 import app.input.sha256Hex
 import auth.pin.PinConfirmViewModel
 import auth.pin.PinEntryViewModel
@@ -47,6 +56,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import stubs.keystore.AndroidKeyStoreStandIn
@@ -65,6 +76,7 @@ class LoginViewModelsTest {
     private val session = AppSessionState()
     private lateinit var userRepository: UserRepository
     private lateinit var loginRepository: PaymentApi
+    private lateinit var accountService: AccountService
     private lateinit var analytics: AnalyticsManager
     private val events = mutableListOf<OneShotValue<*>>()
 
@@ -82,8 +94,9 @@ class LoginViewModelsTest {
             network.provideNetworkConnectionInterceptor(network.provideNetworkMonitor(context)),
         )
         userRepository = UserRepository(DataStoreFactory.create(UserSerializer) { File(context.filesDir, "user_pin.pb") })
+        accountService = network.provideSecondaryRetrofit(client).create(AccountService::class.java)
         loginRepository = AuthRepositoryImpl(
-            network.provideSecondaryRetrofit(client).create(AccountService::class.java), ServiceFactory().createParser(),
+            accountService, ServiceFactory().createParser(),
             Dispatchers.IO, UserPrefs(context, userRepository), userRepository,
             LoginResponseMapper(UserDetailsMapper(InstitutionMapper()), AdditionalTokensMapper()), EncryptedPreferences(context)
         )
@@ -170,9 +183,8 @@ class LoginViewModelsTest {
     @Test
     fun biometricLoginOffersThePromptWithTheKeystoreCipherAndTurnsOffForAnInvalidatedKey() {
         runBlocking { loginRepository.setRememberCard(true) }
-        val sensor = shadowOf(context.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+        val sensor = Shadow.extract<ShadowBiometricManager>(context.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
         sensor.setCanAuthenticate(true)
-        sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_WEAK)
 
         val viewModel = pinLogin(KeystoreCipherProvider())
         viewModel.checkBiometricLogin()
@@ -208,5 +220,33 @@ class LoginViewModelsTest {
         assertEquals("2580", saved)
         assertEquals(1, mismatches)
         assertEquals("2580".sha256Hex(), runBlocking { loginRepository.receiptsFlow.first() })
+    }
+
+    @Test
+    fun aPasswordResetNeedsAValidEmailThenRegeneratesThePasswordAndEndsTheSession() {
+        val scheduler = VelneVexScheduler(context, TaxNotifier(context))
+        val alarms = VelneVexRepositoryImpl(
+            FeeDaoFactory.provideFeeDao(AppDatabaseFactory.provideAppDatabase(context)), AlarmEntityMapper(),
+            AlarmModelMapper(), Dispatchers.IO, userRepository, scheduler
+        )
+        val reset = ProfileViewModel(
+            context, ResetPasswordRepositoryImpl(accountService, ServiceFactory().createParser(), Dispatchers.IO, ResetPasswordResponseMapper()),
+            loginRepository, session, alarms, scheduler
+        )
+        reset.userTypeMessage.observeForever { }
+        var done = 0
+        reset.resultEvent.observeForever { done++ }
+        session.setAuthenticated(true)
+
+        reset.nameInput.value = "1850304012349"
+        reset.cnpInput.value = "ion.popescu"
+        reset.submit()
+        assertEquals(false, reset.cnpValidity.value)
+
+        reset.cnpInput.value = "ion.popescu@mail.test"
+        reset.submit()
+        settle { done > 0 }
+        assertEquals(1, done)
+        assertFalse(session.isAuthenticated)
     }
 }

@@ -74,10 +74,10 @@ abstract class TaxPaymentBaseFragment<VM : TaxPaymentViewModel, BINDING : ViewDa
         showInfo(
             InfoData(
               title = getString(R.string.payment_module),
-              message = getString(R.string.status_failed_message),
+              subtitle = getString(R.string.status_failed_message),
               positiveButtonText = getString(R.string.ok_btn_tpl),
-              iconResId = 2131230872,
-              actionRequestKey = PickerType.FINE_NOTICE_DATE_INFO_RESULT.key
+              iconDrawable = 2131230872,
+              resultKey = PickerType.FINE_NOTICE_DATE_INFO_RESULT.key
             )
         )
       }
@@ -136,11 +136,11 @@ abstract class TaxPaymentBaseFragment<VM : TaxPaymentViewModel, BINDING : ViewDa
     showInfo(
         InfoData(
             title = getString(R.string.error),
-            message = message,
+            subtitle = message,
             positiveButtonText = getString(R.string.retry),
             negativeButtonText = getString(R.string.button_cancel_btn_tpl),
-            iconResId = R.drawable.ic_error_dialog,
-            actionRequestKey = "error_request"
+            iconDrawable = R.drawable.ic_error_dialog,
+            resultKey = "error_request"
         )
     )
   }

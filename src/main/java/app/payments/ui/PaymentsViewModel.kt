@@ -17,6 +17,7 @@ import com.evdavel.dalratia.domain.models.RemoteConfigData
 import com.evdavel.dalratia.domain.models.payment.UserType
 
 import kotlinx.coroutines.launch
+import payments.PaymentsArgs
 
 class PaymentsViewModel(
     app: Application,
@@ -67,7 +68,7 @@ class PaymentsViewModel(
         viewModelScope.launch {
             // The list is rebuilt on every remote config emission, so a changed flag updates the
             // shown types.
-            remoteConfigFlow.collect {  session ->
+            sessionState.collect {  session ->
                 val basicTypes:List<PaymentType> = if (authenticated) {
                  // listOfNotNull drops LicensePlateTax when isAuthenticatedLicensePlateEnabled is
                  // false.
@@ -95,7 +96,7 @@ class PaymentsViewModel(
                     )
             }
                 // authenticated firms get a filtered list of taxes
-                val finalList = if (userFlow.value?.userType == UserType.Firm.value && authenticated) {
+                val finalList = if (loginState.value?.userType == UserType.Firm.value && authenticated) {
                     // userFlow.value is read only when a config value arrives, so a later change
                     // of user type alone does not rebuild the list.
                     filterTaxes(basicTypes, config = session)

@@ -7,10 +7,15 @@ import androidx.core.widget.NestedScrollView
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.TaxType
 import app.databinding.ActionPanelBinding
-import databinding.ViewBindingBase
-import input.AmountTextListener
-import app.input.AppFormatUtils
+import app.databinding.ViewBindingBase
+import app.input.AmountChangeListener as AmountTextListener
 import app.input.InputFilters
+import app.input.attachAmountInput
+import app.input.formatAmount
+import app.input.getDecimalSeparator
+import app.input.hideKeyboard
+import app.input.parseAmount
+import app.input.setVisible
 import logging.ErrorLogger
 import app.model.Alarm
 import app.model.ResourceLabel
@@ -46,7 +51,7 @@ class PortfolioTaxRenderer(
         taxBinding: ViewBindingBase,
     ) {
         try {
-            val parsed = s?.let { AppFormatUtils.parseAmount(it) } ?: 0.0
+            val parsed = s?.let { parseAmount(it) } ?: 0.0
             // Example: due amount 100.0 and typed "1000" gives 1000 > 100, so partialAmount
             // becomes 100 and the field is reset to "100". A null input counts as 0.0.
             if (parsed > type.amount) {
@@ -54,7 +59,7 @@ class PortfolioTaxRenderer(
                 type.partialAmount = type.amount
                 if (s != null) {
                     val t = s.substring(0, s.length - 1)
-                    taxBinding.etAmount.setText(t)
+                    taxBinding.mAmountEdit.setText(t)
                 }
                 portfolioListener.notifyError(ResourceLabel.HintLabel)
             } else {
@@ -72,18 +77,18 @@ class PortfolioTaxRenderer(
             ?.takeIf { it != taxBinding }
             ?.also {
                 it.taxType?.isExpanded = false
-                it.z()
+                it.invalidateAll()
             }
 
         // A null flag counts as collapsed. Clicking the same row again collapses it, because it
         // stays the remembered row.
         type.isExpanded = !(type.isExpanded ?: false)
-        taxBinding.z()
+        taxBinding.invalidateAll()
         expandedBinding = taxBinding
 
         (container.parent as? NestedScrollView)?.also { scrollView ->
             scrollView.post {
-                scrollView.W(0, taxBinding.root.top)
+                scrollView.smoothScrollTo(0, taxBinding.root.top)
             }
         }
     }
@@ -117,15 +122,15 @@ class PortfolioTaxRenderer(
     }
 
     private fun setupMessageToggle(binding: ActionPanelBinding) {
-        val titleText = binding.institutionMessage
-        val messageView = binding.messageHeightToggle
+        val titleText = binding.titleText
+        val messageView = binding.subtitleText
         val resources = binding.root.resources
         var expanded = false
 
         // Show the toggle only for messages longer than three lines
         titleText.post {
             val isLong = titleText.lineCount > 3
-            AppFormatUtils.setVisible(messageView, isLong)
+            messageView.setVisible(isLong)
             if (isLong) {
                 titleText.maxLines = 3
             }
@@ -171,7 +176,7 @@ class PortfolioTaxRenderer(
             }
 
             addTaxTypeRow(inflater,
-                binding.taxTypeContainer, type, binding)
+                binding.containerLayout, type, binding)
         }
 
         if (hasSelection) {
@@ -200,63 +205,62 @@ class PortfolioTaxRenderer(
             setLocale(locale)
         }
         val callbacks = TaxTypeCallbacks(
-            onCheckedChanged = { recalculateTotal(binding) } ,
-            onAmountChanged = { recalculateTotal(binding) },
-            onActionRequired = { portfolioListener.notifyError(it) }
+            checkListener = { recalculateTotal(binding) } ,
+            amountListener = { recalculateTotal(binding) },
+            errorListener = { portfolioListener.notifyError(it) }
         )
 
-        taxBinding.callbacks = callbacks
-        taxBinding.listener = portfolioListener
-        taxBinding.rootView.setOnClickListener { toggleExpanded(taxBinding, type) }
+        taxBinding.listener = callbacks
+        taxBinding.presenter = portfolioListener
+        taxBinding.root.setOnClickListener { toggleExpanded(taxBinding, type) }
 
-        taxBinding.etAmount.apply {
+        taxBinding.mAmountEdit.apply {
             filters = InputFilters.getCityFilters()
             // The text is set before the amount listener is attached, so this initial value does
             // not pass through applyAmountInput.
-            setText(AppFormatUtils.formatAmount(type.partialAmount.toString()))
+            setText(formatAmount(type.partialAmount.toString()))
 
-            AppFormatUtils.attachAmountInput(
-                editText = this,
+            attachAmountInput(
                 listener = AmountInputListener(taxBinding, this@PortfolioTaxRenderer, type, callbacks)
             )
 
             setOnEditorActionListener { v, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     v.clearFocus()
-                    AppFormatUtils.hideKeyboard(v)
+                    v.hideKeyboard()
                     true
                 } else false
             }
         }
 
         val adapter = TaxDetailsGroupAdapter().apply {
-            taxBinding.detailsList.adapter = this
+            taxBinding.mDetailsList.adapter = this
             submitList(type.taxDetails)
         }
 
-        taxBinding.checkBox.setOnClickListener {
+        taxBinding.mCheckBox.setOnClickListener {
             // Priority tax types cannot be unchecked
             if ((type.priority?: 0) > 0) {
                 callbacks.notifyError(ResourceLabel.ErrorLabel)
                 type.checked = true
-                taxBinding.z()
+                taxBinding.invalidateAll()
             } else {
                 type.checked = !(type.checked ?: false)
             }
 
             // The amount can only be edited while the row is checked.
-            taxBinding.etAmount.isEnabled = type.checked == true
+            taxBinding.mAmountEdit.isEnabled = type.checked == true
             callbacks.notifyCheckChanged(type)
         }
 
         group.addView(taxBinding.root)
 
-        taxBinding.etAmount.setOnFocusChangeListener { _, hasFocus ->
+        taxBinding.mAmountEdit.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 val formatted =
-                    AppFormatUtils.formatAmount(type.partialAmount.toString())
-                taxBinding.etAmount.setText(formatted)
-                taxBinding.z()
+                    formatAmount(type.partialAmount.toString())
+                taxBinding.mAmountEdit.setText(formatted)
+                taxBinding.invalidateAll()
             }
         }
         bindings[type.id] = taxBinding
@@ -313,8 +317,8 @@ class PortfolioTaxRenderer(
         override fun onAmountChanged(value: String) {
             if (value.isEmpty()) {
                 // For an empty field the hint shows zero with the locale's decimal separator.
-                binding.etAmount.hint =
-                    "0${AppFormatUtils.getDecimalSeparator(renderer.locale)}00"
+                binding.mAmountEdit.hint =
+                    "0${getDecimalSeparator(renderer.locale)}00"
             }
             renderer.applyAmountInput(
                 s = value,

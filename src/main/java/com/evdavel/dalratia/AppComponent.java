@@ -9,11 +9,17 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.evdavel.dalratia.common.alarms.VelneVexReceiver;
 import com.evdavel.dalratia.common.network.AccountService;
 import com.evdavel.dalratia.common.network.PublicDataService;
 import com.evdavel.dalratia.common.receiver.BootReceiver;
+import com.evdavel.dalratia.ui.banner.BannerDialogFragment;
+import com.evdavel.dalratia.ui.velnevex.activatenotifications.ActivateNotificationsBottomSheetDialog;
+import com.evdavel.dalratia.ui.velnevex.bottomdialog.AlarmStatusBottomSheetFragment;
+import com.evdavel.dalratia.ui.velnevex.info.AlarmsInfoBottomSheetDialog;
 import com.evdavel.dalratia.ui.main.MainActivity;
 import com.evdavel.dalratia.ui.splash.SplashViewModel;
+import com.evdavel.dalratia.ui.welcome.WelcomeViewModel;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Collections;
@@ -23,7 +29,13 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import alarm.bottomsheet.AlarmStatusBottomSheetFragmentComponent;
+import alarm.info.AlarmsInfoBottomSheetComponent;
+import alarm.info.AlarmsInfoFieldInjector;
+import alarm.info.AlarmsInfoViewModelFactories;
+import alarm.info.ProfileAlarmsViewModel;
 import app.alarms.dao.AlarmDao;
+import app.banner.BannerInjector;
 import app.di.internal.DaggerProvider;
 import app.di.internal.DoubleCheckProvider;
 import app.di3.AppDatabaseFactory;
@@ -39,6 +51,10 @@ import app.di4.ParserFromProvidersProvider;
 import app.di4.RefreshDataProvider;
 import app.di4.ServiceFactory;
 import app.di4.StorageComponentProvider;
+import app.injection.ActivateNotificationsEntryPoint;
+import app.injection.DependencyInjector;
+import app.injection.FactoryModule;
+import app.injection.NotificationPermissionViewModel;
 import app.main.MainViewModel;
 import app.mapper.AdditionalTokensMapper;
 import app.mapper.InstitutionMapper;
@@ -212,6 +228,11 @@ public final class AppComponent {
       BootReceiverBinder.bind(bootReceiver, alarmRepositoryProvider.get());
     }
 
+    public void inject(VelneVexReceiver velneVexReceiver) {
+      velneVexReceiver.taxNotifier = new TaxNotifier(context());
+      velneVexReceiver.alarmsRepository = alarmRepositoryProvider.get();
+    }
+
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.emptySet();
@@ -302,7 +323,10 @@ public final class AppComponent {
     Map<Class<?>, Boolean> keys = new HashMap<>();
     keys.put(MainViewModel.class, Boolean.TRUE);
     keys.put(SplashViewModel.class, Boolean.TRUE);
+    keys.put(WelcomeViewModel.class, Boolean.TRUE);
     keys.put(InfoViewModel.class, Boolean.TRUE);
+    keys.put(ProfileAlarmsViewModel.class, Boolean.TRUE);
+    keys.put(NotificationPermissionViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -374,7 +398,9 @@ public final class AppComponent {
    * injectors that BaseViewHost lists are in the build.
    */
   private static final class FragmentCImpl
-      implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+      implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
+      BannerInjector, AlarmStatusBottomSheetFragmentComponent, AlarmsInfoBottomSheetComponent,
+      ActivateNotificationsEntryPoint {
     private final SingletonCImpl singletonC;
     private final ActivityRetainedCImpl activityRetainedC;
     private final ActivityCImpl activityC;
@@ -388,6 +414,22 @@ public final class AppComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityC.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void inject(BannerDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(AlarmStatusBottomSheetFragment target) {
+    }
+
+    @Override
+    public void inject(AlarmsInfoBottomSheetDialog dialog) {
+    }
+
+    @Override
+    public void inject(ActivateNotificationsBottomSheetDialog activateNotificationsBottomSheetDialog) {
     }
   }
 
@@ -442,12 +484,35 @@ public final class AppComponent {
       return instance;
     }
 
+    private WelcomeViewModel welcomeViewModel() {
+      WelcomeViewModel instance = new WelcomeViewModel(singletonC.application(),
+          singletonC.authRepositoryProvider.get(), singletonC.appSessionStateProvider.get());
+      instance.analyticsManager = singletonC.analyticsManagerProvider.get();
+      instance.userManager = singletonC.userRepositoryProvider.get();
+      return instance;
+    }
+
+    private ProfileAlarmsViewModel profileAlarmsViewModel() {
+      ProfileAlarmsViewModel instance = AlarmsInfoViewModelFactories.createFactory(singletonC.application());
+      AlarmsInfoFieldInjector.setFactory(instance, singletonC.analyticsManagerProvider.get());
+      return instance;
+    }
+
+    private NotificationPermissionViewModel notificationPermissionViewModel() {
+      NotificationPermissionViewModel instance = FactoryModule.provideFactory(singletonC.application());
+      DependencyInjector.setDependency(instance, singletonC.analyticsManagerProvider.get());
+      return instance;
+    }
+
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       map.put(MainViewModel.class, this::mainViewModel);
       map.put(SplashViewModel.class, this::splashViewModel);
+      map.put(WelcomeViewModel.class, this::welcomeViewModel);
       map.put(InfoViewModel.class, () -> new InfoViewModel(singletonC.application()));
+      map.put(ProfileAlarmsViewModel.class, this::profileAlarmsViewModel);
+      map.put(NotificationPermissionViewModel.class, this::notificationPermissionViewModel);
       return map;
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.evdavel.dalratia.ui.main.MainActivity
 import java.time.Duration
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendStandIn
 import stubs.keystore.AndroidKeyStoreStandIn
 
@@ -28,35 +30,51 @@ import stubs.keystore.AndroidKeyStoreStandIn
 class Launcher {
     @Test
     fun start() {
-        AndroidKeyStoreStandIn.install()
         BackendStandIn.start().use { backend ->
             backend.useAsAppBackend()
-            online()
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-            println("destination: " + navHost.navController.currentDestination)
-            navHost.childFragmentManager.fragments.forEach { f ->
-                val root = if (f is DialogFragment) f.dialog?.window?.decorView else f.view
-                root?.let { visibleTexts(it).forEach { t -> println("text: $t") } }
-                if (f is com.evdavel.dalratia.ui.splash.SplashFragment) println("DEBUG loading=" + f.viewModel.loadingState.value + " anim=" + (f.view as ViewGroup).getChildAt(0).let { (it as com.airbnb.lottie.LottieAnimationView).let { a -> "" + a.isAnimating + " " + a.progress + " " + a.composition } })
-            }
+            val activity = launch()
+            println("destination: " + navHost(activity).navController.currentDestination?.displayName)
+            visibleTexts(activity).forEach { println("text: $it") }
         }
     }
 
     companion object {
-        /** Gives the device an active Wi-Fi network, as the app's connectivity check expects. */
-        fun online() {
+        /** Starts the launcher activity on a device with Wi-Fi and lets the start-up run. */
+        fun launch(): MainActivity {
+            AndroidKeyStoreStandIn.install()
             val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            // The window is shown to the user, so animations in it run.
+            ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.viewRootImpl, "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+            settle()
+            return activity
         }
 
-        fun visibleTexts(view: View): List<String> = when {
+        /** Runs the main looper on simulated time while the app's background work (disk, HTTP) finishes. */
+        fun settle(seconds: Int = 6) {
+            repeat(seconds * 10) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+        }
+
+        fun navHost(activity: MainActivity): NavHostFragment =
+            activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+
+        fun visibleTexts(activity: MainActivity): List<String> =
+            navHost(activity).childFragmentManager.fragments.flatMap { f: Fragment ->
+                val root = if (f is DialogFragment) f.dialog?.window?.decorView else f.view
+                root?.let { texts(it) } ?: emptyList()
+            }
+
+        private fun texts(view: View): List<String> = when {
             !view.isShown -> emptyList()
             view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-            view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
         }
     }

@@ -10,10 +10,8 @@ import app.databinding.ProgressWebBinding
 
 class BannerDialogFragment : HiltBannerFragment<BannerViewModel, ProgressWebBinding>() {
 
-	override val layoutId = R.layout.progress_web
-	private val viewModel: BannerViewModel by viewModels()
-
-	override fun getViewModel() = viewModel
+	override val layoutId = R.layout.fragment_banner
+	override val viewModel: BannerViewModel by viewModels()
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)

@@ -25,7 +25,9 @@ import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.info.InfoData
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import app.databinding.ListFormBinding
-import app.input.AppFormatUtils
+import app.input.findParentFragmentById
+import app.input.navigateByDirection
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt
 import logging.ErrorLogger
 import app.response.OneShotValue
 import app.view.ViewCompat
@@ -33,7 +35,7 @@ import app.viewmodel.CoroutineViewModel
 
 class BrowseFragment : BaseBrowseFragment<BrowseViewModel, ListFormBinding>() {
     
-    override val layoutId = R.layout.list_form
+    override val layoutId = R.layout.fragment_browse
     private val browseViewModel: BrowseViewModel by viewModels()
     /**
      * Scoped to the fragment found by R.id.mainNav rather than this one, so the flag and refresh
@@ -41,7 +43,7 @@ class BrowseFragment : BaseBrowseFragment<BrowseViewModel, ListFormBinding>() {
      */
     private val dashboardViewModel: DashboardViewModel by viewModels(
         ownerProducer = { 
-            AppFormatUtils.findParentFragmentById(this, R.id.mainNav)
+            findParentFragmentById(R.id.mainNav)
         }
     )
 
@@ -51,7 +53,7 @@ class BrowseFragment : BaseBrowseFragment<BrowseViewModel, ListFormBinding>() {
         super.onResume()
         // Refreshes only once the session is ready. Failures are logged and swallowed, so resuming
         // never crashes on them.
-        if (createViewModel().isSessionReady) {
+        if (createViewModel().isSessionReady()) {
             try {
                 dashboardViewModel.refreshDashboard()
             } catch (e: Exception) {
@@ -115,7 +117,7 @@ class BrowseFragment : BaseBrowseFragment<BrowseViewModel, ListFormBinding>() {
         registerDisclaimerResultListeners()
     }
 
-    override fun handleUiEvent(event: OneShotValue) {
+    override fun handleUiEvent(event: OneShotValue<*>) {
         when (event) {
             is HomeArgs -> navigateToReceipt(event)
             is SearchArgs -> navigateToHistory(event)
@@ -171,11 +173,11 @@ class BrowseFragment : BaseBrowseFragment<BrowseViewModel, ListFormBinding>() {
     }
 
     private fun navigateToSearchFilters(event: NavigateToAutoPapersTax) {
-        navigate(R.id.searchFiltersFragment, event.bundle)
+        navigate(R.id.searchFiltersFragment, event.args)
     }
 
     private fun navigateToSearchResults(event: NavigateToFine) {
-        navigate(R.id.searchResultsFragment, event.bundle)
+        navigate(R.id.searchResultsFragment, event.args)
     }
 
     private fun navigateToBrowseHome() {
@@ -183,23 +185,23 @@ class BrowseFragment : BaseBrowseFragment<BrowseViewModel, ListFormBinding>() {
     }
 
     private fun navigateToPropertyDetails(event: NavigateToLicensePlateTax) {
-        navigate(R.id.propertyDetailsFragment, event.bundle)
+        navigate(R.id.propertyDetailsFragment, event.args)
     }
 
     private fun navigateToPaymentForm(event: ListArgs) {
-        navigate(R.id.paymentFormFragment, event.bundle)
+        navigate(R.id.paymentFormFragment, event.args)
     }
 
     private fun navigateToConfirmation(event: DetailArgs) {
-        navigate(R.id.confirmationFragment, event.bundle)
+        navigate(R.id.confirmationFragment, event.args)
     }
 
     private fun navigateToHistory(event: SearchArgs) {
-        navigate(R.id.historyFragment, event.bundle)
+        navigate(R.id.historyFragment, event.args)
     }
 
     private fun navigateToReceipt(event: HomeArgs) {
-        navigate(R.id.receiptFragment, event.bundle)
+        navigate(R.id.receiptFragment, event.args)
     }
 
     private fun navigateToAboutScreen() {
@@ -233,9 +235,9 @@ class BrowseFragment : BaseBrowseFragment<BrowseViewModel, ListFormBinding>() {
         val message = getString(R.string.license_ids_bottom_sheet_description)
         val positiveButtonText = getString(R.string.license_ids_bottom_sheet_free)
         val details = getString(R.string.license_ids_bottom_sheet_contact)
-        val info = InfoData(title, message, details = details, positiveButtonText = positiveButtonText, icon = R.drawable.ic_error_bottom_sheet, requestKey = "LICENSE_IDS_DISCLAIMER_KEY")
-        val action = BrowseFragmentDirections.actionToMessageBottomSheet(info)
-        AppFormatUtils.navigateByDirection(findNavController(), action)
+        val info = InfoData(title, message, importantMessage = details, positiveButtonText = positiveButtonText, iconDrawable = R.drawable.ic_error_bottom_sheet, resultKey = "LICENSE_IDS_DISCLAIMER_KEY")
+        val action = ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(info)
+        findNavController().navigateByDirection(action)
     }
 
     private fun showPs6Disclaimer() {
@@ -243,8 +245,8 @@ class BrowseFragment : BaseBrowseFragment<BrowseViewModel, ListFormBinding>() {
         val message = getString(R.string.payment_ps6_caution_disclaimer)
         val positiveButtonText = getString(R.string.payment_ps6_caution_call_phone)
         val details = getString(R.string.payment_ps6_caution_charges)
-        val info = InfoData(title, message, details = details, positiveButtonText = positiveButtonText, icon = R.drawable.ic_error_bottom_sheet, requestKey = "PS6_DISCLAIMER_KEY")
-        val action = BrowseFragmentDirections.actionToMessageBottomSheet(info)
-        AppFormatUtils.navigateByDirection(findNavController(), action)
+        val info = InfoData(title, message, importantMessage = details, positiveButtonText = positiveButtonText, iconDrawable = R.drawable.ic_error_bottom_sheet, resultKey = "PS6_DISCLAIMER_KEY")
+        val action = ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(info)
+        findNavController().navigateByDirection(action)
     }
 }

@@ -143,12 +143,12 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
                 findNavController().navigateByDirection(
                     ChatbotFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
-                            headerText = getString(R.string.export_pdf_title),
+                            title = getString(R.string.export_pdf_title),
                             positiveButtonText = getString(R.string.export_pdf_open_button),
-                            imageRes = R.drawable.ic_alert_dialog_image,
-                            requestKey = "show_pdf_and_exit_chatbot",
-                            arguments = bundleOf("key_pdf_uri" to uri),
-                            autoDismiss = true
+                            iconDrawable = R.drawable.ic_alert_dialog_image,
+                            resultKey = "show_pdf_and_exit_chatbot",
+                            bundle = bundleOf("key_pdf_uri" to uri),
+                            isCancelable = true
                         )
                     )
                 )
@@ -255,11 +255,11 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
         findNavController().navigateByDirection(
             ChatbotFragmentDirections.actionToMessageBottomSheet(
                 InfoData(
-                    headerText = getString(R.string.chat_disclaimer_title_1),
-                    description = getString(R.string.chat_disclaimer_desc_1),
+                    title = getString(R.string.chat_disclaimer_title_1),
+                    subtitle = getString(R.string.chat_disclaimer_desc_1),
                     positiveButtonText = getString(R.string.dialog_ok),
-                    imageRes = R.drawable.ic_dalratia_support,
-                    requestKey = "chat_disabled"
+                    iconDrawable = R.drawable.ic_dalratia_support,
+                    resultKey = "chat_disabled"
                 )
             )
         )
@@ -269,13 +269,13 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
         findNavController().navigateByDirection(
             ChatbotFragmentDirections.actionToMessageBottomSheet(
                 InfoData(
-                    headerText = getString(R.string.dialog_close_chat_title),
-                    description = getString(R.string.dialog_close_chat_description),
+                    title = getString(R.string.dialog_close_chat_title),
+                    subtitle = getString(R.string.dialog_close_chat_description),
                     positiveButtonText = getString(R.string.dialog_close_chat_positive_button_text),
                     negativeButtonText = getString(R.string.dialog_close_chat_negative_button_text),
                     neutralButtonText = getString(R.string.dialog_close_chat_neutral_button_text),
-                    imageRes = R.drawable.ic_dalratia_support,
-                    requestKey = "exit_chatbot"
+                    iconDrawable = R.drawable.ic_dalratia_support,
+                    resultKey = "exit_chatbot"
                 )
             )
         )
@@ -293,13 +293,13 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
         findNavController().navigateByDirection(
             ChatbotFragmentDirections.actionToMessageBottomSheet(
                 InfoData(
-                    headerText = getString(R.string.dialog_open_photo_picker_title),
-                    description = getString(R.string.dialog_open_photo_picker_description),
+                    title = getString(R.string.dialog_open_photo_picker_title),
+                    subtitle = getString(R.string.dialog_open_photo_picker_description),
                     positiveButtonText = getString(R.string.dialog_open_photo_picker_positive_button_text),
                     negativeButtonText = getString(R.string.dialog_open_photo_picker_negative_button_text),
                     neutralButtonText = getString(R.string.commons_cancel),
-                    imageRes = R.drawable.ic_photo_picker,
-                    requestKey = PickerType.PHOTO_PICKER.key
+                    iconDrawable = R.drawable.ic_photo_picker,
+                    resultKey = PickerType.PHOTO_PICKER.key
                 )
             )
         )
@@ -309,12 +309,12 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
         findNavController().navigateByDirection(
             ChatbotFragmentDirections.actionToMessageBottomSheet(
                 InfoData(
-                    headerText = getString(R.string.general_error_title),
-                    description = getString(R.string.general_error_desc),
+                    title = getString(R.string.general_error_title),
+                    subtitle = getString(R.string.general_error_desc),
                     positiveButtonText = getString(R.string.settings),
                     negativeButtonText = getString(R.string.alert_companies_cancel),
-                    imageRes = R.drawable.ic_warning,
-                    requestKey = "navigate_to_settings"
+                    iconDrawable = R.drawable.ic_warning,
+                    resultKey = "navigate_to_settings"
                 )
             )
         )
@@ -506,11 +506,11 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
         if (errorMessage != "") findNavController().navigate(
             ChatbotFragmentDirections.actionToMessageBottomSheet(
                 InfoData(
-                    headerText = getString(R.string.general_error_title),
-                    description = errorMessage,
+                    title = getString(R.string.general_error_title),
+                    subtitle = errorMessage,
                     positiveButtonText = getString(R.string.dialog_ok),
-                    imageRes = R.drawable.ic_warning,
-                    requestKey = "error_bottom_sheet"
+                    iconDrawable = R.drawable.ic_warning,
+                    resultKey = "error_bottom_sheet"
                 )
             )
         )

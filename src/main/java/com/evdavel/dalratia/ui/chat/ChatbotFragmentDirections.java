@@ -2,7 +2,7 @@ package com.evdavel.dalratia.ui.chat;
 
 import androidx.annotation.NonNull;
 
-import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsCopyE;
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt;
 import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.domain.models.info.InfoData;
 
@@ -25,8 +25,8 @@ public abstract class ChatbotFragmentDirections {
    * Reuses the shared message bottom sheet action, so a chatbot message opens with the same
    * argument shape.
    */
-  public static ActionToMessageBottomSheetDirectionsCopyE.ActionToMessageBottomSheetArgsCopyE actionToChatbotMessage(
+  public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt actionToChatbotMessage(
       @NonNull InfoData data) {
-    return ActionToMessageBottomSheetDirectionsCopyE.actionToMessageBottomSheet(data);
+    return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.nav.s_2;
 
-import com.evdavel.dalratia.ActionToMessageBottomSheetDirections2;
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt;
 import com.evdavel.dalratia.domain.models.DebtTaxResponse;
 import com.evdavel.dalratia.domain.models.Institution;
 import com.evdavel.dalratia.domain.models.PaymentSummarySource;
@@ -91,11 +91,11 @@ public abstract class ChatbotFragmentDirections2 {
     return new ToChatbotWebviewFragmentAction(url);
   }
 
-  public static ActionToMessageBottomSheetDirections2.ActionToMessageBottomSheet actionToInfoData(
+  public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt actionToInfoData(
       InfoData info) {
-    // Delegates to ActionToMessageBottomSheetDirections2 with info unchanged. No null check is
+    // Delegates to ActionToMessageBottomSheetDirectionsAlt with info unchanged. No null check is
     // made here, and the returned action is not one of the classes below.
-    return ActionToMessageBottomSheetDirections2.actionToMessageBottomSheet(info);
+    return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(info);
   }
 
   public static class ToPaymentsHistoryFragmentAction implements s_2 {

@@ -143,10 +143,10 @@ class ChatbotTermsAndConditionsFragment :
                     ChatbotFragmentDirections.actionToChatbotMessage(
                         InfoData(
                             title = getString(R.string.chat_generic_error_title),
-                            description = message,
+                            subtitle = message,
                             positiveButtonText = getString(R.string.btn_ok),
-                            icon = R.drawable.ic_placeholder_error,
-                            positiveButtonFragmentResultKey = "api_error_result"
+                            iconDrawable = R.drawable.ic_placeholder_error,
+                            resultKey = "api_error_result"
                         )
                     )
                 )
@@ -162,14 +162,14 @@ class ChatbotTermsAndConditionsFragment :
             ChatbotFragmentDirections.actionToChatbotMessage(
                 message = InfoData(
                     title = getString(R.string.chat_block_title),
-                    description = localizedMessage,
-                    countdown = SubtitleWithCountdown(
+                    subtitle = localizedMessage,
+                    subtitleWithCountdown = SubtitleWithCountdown(
                         R.string.complete_remaining_time,
                         remainingMillis,
                     ),
                     positiveButtonText = getString(R.string.btn_ok),
-                    icon = R.drawable.ic_chatbot_time,
-                    positiveButtonFragmentResultKey = "key_timeout_error",
+                    iconDrawable = R.drawable.ic_chatbot_time,
+                    resultKey = "key_timeout_error",
                 )
             )
         )

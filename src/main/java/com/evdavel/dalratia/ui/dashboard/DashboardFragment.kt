@@ -253,11 +253,11 @@ class DashboardFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.terms_explain_title),
-                            description = getString(R.string.terms_info_description),
-                            positiveButtonTitle = getString(R.string.ok),
-                            negativeButtonTitle = getString(R.string.show_privacy_policy),
-                            neutralButtonTitle = getString(R.string.show_terms),
-                            requestKey = "terms_and_conditions_key"
+                            subtitle = getString(R.string.terms_info_description),
+                            positiveButtonText = getString(R.string.ok),
+                            negativeButtonText = getString(R.string.show_privacy_policy),
+                            neutralButtonText = getString(R.string.show_terms),
+                            resultKey = "terms_and_conditions_key"
                         )
                     )
                 )
@@ -351,10 +351,10 @@ class DashboardFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.generic_error_title),
-                            description = value,
-                            positiveButtonTitle = getString(R.string.generic_error_button_title),
-                            imageResId = R.drawable.ic_alert,
-                            requestKey = "institutions_error_result"
+                            subtitle = value,
+                            positiveButtonText = getString(R.string.generic_error_button_title),
+                            iconDrawable = R.drawable.ic_alert,
+                            resultKey = "institutions_error_result"
                         )
                     )
                 )
@@ -370,11 +370,11 @@ class DashboardFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.settings_biometric_popup_title),
-                            description = getString(R.string.settings_biometric_popup_subtitle),
-                            positiveButtonTitle = getString(R.string.settings_biometric_popup_enable),
-                            negativeButtonTitle = getString(R.string.settings_biometric_popup_cancel),
-                            imageResId = R.drawable.ic_fingerprint,
-                            requestKey = "activate_fingerprint_result"
+                            subtitle = getString(R.string.settings_biometric_popup_subtitle),
+                            positiveButtonText = getString(R.string.settings_biometric_popup_enable),
+                            negativeButtonText = getString(R.string.settings_biometric_popup_cancel),
+                            iconDrawable = R.drawable.ic_fingerprint,
+                            resultKey = "activate_fingerprint_result"
                         )
                     )
                 )
@@ -395,10 +395,10 @@ class DashboardFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.generic_error_title),
-                            description = value,
-                            positiveButtonTitle = getString(R.string.generic_error_button_title),
-                            imageResId = R.drawable.ic_alert,
-                            requestKey = "delete_account_error"
+                            subtitle = value,
+                            positiveButtonText = getString(R.string.generic_error_button_title),
+                            iconDrawable = R.drawable.ic_alert,
+                            resultKey = "delete_account_error"
                         )
                     )
                 )
@@ -420,11 +420,11 @@ class DashboardFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.tax_info_title),
-                            description = getString(R.string.tax_info_description),
-                            contentItems = createInfoItems(),
-                            positiveButtonTitle = getString(R.string.generic_error_button_title),
-                            imageResId = R.drawable.ic_info,
-                            requestKey = "tax_info_result"
+                            subtitle = getString(R.string.tax_info_description),
+                            infoContent = createInfoItems(),
+                            positiveButtonText = getString(R.string.generic_error_button_title),
+                            iconDrawable = R.drawable.ic_info,
+                            resultKey = "tax_info_result"
                         )
                     )
                 )
@@ -448,10 +448,10 @@ class DashboardFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.logout_title),
-                            description = getString(R.string.logout_description),
-                            positiveButtonTitle = getString(R.string.yes),
-                            negativeButtonTitle = getString(R.string.no),
-                            requestKey = "logout_result"
+                            subtitle = getString(R.string.logout_description),
+                            positiveButtonText = getString(R.string.yes),
+                            negativeButtonText = getString(R.string.no),
+                            resultKey = "logout_result"
                         )
                     )
                 )
@@ -467,13 +467,13 @@ class DashboardFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.delete_account_title_),
-                            description = getString(R.string.delete_account_description),
-                            footerText = getString(R.string.delete_account_note),
-                            contentItems = createIconTextItems(),
-                            positiveButtonTitle = getString(R.string.delete_account_confirm),
-                            negativeButtonTitle = getString(R.string.cancel),
-                            imageResId = R.drawable.ic_info,
-                            requestKey = "delete_account_result"
+                            subtitle = getString(R.string.delete_account_description),
+                            importantMessage = getString(R.string.delete_account_note),
+                            infoContent = createIconTextItems(),
+                            positiveButtonText = getString(R.string.delete_account_confirm),
+                            negativeButtonText = getString(R.string.cancel),
+                            iconDrawable = R.drawable.ic_info,
+                            resultKey = "delete_account_result"
                         )
                     )
                 )
@@ -496,10 +496,10 @@ class DashboardFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.generic_error_title),
-                            description = value,
-                            positiveButtonTitle = getString(R.string.generic_error_button_title),
-                            imageResId = R.drawable.ic_alert,
-                            requestKey = "contact_info_error_result"
+                            subtitle = value,
+                            positiveButtonText = getString(R.string.generic_error_button_title),
+                            iconDrawable = R.drawable.ic_alert,
+                            resultKey = "contact_info_error_result"
                         )
                     )
                 )
@@ -513,10 +513,10 @@ class DashboardFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.generic_error_title),
-                            description = value,
-                            positiveButtonTitle = getString(R.string.generic_error_button_title),
-                            imageResId = R.drawable.ic_alert,
-                            requestKey = "api_error_result"
+                            subtitle = value,
+                            positiveButtonText = getString(R.string.generic_error_button_title),
+                            iconDrawable = R.drawable.ic_alert,
+                            resultKey = "api_error_result"
                         )
                     )
                 )
@@ -530,10 +530,10 @@ class DashboardFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.generic_error_title),
-                            description = value,
-                            positiveButtonTitle = getString(R.string.generic_error_button_title),
-                            imageResId = R.drawable.ic_alert,
-                            requestKey = "faq_error_result"
+                            subtitle = value,
+                            positiveButtonText = getString(R.string.generic_error_button_title),
+                            iconDrawable = R.drawable.ic_alert,
+                            resultKey = "faq_error_result"
                         )
                     )
                 )
@@ -557,10 +557,10 @@ class DashboardFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.generic_error_title),
-                            description = value,
-                            positiveButtonTitle = getString(R.string.generic_error_button_title),
-                            imageResId = R.drawable.ic_alert,
-                            requestKey = "legal_error_result"
+                            subtitle = value,
+                            positiveButtonText = getString(R.string.generic_error_button_title),
+                            iconDrawable = R.drawable.ic_alert,
+                            resultKey = "legal_error_result"
                         )
                     )
                 )
@@ -574,10 +574,10 @@ class DashboardFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.generic_error_title),
-                            description = value,
-                            positiveButtonTitle = getString(R.string.generic_error_button_title),
-                            imageResId = R.drawable.ic_alert,
-                            requestKey = "invalid_token_error"
+                            subtitle = value,
+                            positiveButtonText = getString(R.string.generic_error_button_title),
+                            iconDrawable = R.drawable.ic_alert,
+                            resultKey = "invalid_token_error"
                         )
                     )
                 )

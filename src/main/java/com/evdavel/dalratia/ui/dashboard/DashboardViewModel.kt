@@ -146,7 +146,7 @@ class DashboardViewModel(
 
   val notificationLiveData: LiveData<OneShotValue<Unit>> get() = notificationEvent
 
-  val dialogMessageLiveData: LiveData<OneShotValue<String>> get() = dialogMessage
+  val snackbarLiveData: LiveData<OneShotValue<String>> get() = dialogMessage
 
   val notificationsLiveDataProperty: LiveData<OneShotValue<Unit>> get() = notificationsState
 
@@ -325,7 +325,7 @@ class DashboardViewModel(
     notificationEvent.value = OneShotValue(Unit)
   }
 
-  fun postDialogMessage(message: String) {
+  fun postSnackbar(message: String) {
     dialogMessage.value = OneShotValue(message)
   }
 

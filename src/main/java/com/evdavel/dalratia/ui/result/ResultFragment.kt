@@ -6,13 +6,13 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.base.BaseFragment
 import base.ResultFragmentArgs
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewException
-import app.review.ReviewInfo
-import app.review.ReviewManager
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.common.models.ResultData
@@ -20,8 +20,8 @@ import com.evdavel.dalratia.domain.models.template.PaymentTemplate
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.LottieBaseBinding
 import dialogs.ShowDialogFragment
-import input.navigateToDestination
-import input.shareText
+import app.input.navigateToDestination
+import app.input.shareText
 import javax.inject.Inject
 import data.prefs.PreferenceStore
 import app.response.OneShotValue
@@ -29,8 +29,8 @@ import app.response.OneShotValue
 @AndroidEntryPoint
 class ResultFragment : BaseFragment<ResultViewModel, LottieBaseBinding>() {
 
-    override val layoutId = R.layout.lottie_base
-    override val hasActionId: Boolean
+    override val layoutId = R.layout.fragment_result
+    val hasActionId: Boolean
         get() = navArgs.data.actionId != null
 
     override val viewModel: ResultViewModel by viewModels()
@@ -75,11 +75,10 @@ class ResultFragment : BaseFragment<ResultViewModel, LottieBaseBinding>() {
     }
 
     private fun showPaymentTemplate(template: PaymentTemplate?) {
-        // The fallback lambda is only created, never invoked
         template?.let {
             viewModel.saveTemplate(it)
             binding.titleView.text = getString(R.string.finished_text)
-        } ?: { binding.titleView.text = "" }
+        } ?: run { binding.titleView.text = "" }
     }
 
     private fun restartActivity() {

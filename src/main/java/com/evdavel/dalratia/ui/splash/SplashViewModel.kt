@@ -136,9 +136,9 @@ class SplashViewModel @Inject constructor(
 
                     val data = versionResourceState.data
                     if (data != null) {
-                        // The pair is destructured as optional version first, required version
+                        // The response holds the required version first, the optional version
                         // second.
-                        val (optionalVersion, requiredVersion) = data
+                        val (requiredVersion, optionalVersion) = data
                         loadingLiveData.postValue(versionResourceState)
                         // The required check runs first, so when both apply only the required
                         // event fires. Config loads only when neither applies.

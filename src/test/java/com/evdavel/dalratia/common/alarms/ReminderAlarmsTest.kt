@@ -1,6 +1,5 @@
 package com.evdavel.dalratia.common.alarms
 
-import alarm.AlarmReceiverComponent
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
@@ -20,6 +19,7 @@ import app.repository.AlarmApi
 import app.repository.VelneVexRepositoryImpl
 import app.settings.UserRepository
 import app.settings.userDataStore
+import app.tax3.Tax3Injector
 import app.tax3.TaxNotifier
 import app.tax3.VelneVexScheduler
 import com.evdavel.dalratia.R
@@ -52,7 +52,7 @@ class ReminderAlarmsTest {
     class TestApp : Application(), GeneratedComponentManager<Any> {
         lateinit var alarms: AlarmApi
         lateinit var notifier: TaxNotifier
-        override fun generatedComponent(): Any = object : AlarmReceiverComponent, BootReceiverComponent {
+        override fun generatedComponent(): Any = object : Tax3Injector, BootReceiverComponent {
             override fun inject(velneVexReceiver: VelneVexReceiver) {
                 velneVexReceiver.taxNotifier = notifier
                 velneVexReceiver.alarmsRepository = alarms

@@ -23,6 +23,8 @@ import app.di4.NetworkModule
 import app.di4.ServiceFactory
 import app.fine.FineTypeResponseMapper
 import app.image.ImageEncoder
+import app.institution.InstitutionDetailsViewModel
+import base.InstitutionInfoArgs
 import app.input.getHashedIdentifier
 import app.institutiontype.InstitutionTypesResponseMapper
 import app.mapper.AdditionalTokensMapper
@@ -60,6 +62,10 @@ import app.repository.AccountRepositoryImpl
 import app.repository.AppSessionState
 import app.repository.AuthRepositoryImpl
 import app.repository.ChatbotRepositoryImpl
+import app.repository.CriminalRecordRepositoryImpl
+import app.mapping2.CriminalRecordRedirectTokenMapper
+import com.evdavel.dalratia.ui.dashboard.portfolio.record.CriminalRecordViewModel
+import com.evdavel.dalratia.ui.dashboard.portfolio.record.PdfPreviewViewModel
 import app.repository.PaymentApi
 import app.repository.PaymentRepositoryImpl2
 import app.repository.VelneVexRepositoryImpl
@@ -186,7 +192,7 @@ class DashboardTest {
     }
 
     private fun taxPayments() = PaymentRepositoryImpl2(
-        accountService, publicService, interpreter, Dispatchers.IO,
+        accountService, publicService, ServiceFactory().createClient(), Dispatchers.IO,
         DebtTaxMapper(TaxMapper(TaxInstitutionMapper(), TaxTypeMapper())),
         DebtAnafMapper(AnafTaxMapper(TaxInstitutionMapper(), AnafTaxTypeMapper(alarms))),
         PaymentInitializeResponseMapper(), PaymentTaxTypeMapper()
@@ -199,7 +205,7 @@ class DashboardTest {
         ).create(PublicDataService::class.java)
         val special = SpecialTaxInstitutionMapper() to SpecialTaxTypeMapper()
         val reference = ReferenceDataRepository(
-            publicData, interpreter, Dispatchers.IO, InstitutionsResponseMapper(InstitutionDetailsMapper()),
+            publicData, ServiceFactory().createClient(), Dispatchers.IO, InstitutionsResponseMapper(InstitutionDetailsMapper()),
             PaymentInstitutionsMapper(PaymentInstitutionDetailsMapper()), CountyResponseMapper(CountyDetailsMapper()),
             FineTypeResponseMapper(), TaxTypeResponseMapper(), InstitutionTypesResponseMapper(),
             SpecialTaxResponseMapper(special.first, special.second), SpecialTaxLicensePlatesResponseMapper(special.first, special.second)
@@ -212,9 +218,10 @@ class DashboardTest {
         }
     }
 
+    /** A weekly alarm whose date has passed, so the sync after login moves it on and arms it. */
     private fun storeAlarm(userId: String): Long = io {
-        val date = Date(System.currentTimeMillis() + 86_400_000L)
-        dao.insertAlarm(AlarmEntity(null, userId, 5001, "Impozit cladiri", 101, "Primaria Alba Iulia", date, date, 1, 1, false, true))
+        val date = Date(System.currentTimeMillis() - 3 * 86_400_000L)
+        dao.insertAlarm(AlarmEntity(null, userId, 5001 + dao.getAlarmsByUserId(userId).size, "Impozit cladiri", 101, "Primaria Alba Iulia", date, date, 2, 1, false, true))
     }
 
     private fun <T> fired(data: androidx.lifecycle.LiveData<T>): () -> Boolean {
@@ -232,10 +239,14 @@ class DashboardTest {
 
         viewModel.toggleBiometric(true)
         settle { alarmManager.scheduledAlarms.size == 1 && session.isLoaded }
+        assertTrue(alarmManager.scheduledAlarms.single().triggerAtTime > System.currentTimeMillis())
 
+        // The session's sync is done: an alarm stored later is not armed by the next refresh.
         assertTrue(viewModel.isSessionReady())
+        storeAlarm(user.getHashedIdentifier()!!)
         viewModel.refreshDashboard()
         settle(refresh)
+        Thread.sleep(200)
         assertEquals(1, alarmManager.scheduledAlarms.size)
     }
 
@@ -255,11 +266,9 @@ class DashboardTest {
         signIn("ion.popescu", "Parola123!")
         val first = dashboard()
         val prompt = fired(first.notificationsLiveDataProperty)
-        settle(prompt)
-
         first.setBiometricOption(true)
-        settle { io { loginRepository.balanceFlow.first() } == true }
-        assertTrue(prefs.prefs.getBoolean("BIOMETRIC_OPTION", false))
+        settle { prompt() && prefs.prefs.getBoolean("BIOMETRIC_OPTION", false) }
+        assertEquals(true, io { loginRepository.balanceFlow.first() })
 
         val second = dashboard()
         val again = fired(second.notificationsLiveDataProperty)
@@ -292,7 +301,8 @@ class DashboardTest {
         signIn("ion.popescu", "Parola123!")
         val viewModel = dashboard()
         val welcome = fired(viewModel.listLiveData)
-        settle { viewModel.resourceLiveData.value != null }
+        // The view model reads the signed-in user from its own collection of the user store.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
         viewModel.fetchUserProfile()
         settle(welcome)
@@ -310,7 +320,18 @@ class DashboardTest {
         viewModel.loadInstitution(201)
         settle { details != null }
         assertEquals("Politia Locala Cluj-Napoca", details!!.name)
-        assertEquals("0264000003", details!!.phone)
+
+        // The sheet receives the institution as its argument, dials it and opens its site.
+        val sheet = InstitutionDetailsViewModel(app)
+        sheet.setArgs(InstitutionInfoArgs.fromBundle(Bundle().apply { putParcelable("institution", details) }))
+        var dialed: Any? = null
+        sheet.dialPhoneEvent.observeForever { dialed = it.take() }
+        val closed = fired(sheet.navigateBackEvent)
+        sheet.clickPhoneNumber()
+        sheet.onLinkOpenClicked()
+        assertEquals("0264000003", dialed)
+        assertTrue(closed())
+        assertEquals("https://politia.cluj.portal.test", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
@@ -343,9 +364,11 @@ class DashboardTest {
         assertEquals(3, viewModel.unpaidCount.value)
 
         viewModel.onItemClick(TaxKind.ProfessionTaxKind, FeeKind.ServiceFeeKind)
+        settle { events.any { it is PortfolioViewModel.OpenInstitutionsEvent } }
         viewModel.onItemClick(TaxKind.IncomeTaxKind, FeeKind.ServiceFeeKind)
+        settle { events.any { it is PortfolioViewModel.OpenPortfolioDetailsEvent } }
         viewModel.checkChatbotLockout()
-        settle { events.any { it is PortfolioViewModel.ChatLockoutState } && events.any { it is PortfolioViewModel.OpenPortfolioDetailsEvent } }
+        settle { events.any { it is PortfolioViewModel.ChatLockoutState } }
         val list = events.filterIsInstance<PortfolioViewModel.OpenInstitutionsEvent>().single().args
         assertEquals(listOf(101, 102), list.getInstitutions().map { it.id })
         val anaf = events.filterIsInstance<PortfolioViewModel.OpenPortfolioDetailsEvent>().single().details
@@ -364,6 +387,7 @@ class DashboardTest {
         }
 
         viewModel.loadArgs(PortfolioArgs.PortfolioListFragmentArgsBuilder(institutions, null, null).build())
+        settle { events.size == 1 }
         viewModel.onItemSelected("Primaria Cluj-Napoca", TaxKind.ProfessionTaxKind, FeeKind.ServiceFeeKind)
         settle { events.size == 2 }
         assertEquals(R.string.my_profession_tax, viewModel.title.value)
@@ -397,5 +421,32 @@ class DashboardTest {
         val anaf = details(PortfolioNavigationArgs.ToPortfolioDetails(null, false))
         settle { anaf.getTaxes().value != null }
         assertEquals(listOf(1200.0), (anaf.getTaxes().value!!.single() as TaxEntry.InstitutionTaxEntry).tax!!.taxTypes!!.map { it.amount })
+    }
+
+    @Test
+    fun theCriminalRecordPagePostsTheRedirectTokenTheBackendIssued() {
+        signIn("ion.popescu", "Parola123!")
+        val records = CriminalRecordRepositoryImpl(accountService, ServiceFactory().createClient(), Dispatchers.IO, analytics, CriminalRecordRedirectTokenMapper())
+        val viewModel = CriminalRecordViewModel(app, network.provideNetworkMonitor(app), session, records, ThemeManager(app, prefs), loginRepository).apply {
+            events.observeForever { this@DashboardTest.events += it }
+        }
+
+        viewModel.loadRedirectToken()
+        settle { events.isNotEmpty() }
+        val page = (events.single() as CriminalRecordViewModel.WebDataEvent).criminalRecordWebData
+        assertTrue(page.url.endsWith("/cazier-judiciar/mobile-auth"))
+        assertEquals(32 to 7, page.postData.tokenRedirectare.length to page.postData.idtert)
+    }
+
+    @Test
+    fun thePdfPreviewRefusesAFileWithoutContent() {
+        val empty = File(app.cacheDir, "empty.pdf").apply { writeBytes(ByteArray(0)) }
+        val viewModel = PdfPreviewViewModel(app, session, loginRepository).apply {
+            events.observeForever { this@DashboardTest.events += it }
+        }
+
+        viewModel.loadPreview(Uri.fromFile(empty))
+        settle { events.isNotEmpty() }
+        assertEquals(app.getString(R.string.preview_load_error), (events.single() as PdfPreviewViewModel.ErrorEvent).message)
     }
 }

@@ -233,8 +233,8 @@ class ReminderViewModelsTest {
         assertEquals(true, received.hasAlarms.value)
 
         received.clearAlarms()
-        settle { io { dao.getAlarmsByUserId(userId) }.all { it.notificationRead } }
-        assertEquals(0, shadowOf(app.getSystemService(NotificationManager::class.java)).size())
+        settle { shadowOf(app.getSystemService(NotificationManager::class.java)).size() == 0 }
+        assertTrue(io { dao.getAlarmsByUserId(userId) }.all { it.notificationRead })
 
         received.dismissAlarm(shown.last().single())
         settle { shown.last().isEmpty() }

@@ -48,11 +48,11 @@ class LoadingBubblesView(
 
     init {
         if (isInEditMode) {
-            LayoutInflater.from(context).inflate(R.layout.view_group, this)
+            LayoutInflater.from(context).inflate(R.layout.view_loading_bubbles, this)
         } else {
             binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                R.layout.view_group,
+                R.layout.view_loading_bubbles,
                 this,
                 true
             )

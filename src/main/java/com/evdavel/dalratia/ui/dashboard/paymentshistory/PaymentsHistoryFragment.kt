@@ -326,11 +326,11 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
         val direction = ConfirmationDirections.actionToMessageBottomSheet(
             InfoData(
                 title = getString(R.string.error),
-                message = message,
-                buttonText = getString(R.string.ok),
-                text = getString(R.string.request_has_encountered_an_error),
-                image = R.drawable.round_error_outline_24,
-                toMessageBottomSheetKey = "error_request"
+                subtitle = message,
+                positiveButtonText = getString(R.string.ok),
+                importantMessage = getString(R.string.request_has_encountered_an_error),
+                iconDrawable = R.drawable.round_error_outline_24,
+                resultKey = "error_request"
             )
         )
         findNavController().navigate(direction)
@@ -551,10 +551,10 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
                                 ConfirmationDirections.actionToMessageBottomSheet(
                                     InfoData(
                                         title = getString(R.string.file_succesfully_downloaded),
-                                        text = getString(R.string.no_notification_permission),
-                                        image = R.drawable.round_check_circle_24,
-                                        toMessageBottomSheetKey = "key_show_pdf",
-                                        toParentFragment = true, args = bundleOf("key_pdf_uri" to fileUri)
+                                        subtitle = getString(R.string.no_notification_permission),
+                                        iconDrawable = R.drawable.round_check_circle_24,
+                                        resultKey = "key_show_pdf",
+                                        toParentFragment = true, bundle = bundleOf("key_pdf_uri" to fileUri)
                                     )
                                 )
                         )

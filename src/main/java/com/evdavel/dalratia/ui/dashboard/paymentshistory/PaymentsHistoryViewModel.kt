@@ -102,28 +102,28 @@ class PaymentsHistoryViewModel(
             //Categories filtering with institution from payment
             matching = paymentItems?.filter { payment ->
                 filter.categoryId == 0 ||
-                    containsIgnoringAccents(payment.institution.name, filter.categoryName) }
+                    payment.institution.name.containsIgnoringAccents(filter.categoryName) }
                 ?.map { payment -> payment.copy(taxTypes = payment.taxTypes?.filter { types ->
                     // a date that cannot be parsed stops the whole filtering
-                    val paymentDate = parseDateInZone(types.date, "dd.MM.yyyy") ?: return
+                    val paymentDate = types.date.parseDateInZone("dd.MM.yyyy") ?: return
                     // An id of 0 means any status; category works the same way.
                     val statusOk = filter.statusId == 0 ||
-                        containsIgnoringAccents(types.status, filter.statusName)
+                        types.status.containsIgnoringAccents(filter.statusName)
                     val filterStart = filter.startDate
                     // A null bound leaves that side of the date range open.
                     val startOk = filterStart == null ||
-                        isOnOrBefore(filterStart, paymentDate)
+                        filterStart.isOnOrBefore(paymentDate)
                     val filterEnd = filter.endDate
                     val endOk = filterEnd == null ||
-                        isOnOrAfter(filterEnd, paymentDate)
+                        filterEnd.isOnOrAfter(paymentDate)
                     statusOk && startOk && endOk
                 }) }
                 ?.filter { payment -> payment.taxTypes.isNullOrEmpty().not() }
         }
         matching = matching?.filter { payment: PaymentsHistoryTax ->
-            containsIgnoringAccents(payment.institution.name, query) ||
+            payment.institution.name.containsIgnoringAccents(query) ||
                 payment.taxTypes?.any { taxType ->
-                    containsIgnoringAccents(taxType.name, query) } == true }
+                    taxType.name.containsIgnoringAccents(query) } == true }
         filterActive.value = filter.isActive
         // Set only for an empty result; a non-empty result leaves the previous message in place.
         if (matching == null || matching.isEmpty()) {
@@ -172,7 +172,7 @@ class PaymentsHistoryViewModel(
             val result = paymentHistoryRepository.queryPayments(
                 item.referenceNumber, documentType.code)
             // A null result is reported as a generic error with no details.
-            val error = result.data
+            val error = result.data as TaxError?
             if (error == null) {
                 _documentState.postValue(Resource.error(10, ErrorInfo()))
                 return@launch
@@ -182,7 +182,7 @@ class PaymentsHistoryViewModel(
             } else if (error is TaxError.UnavailableError) {
                 postMessage(error.message)
             } else {
-                errorEvent.postValue(OneShotValue(error.message))
+                getMutableErrors().postValue(OneShotValue(error.message))
             }
             _documentState.postValue(Resource.success(Unit))
         }
@@ -205,7 +205,7 @@ class PaymentsHistoryViewModel(
     class PaymentsExceptionHandler(private val viewModel: PaymentsHistoryViewModel)
         : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            val error = viewModel.translateError<Any>(throwable = exception)
+            val error = viewModel.translateError(throwable = exception)
             viewModel._documentState.value = error
             viewModel.postError(error.exception?.message)
         }
@@ -239,7 +239,8 @@ class PaymentsHistoryViewModel(
         viewModelScope.launch(exceptionHandler) {
             dashboardState.value = Resource.loading()
             val result = paymentHistoryRepository.getPaymentsHistory()
-            val error = result.data
+            _loading.value = false
+            val error = result.data as PaymentError?
             if (error == null) {
                 dashboardState.value = Resource.error(10, ErrorInfo())
                 return@launch
@@ -252,7 +253,7 @@ class PaymentsHistoryViewModel(
             } else if (error is PaymentError.UnavailableError) {
                 postMessage(error.message)
             } else {
-                errorEvent.value = OneShotValue(error.message)
+                getMutableErrors().value = OneShotValue(error.message)
             }
             dashboardState.postValue(Resource.success(error))
         }
@@ -285,9 +286,9 @@ class PaymentsHistoryViewModel(
         postEvent(DatePickerEvent(
             startDate = filter.startDate,
             endDate = null,
-            selectedDate = filter.endDate ?: Date(),
+            selectedDate = filter.startDate ?: Date(),
             titleResId = R.string.select_date,
-            onSelection = { date: Date -> endDate.value = date }))
+            onSelection = { date: Date -> startDate.value = date }))
     }
 
     fun showStartDateEvent() {
@@ -303,8 +304,8 @@ class PaymentsHistoryViewModel(
         postEvent(DatePickerEvent(
             startDate = null,
             endDate = filter.endDate,
-            selectedDate = filter.startDate ?: Date(),
+            selectedDate = filter.endDate ?: Date(),
             titleResId = R.string.select_date,
-            onSelection = { date: Date -> startDate.value = date }))
+            onSelection = { date: Date -> endDate.value = date }))
     }
 }

@@ -164,11 +164,11 @@ class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBindi
                 PortfolioFragmentDirections.actionToMessageBottomSheet(
                     InfoData(
                         title = getString(R.string.limit_reached_title_content),
-                        positiveButton = getString(R.string.chatbot_review_and_share),
-                        icon = R.drawable.share,
-                        requestKey = "key_show_chatbot_pdf",
+                        positiveButtonText = getString(R.string.chatbot_review_and_share),
+                        iconDrawable = R.drawable.share,
+                        resultKey = "key_show_chatbot_pdf",
                         hasGenerateReport = true,
-                        resultBundle = bundleOf(
+                        bundle = bundleOf(
                             "key_pdf_uri" to safeUri
                         )
                     )
@@ -233,14 +233,14 @@ class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBindi
             DashboardFragmentDirections.actionToMessageBottomSheet(
                 InfoData(
                     title = getString(R.string.earn_free_questions),
-                    message = message,
-                    countdownData = SubtitleWithCountdown(
+                    subtitle = message,
+                    subtitleWithCountdown = SubtitleWithCountdown(
                         titleRes = R.string.chat_help_wait,
                         millisUntilFinished = remainingMillis
                     ),
-                    positiveButton = getString(R.string.return_to_the_home_screen),
-                    icon = R.drawable.hourglass,
-                    requestKey = "error"
+                    positiveButtonText = getString(R.string.return_to_the_home_screen),
+                    iconDrawable = R.drawable.hourglass,
+                    resultKey = "error"
                 )
             ),
         )
@@ -271,9 +271,9 @@ class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBindi
             DashboardFragmentDirections.actionToMessageBottomSheet(
                 InfoData(
                     title = getString(R.string.error_happened),
-                    message = message,
-                    positiveButton = getString(R.string.return_to_the_home_screen),
-                    requestKey = "error",
+                    subtitle = message,
+                    positiveButtonText = getString(R.string.return_to_the_home_screen),
+                    resultKey = "error",
                 )
             ),
         )
@@ -364,10 +364,10 @@ class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBindi
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.title_internet),
-                            message = getString(R.string.portfolio_no_internet_notice),
-                            positiveButton = getString(R.string.return_to_the_home_screen),
-                            negativeButton = getString(R.string.button_go_to_portfolio),
-                            requestKey = "no_data"
+                            subtitle = getString(R.string.portfolio_no_internet_notice),
+                            positiveButtonText = getString(R.string.return_to_the_home_screen),
+                            negativeButtonText = getString(R.string.button_go_to_portfolio),
+                            resultKey = "no_data"
                         )
                     ),
                 )

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import com.evdavel.dalratia.InfoDirections;
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt;
 import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.domain.models.DebtTaxResponse;
 import com.evdavel.dalratia.domain.models.Institution;
@@ -92,8 +92,8 @@ public abstract class PortfolioFragmentDirections {
      * Hands off to the shared info action instead of defining a separate one for this screen.
      */
     @NonNull
-    public static InfoDirections.ActionToMessageBottomSheetArgs actionToInfo(@NonNull InfoData data) {
-        return InfoDirections.create(data);
+    public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt actionToInfo(@NonNull InfoData data) {
+        return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);
     }
 
     /**

@@ -72,11 +72,11 @@ class ChangeCurrentPasswordFragment : BindingFragment<ChangeCurrentPasswordViewM
         ChangeCurrentPasswordDirections.actionToMessageBottomSheet(
             InfoData(
                 title = getString(R.string.error_title),
-                message = errorMessage,
-                positiveButtonTitle = getString(R.string.reload),
-                negativeButtonTitle = getString(R.string.cancel_action),
-                iconDrawableRes = R.drawable.ic_info,
-                requestKey = "error_request",
+                subtitle = errorMessage,
+                positiveButtonText = getString(R.string.reload),
+                negativeButtonText = getString(R.string.cancel_action),
+                iconDrawable = R.drawable.ic_info,
+                resultKey = "error_request",
             )
         )
     )

@@ -10,16 +10,16 @@ import com.evdavel.dalratia.domain.models.info.InfoData
 import app.databinding.TwoFieldInputBinding
 import app.response.OneShotValue
 import app.response.UnhandledEventObserver
-import extensions.navigateByDirection
-import initial.ChangeInitialPasswordDirections
+import app.input.navigateByDirection
+import app.login2.ThemeFactory as ChangeInitialPasswordDirections
 import app.login2.HiltPasswordFragment
-import initial.LoginViewModel
+import app.login2.LoginViewModel
 
 class ChangeInitialPasswordFragment : HiltPasswordFragment<LoginViewModel, TwoFieldInputBinding>() {
 
     override val viewModel: LoginViewModel by viewModels()
     override fun shouldRetain() = false
-    override fun getLayoutId() = R.layout.two_field_input
+    override fun getLayoutId() = R.layout.fragment_change_initial_password
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,12 +47,12 @@ class ChangeInitialPasswordFragment : HiltPasswordFragment<LoginViewModel, TwoFi
             }
         }
 
-        viewModel.errors.observe(viewLifecycleOwner, UnhandledEventObserver(::showErrorSheet))
+        viewModel.errors.observe(viewLifecycleOwner, UnhandledEventObserver { showErrorSheet(it as String) })
         // The navigation value is a string resource id, which is resolved with getString and shown
         // as the sheet message.
         viewModel.navigation.observe(viewLifecycleOwner, ::showSilentLoginError)
         viewModel.logoutResult.observe(viewLifecycleOwner, ::popToDestination)
-        viewModel.loginResult.observe(viewLifecycleOwner, UnhandledEventObserver(::navigateToSetPinCode))
+        viewModel.loginResult.observe(viewLifecycleOwner, UnhandledEventObserver { navigateToSetPinCode(Unit) })
     }
 
     /**
@@ -68,17 +68,17 @@ class ChangeInitialPasswordFragment : HiltPasswordFragment<LoginViewModel, TwoFi
      * With inclusive set to false, fragmentServicesBundlingList stays on the back stack. The
      * emitted value is not read.
      */
-    private fun popToDestination(value: OneShotValue<Int>) {
+    private fun popToDestination(value: OneShotValue<Unit>) {
         findNavController().popBackStack(R.id.fragmentServicesBundlingList, false)
     }
 
     private fun showSilentLoginError(destinationId: Int) {
         val infoData = InfoData(
             title = getString(R.string.error_title),
-            message = getString(destinationId),
-            positiveButtonTitle = getString(R.string.close_btn),
-            iconDrawableRes = R.drawable.ic_info,
-            requestKey = "silent_login_error_result",
+            subtitle = getString(destinationId),
+            positiveButtonText = getString(R.string.close_btn),
+            iconDrawable = R.drawable.ic_info,
+            resultKey = "silent_login_error_result",
         )
         findNavController().navigateByDirection(ChangeInitialPasswordDirections.actionToMessageBottomSheet(infoData))
     }
@@ -90,11 +90,11 @@ class ChangeInitialPasswordFragment : HiltPasswordFragment<LoginViewModel, TwoFi
                 ChangeInitialPasswordDirections.actionToMessageBottomSheet(
                     InfoData(
                         title = getString(R.string.error_title),
-                        message = errorMessage,
-                        positiveButtonTitle = getString(R.string.reload),
-                        negativeButtonTitle = getString(R.string.cancel_action),
-                        iconDrawableRes = R.drawable.ic_info,
-                        requestKey = "error_request",
+                        subtitle = errorMessage,
+                        positiveButtonText = getString(R.string.reload),
+                        negativeButtonText = getString(R.string.cancel_action),
+                        iconDrawable = R.drawable.ic_info,
+                        resultKey = "change_initial_password_error_result",
                     )
                 )
             )

@@ -11,14 +11,14 @@ import com.evdavel.dalratia.domain.models.info.InfoData;
 import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt;
 import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt;
 
-import app.nav.s_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 /**
  * Navigation actions that leave the forgot password screen. Both result actions take the same
- * ResultData and differ only in the action id returned by b().
+ * ResultData and differ only in the action id returned by getActionId().
  */
 public abstract class ForgotPasswordDirections {
   @NonNull
@@ -36,11 +36,11 @@ public abstract class ForgotPasswordDirections {
     return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);
   }
 
-  public static class ForgotPasswordToResultFragment implements s_2 {
+  public static class ForgotPasswordToResultFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ForgotPasswordToResultFragment(@NonNull ResultData data) {
-      // Null is rejected here, so getData() can keep its @NonNull and a() never has to put a null
+      // Null is rejected here, so getData() can keep its @NonNull and getArguments() never has to put a null
       // value.
       if (data == null) {
         throw new IllegalArgumentException("Argument \"data\" is marked as non-null but was passed a null value.");
@@ -51,7 +51,7 @@ public abstract class ForgotPasswordDirections {
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("data")) {
         ResultData data = (ResultData) arguments.get("data");
@@ -70,7 +70,7 @@ public abstract class ForgotPasswordDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_forgotPasswordFragment_to_resultFragment;
     }
 
@@ -96,7 +96,7 @@ public abstract class ForgotPasswordDirections {
       if (getData() != null ? !getData().equals(that.getData()) : that.getData() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -108,24 +108,24 @@ public abstract class ForgotPasswordDirections {
       // Example: data hash h and action id d give (31+h)*31+d. The int arithmetic wraps on
       // overflow.
       result = 31 * result + (getData() != null ? getData().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionForgotPasswordFragmentToResultFragment(actionId=" + b() + "){"
+      return "ActionForgotPasswordFragmentToResultFragment(actionId=" + getActionId() + "){"
           + "data=" + getData()
           + "}";
     }
   }
 
   /**
-   * Stores and bundles its argument the same way as ForgotPasswordToResultFragment. Only b() and
+   * Stores and bundles its argument the same way as ForgotPasswordToResultFragment. Only getActionId() and
    * toString() differ, and equals checks getClass(), so the two are never equal even with the same
    * data.
    */
-  public static class ForgotPasswordToResultFragmentAuth implements s_2 {
+  public static class ForgotPasswordToResultFragmentAuth implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ForgotPasswordToResultFragmentAuth(@NonNull ResultData data) {
@@ -139,7 +139,7 @@ public abstract class ForgotPasswordDirections {
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("data")) {
         ResultData data = (ResultData) arguments.get("data");
@@ -156,7 +156,7 @@ public abstract class ForgotPasswordDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_forgotPasswordFragment_to_resultFragmentAuth;
     }
 
@@ -182,7 +182,7 @@ public abstract class ForgotPasswordDirections {
         return false;
       }
       // Keeps apart instances with equal data but a different action id.
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -194,13 +194,13 @@ public abstract class ForgotPasswordDirections {
       // Same scheme as the other result action. Only the action id term differs, so equal data
       // usually gives different hashes.
       result = 31 * result + (getData() != null ? getData().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionForgotPasswordFragmentToResultFragmentAuth(actionId=" + b() + "){"
+      return "ActionForgotPasswordFragmentToResultFragmentAuth(actionId=" + getActionId() + "){"
           + "data=" + getData()
           + "}";
     }

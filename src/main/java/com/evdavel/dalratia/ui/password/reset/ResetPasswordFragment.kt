@@ -12,7 +12,7 @@ import com.evdavel.dalratia.domain.models.info.InfoData
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import app.databinding.PinLoginLayoutBinding
 import logging.ErrorLogger
-import navigation.navigateSafely
+import app.input.navigateByDirection as navigateSafely
 import profile.BaseFragment
 import app.profile2.ProfileViewModel
 import app.response.UnhandledEventObserver
@@ -23,7 +23,7 @@ class ResetPasswordFragment : BaseFragment<ProfileViewModel, PinLoginLayoutBindi
      * Scoped to this fragment, while the dashboard model below is shared with the host activity.
      */
     override val viewModel: ProfileViewModel by viewModels()
-    override val layoutId: Int = R.layout.pin_login_layout
+    override val layoutId: Int = R.layout.fragment_forgot_password
     private val dashboardViewModel: DashboardViewModel by activityViewModels()
 
 
@@ -73,11 +73,11 @@ class ResetPasswordFragment : BaseFragment<ProfileViewModel, PinLoginLayoutBindi
             if (message != ""){
                 findNavController().navigate(
                     ForgotPasswordDirections.actionToInfo(InfoData(title = getString(R.string.error_title),
-                        message = message,
-                        buttonContinueLabel = getString(R.string.exit_button),
-                        buttonCancelLabel = getString(R.string.try_again),
-                        icon = R.drawable.error_icon,
-                        event = "error_request"
+                        subtitle = message as String,
+                        positiveButtonText = getString(R.string.exit_button),
+                        negativeButtonText = getString(R.string.try_again),
+                        iconDrawable = R.drawable.error_icon,
+                        resultKey = "error_request"
                         ))
                 )
             }

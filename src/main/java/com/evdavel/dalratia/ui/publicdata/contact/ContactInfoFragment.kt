@@ -14,12 +14,13 @@ import app.contact.ContactViewModel
 import app.databinding.BaseDashboardBinding
 import app.response.UnhandledEventObserver
 import extensions.navGraphStoreOwner
-import extensions.navigateByDirection
+import app.input.navigateByDirection
 import kotlinx.coroutines.launch
+import logging.ErrorLogger
 
 class ContactInfoFragment : BaseContactInfoFragment<ContactViewModel, BaseDashboardBinding>() {
 
-    override val layoutId: Int = R.layout.fragment_public_data_contact_info
+    override val layoutId: Int = R.layout.fragment_contact_info
     private val viewModel by viewModels<ContactViewModel>()
     /**
      * Scoped to the dashboard_navigation graph, so this instance is shared with the other
@@ -33,13 +34,13 @@ class ContactInfoFragment : BaseContactInfoFragment<ContactViewModel, BaseDashbo
 
     override fun onResume() {
         super.onResume()
-        // Refresh only runs with a ready session. A failed refresh is passed to R6.a_2.c instead
+        // Refresh only runs with a ready session. A failed refresh is passed to ErrorLogger instead
         // of being thrown out of onResume.
         if (viewModel.isSessionReady()) {
             try {
                 dashboardViewModel.refreshDashboard()
             } catch (e: Exception) {
-                R6.a_2.c(e)
+                ErrorLogger.log(e)
             }
         }
     }
@@ -51,7 +52,7 @@ class ContactInfoFragment : BaseContactInfoFragment<ContactViewModel, BaseDashbo
 
     private fun observeState() {
         viewModel.errors.observe(viewLifecycleOwner, UnhandledEventObserver { error ->
-            showContactError(error)
+            showContactError(error as String)
         })
         setFragmentResultListener(CONTACT_INFO_ERROR_RESULT_KEY) { _, bundle ->
             onErrorSheetResult(bundle)
@@ -75,12 +76,12 @@ class ContactInfoFragment : BaseContactInfoFragment<ContactViewModel, BaseDashbo
         if (inAuthFlow) {
             val data = InfoData(
                 title = getString(R.string.invoice_error_title),
-                message = error,
+                subtitle = error,
                 positiveButtonText = getString(R.string.at_the_counter),
-                positiveButtonIconResId = R.drawable.ic_account_reconfigure,
-                requestKey = CONTACT_INFO_ERROR_RESULT_KEY
+                iconDrawable = R.drawable.ic_account_reconfigure,
+                resultKey = CONTACT_INFO_ERROR_RESULT_KEY
             )
-            findNavController().navigateByDirection(ContactInfoMapper.actionToMessageBottomSheet(data))
+            findNavController().navigateByDirection(ContactInfoMapper.mapInfo(data))
         } else {
             dashboardViewModel.postErrorMessage(error)
         }

@@ -22,10 +22,11 @@ import app.faq.FaqInfoMapper
 import app.faq.FaqViewModel
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import app.input.AppFormatUtils
+import app.input.navigateByDirection
+import app.input.openUrl
 
 class FaqFragment : BaseFaqFragment<FaqViewModel, WebViewBinding>() {
-    override fun getLayoutId(): Int = R.layout.web_view
+    override fun getLayoutId(): Int = R.layout.fragment_faq
 
     /**
      * The owner is the fragment itself, so this model lives and dies with the fragment.
@@ -49,7 +50,7 @@ class FaqFragment : BaseFaqFragment<FaqViewModel, WebViewBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.isSessionReady) {
+        if (viewModel.isSessionReady()) {
             try {
                 dashboardViewModel.refreshDashboard()
             } catch (error: Exception) {
@@ -68,7 +69,7 @@ class FaqFragment : BaseFaqFragment<FaqViewModel, WebViewBinding>() {
     override fun goBack() {
         // A null URL falls through to the base back handling.
         if (binding.webView.url?.contains("data") == true) {
-            findNavController().Z()
+            findNavController().popBackStack()
             return
         }
         super.goBack()
@@ -102,7 +103,7 @@ class FaqFragment : BaseFaqFragment<FaqViewModel, WebViewBinding>() {
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 // Any real link is opened outside the app and the web view stays on its content
                 if (url != null && url != "blarg://ignored") {
-                    AppFormatUtils.openUrl(requireActivity(), url)
+                    requireActivity().openUrl(url)
                     postGoBackOrStop(view)
                 }
                 super.onPageStarted(view, url, favicon)
@@ -110,7 +111,7 @@ class FaqFragment : BaseFaqFragment<FaqViewModel, WebViewBinding>() {
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
                 if (url != null && url != "blarg://ignored") {
-                    AppFormatUtils.openUrl(requireActivity(), url)
+                    requireActivity().openUrl(url)
                     return true
                 }
                 return false
@@ -135,7 +136,7 @@ class FaqFragment : BaseFaqFragment<FaqViewModel, WebViewBinding>() {
 
     private fun setup() {
         viewModel.errors.observe(viewLifecycleOwner, UnhandledEventObserver { message ->
-            showFaqError(message)
+            showFaqError(message as String)
         })
         // Registered before the destination check below, so dialog results are handled even when
         // the auth collector is skipped.
@@ -143,33 +144,33 @@ class FaqFragment : BaseFaqFragment<FaqViewModel, WebViewBinding>() {
             handleErrorResult(key, bundle)
         }
         // On this destination the auth flow is not collected.
-        val currentDestinationId = findNavController().H()?.g()?.l()
+        val currentDestinationId = findNavController().currentBackStackEntry?.destination?.id
         if (currentDestinationId == R.id.appMessageResultFragment) {
             return
         }
         // Collection is bound to the view lifecycle, so it ends when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             dashboardViewModel.authFlow.collect {
-                findNavController().X()
+                findNavController().navigateUp()
             }
         }
     }
 
     private fun showFaqError(message: String) {
-        val currentDestinationId = findNavController().H()?.g()?.l()
+        val currentDestinationId = findNavController().currentBackStackEntry?.destination?.id
         if (currentDestinationId == R.id.appMessageResultFragment) {
             // The result key must match the one listened for in setup, or the button click never
             // arrives.
             val direction = FaqInfoMapper.mapInfo(
                 InfoData(
                     title = getString(R.string.attention),
-                    description = message,
+                    subtitle = message,
                     positiveButtonText = getString(R.string.base_got_it),
-                    icon = R.drawable.ic_error,
+                    iconDrawable = R.drawable.ic_error,
                     resultKey = "faq_error_result",
                 )
             )
-            AppFormatUtils.navigateByDirection(findNavController(), direction)
+            findNavController().navigateByDirection(direction)
             return
         }
         // On any other destination the error is passed to the activity-scoped dashboard model.
@@ -180,7 +181,7 @@ class FaqFragment : BaseFaqFragment<FaqViewModel, WebViewBinding>() {
         val clickEvent = bundle.getString("message_bottom_sheet_button_clicked")
         // A missing key yields null, so anything but the positive click is ignored.
         if (clickEvent == "positive_button_click") {
-            findNavController().X()
+            findNavController().navigateUp()
         }
     }
 }

@@ -14,15 +14,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.input.AppFormatUtils
+import app.input.navigateByDirection
+import app.input.openUrl
 import app.institutions.InstitutionAdapter
 import app.institutions.InstitutionBaseFragment
 import app.institutions.InstitutionListeners
-import app.institutions.InstitutionsFragmentDirections
 import app.institutions.InstitutionsViewModel
 import app.databinding.FormSectionBinding
 import app.response.UnhandledEventObserver
 import app.text.ItemDividerDecoration
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.InstitutionDetails
 import com.evdavel.dalratia.domain.models.info.InfoData
@@ -36,7 +37,7 @@ class InstitutionsFragment : InstitutionBaseFragment<InstitutionsViewModel, Form
     private val dashboardViewModel: DashboardViewModel by activityViewModels()
 
     override val viewModel: InstitutionsViewModel by viewModels()
-    override val layoutId: Int = R.layout.form_section
+    override val layoutId: Int = R.layout.fragment_institutions
 
     private fun openDetails(item: InstitutionDetails) {
         viewModel.openWebsite(item)
@@ -88,14 +89,14 @@ class InstitutionsFragment : InstitutionBaseFragment<InstitutionsViewModel, Form
 
     private fun observeData() {
         with(viewModel) {
-            filteredInstitutions.observe(viewLifecycleOwner) {
+            getFilteredInstitutions().observe(viewLifecycleOwner) {
                 adapter?.submitList(it)
             }
-            websiteEvent.observe(viewLifecycleOwner, UnhandledEventObserver(::showMessage))
-            errors.observe(viewLifecycleOwner, UnhandledEventObserver(::handleError))
+            getWebsiteEvent().observe(viewLifecycleOwner, UnhandledEventObserver { showMessage(it as String) })
+            errors.observe(viewLifecycleOwner, UnhandledEventObserver { handleError(it as String) })
         }
 
-        // This key must match the fragmentAbsolutePath passed to the bottom sheet in handleError,
+        // This key must match the resultKey passed to the bottom sheet in handleError,
         // or the result never reaches this listener.
         setFragmentResultListener("institutions_error_result") { _, bundle ->
             handleErrorSheetResult(bundle)
@@ -117,7 +118,7 @@ class InstitutionsFragment : InstitutionBaseFragment<InstitutionsViewModel, Form
      * The event value is opened as a URL, not shown as text.
      */
     private fun showMessage(message: String) {
-        AppFormatUtils.openUrl(requireActivity(), message)
+        requireActivity().openUrl(message)
     }
 
     private fun handleError(message: String) {
@@ -125,14 +126,14 @@ class InstitutionsFragment : InstitutionBaseFragment<InstitutionsViewModel, Form
         // With the details screen on top, the error appears in a bottom sheet; otherwise the
         // dashboard shows it as a banner.
         if (currentDest == R.id.detailsFragment) {
-            AppFormatUtils.navigateByDirection(findNavController(),
-                InstitutionsFragmentDirections.actionToMessageBottomSheet(
+            findNavController().navigateByDirection(
+                ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(
                     InfoData(
-                        resultTitle = getString(R.string.login_error),
-                        message = message,
-                        actionTextPositive = getString(R.string.ok_button_default),
-                        resultMessageImage = R.drawable.icon_attention,
-                        fragmentAbsolutePath = "institutions_error_result"
+                        title = getString(R.string.login_error),
+                        subtitle = message,
+                        positiveButtonText = getString(R.string.ok_button_default),
+                        iconDrawable = R.drawable.icon_attention,
+                        resultKey = "institutions_error_result"
                     )
                 )
             )
@@ -177,7 +178,7 @@ class InstitutionsFragment : InstitutionBaseFragment<InstitutionsViewModel, Form
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.isSessionReady) {
+        if (viewModel.isSessionReady()) {
             // A failed refresh is only logged, so resuming the screen never crashes.
             try {
                 dashboardViewModel.refreshDashboard()

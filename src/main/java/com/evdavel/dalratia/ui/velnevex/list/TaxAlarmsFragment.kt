@@ -17,8 +17,8 @@ import app.databinding.ConversationListBinding
 import app.databinding.ItemDetailBinding
 import app.input.hasNotificationPermission
 import app.input.navigateByDirection
-import app.input.navigateToDestinationDefault
-import app.logging.ErrorLogger
+import app.input.navigateToDestination as navigateToDestinationDefault
+import logging.ErrorLogger
 import app.model.Alarm
 import app.response.UnhandledEventObserver
 import com.evdavel.dalratia.R
@@ -27,7 +27,7 @@ import com.evdavel.dalratia.domain.models.TaxType
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import com.evdavel.dalratia.ui.velnevex.bottomdialog.AlarmBottomSheetType
 import ui.alarm.AlarmClickDispatcher
-import com.evdavel.dalratia.ui.velnevex.list.adapter.TaxAlarmsAdapter
+import ui.alarm.AlarmAdapter as TaxAlarmsAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ui.binding.BindingViewHolder
@@ -38,13 +38,13 @@ class TaxAlarmsFragment : TaxAlarmsBaseFragment<AlarmsListViewModel, Conversatio
 
     override val viewModel: AlarmsListViewModel by viewModels()
 
-    override val layoutId = R.layout.conversation_list
+    override val layoutId = R.layout.fragment_tax_alarms_list
 
     override fun onResume() {
         super.onResume()
         // The dashboard is refreshed only once the view model is ready, and a failure is logged
         // instead of crashing the resume.
-        if (viewModel.isReady()) {
+        if (viewModel.isSessionReady()) {
             try {
                 dashboardViewModel.refreshDashboard()
             } catch (e: Exception) {
@@ -65,7 +65,7 @@ class TaxAlarmsFragment : TaxAlarmsBaseFragment<AlarmsListViewModel, Conversatio
     // Passes the current notification permission state to the view model
     private fun applyContextSettings() {
         context?.let { _context ->
-            viewModel.onDeleteSheetResult(hasNotificationPermission(_context))
+            viewModel.onDeleteSheetResult(_context.hasNotificationPermission())
         }
     }
 
@@ -74,11 +74,11 @@ class TaxAlarmsFragment : TaxAlarmsBaseFragment<AlarmsListViewModel, Conversatio
             context,
             AlarmClickDispatcher { item ->
                 analyticsManager.logEvent("profile_alarm_details_navigate", null)
-                val action = TaxAlarmsFragmentDirections.actionProfileTaxAlarmsFragmentToNavSetAlarm(
+                val action = VelneVexDirections.actionVelneVexToSetAlarm(
                     TaxType(
                         id = item.taxId,
                         name = item.taxName,
-                        hasAlarm = true
+                        hasAlarmSet = true
                     ),
                     Institution(
                         id = item.institutionId ?: -1,
@@ -108,7 +108,7 @@ class TaxAlarmsFragment : TaxAlarmsBaseFragment<AlarmsListViewModel, Conversatio
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // A swipe deletes an alarm only for an ItemDetailBinding row whose itemModel is
                 // set. Any other row is left alone.
-                if (viewHolder is BindingViewHolder<*>) {
+                if (viewHolder is BindingViewHolder) {
                     val binding = viewHolder.binding
                     if (binding is ItemDetailBinding) {
                         binding.itemModel?.let { viewModel.deleteAlarm(it) }
@@ -127,11 +127,11 @@ class TaxAlarmsFragment : TaxAlarmsBaseFragment<AlarmsListViewModel, Conversatio
             ) {
                 // While swiping, only the item's container view is moved
                 if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-                    if (viewHolder is BindingViewHolder<*>) {
+                    if (viewHolder is BindingViewHolder) {
                         val binding = viewHolder.binding
                         if (binding is ItemDetailBinding) {
-                            // If swipeContainer is null, nothing moves during the swipe.
-                            binding.swipeContainer?.translationX = dX
+                            // Only the row container moves during the swipe.
+                            binding.container?.translationX = dX
                         }
                     }
                 } else {
@@ -165,7 +165,7 @@ class TaxAlarmsFragment : TaxAlarmsBaseFragment<AlarmsListViewModel, Conversatio
             })
         }
 
-        viewModel.undoEvent.observe(this, UnhandledEventObserver {
+        viewModel.getUndoEvent().observe(this, UnhandledEventObserver {
             val enableNotificationsRequest =
                 "ghiseulro://notification/enable-notifications".toUri()
             val navController = findNavController()
@@ -178,9 +178,9 @@ class TaxAlarmsFragment : TaxAlarmsBaseFragment<AlarmsListViewModel, Conversatio
 
         // The sheet reads its type from the "alarmBottomSheetType" argument, so that key must
         // match on both sides.
-        viewModel.bottomSheetState.observe(this, UnhandledEventObserver { type: AlarmBottomSheetType ->
+        viewModel.getBottomSheetState().observe(this, UnhandledEventObserver { type ->
             findNavController().navigateToDestinationDefault(
-                actionId = R.id.alarmBottomSheet,
+                destinationId = R.id.alarmBottomSheet,
                 args = bundleOf("alarmBottomSheetType" to type)
             )
         })

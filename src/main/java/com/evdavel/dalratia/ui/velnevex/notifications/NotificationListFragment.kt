@@ -12,8 +12,8 @@ import app.alarms2.AlarmListener
 import app.alarms2.AlarmsViewModel
 import app.alarms2.HiltNotificationFragment
 import app.databinding.ImageListBinding
-import utils.hasNotificationPermission
-import utils.navigateToDestinationDefault
+import app.input.hasNotificationPermission
+import app.input.navigateToDestination as navigateToDestinationDefault
 import app.model.Alarm
 import app.response.UnhandledEventObserver
 import app.tax.portfolio.PortfolioDetailsFragmentArgs
@@ -27,7 +27,7 @@ import logging.ErrorLogger
 import kotlinx.coroutines.launch
 
 class NotificationListFragment : HiltNotificationFragment<AlarmsViewModel, ImageListBinding>() {
-    override val layoutId = R.layout.image_list
+    override val layoutId = R.layout.fragment_notification_list
     override val viewModel: AlarmsViewModel by viewModels()
     private val dashboardViewModel by activityViewModels<DashboardViewModel>()
 
@@ -41,9 +41,9 @@ class NotificationListFragment : HiltNotificationFragment<AlarmsViewModel, Image
     private fun setupAdapter() {
         binding.recyclerView.adapter = AlarmAdapter(
             AlarmListener(
-                itemListener = { onItemSelected(it) },
-                payListener = { navigateToPay(it) },
-                updateListener = { navigateToReschedule(it) }
+                onDelete = { onItemSelected(it) },
+                onPayNow = { navigateToPay(it) },
+                onEdit = { navigateToReschedule(it) }
             )
         )
     }
@@ -63,9 +63,9 @@ class NotificationListFragment : HiltNotificationFragment<AlarmsViewModel, Image
                     item.institutionId ?: -1,
                     item.institutionName.orEmpty()
                 ),
-                startPaymentFlow = item.institutionId != null && item.institutionId != -1,
-                taxId = item.taxId.toString(),
-                taxUniqueKey = item.id?.toString(),
+                isLocalTax = item.institutionId != null && item.institutionId != -1,
+                alarmTaxId = item.taxId.toString(),
+                alarmId = item.id?.toString(),
                 null,
             )
         ).build().toBundle()
@@ -83,7 +83,7 @@ class NotificationListFragment : HiltNotificationFragment<AlarmsViewModel, Image
         findNavController().navigateToDestinationDefault(
             R.id.action_notificationListFragment_to_velneVexFragment,
             bundleOf(
-                "taxType" to TaxType(id = item.taxId, name = item.taxName, hasAlarm = true),
+                "taxType" to TaxType(id = item.taxId, name = item.taxName, hasAlarmSet = true),
                 "institution" to Institution(item.institutionId ?: -1, item.institutionName.orEmpty()),
                 "alarmId" to item.id?.toString()
             )
@@ -104,7 +104,7 @@ class NotificationListFragment : HiltNotificationFragment<AlarmsViewModel, Image
         })
     }
 
-    private fun openEnableNotifications(it: Unit) {
+    private fun openEnableNotifications(it: Any) {
         val url = "ghiseulro://notification/enable-notifications"
         val uri = Uri.parse(url)
         val currentDestination = findNavController().currentDestination

@@ -23,8 +23,9 @@ import alarm.bottomsheet.AlarmBottomSheetTypeHelper
 import app.response.OneShotValue
 import app.response.UnhandledEventObserver
 import logging.ErrorLogger
-import app.input.AppFormatUtils
-import app.input.AppFormatUtils.navigateByDirection
+import app.input.addDays
+import app.input.hasNotificationPermission
+import app.input.navigateByDirection
 import app.input.HintSpinnerAdapter
 import java.time.LocalDate
 import java.util.Calendar
@@ -33,7 +34,7 @@ import java.util.Date
 class SetVelneVexFragment : SetVelneVexFragmentBase<VelneVexSetViewModel, BaseVelneVexSetBinding>() {
 
     override val layoutId: Int
-        get() = R.layout.fragment_tax_alarm_set
+        get() = R.layout.fragment_set_tax_alarm
 
     override val viewModel: VelneVexSetViewModel by viewModels()
 
@@ -46,11 +47,11 @@ class SetVelneVexFragment : SetVelneVexFragmentBase<VelneVexSetViewModel, BaseVe
      */
     private fun applyDefaultRegion() {
         context?.let {
-            viewModel.handleSheetDismissed(AppFormatUtils.hasNotificationPermission(it))
+            viewModel.changeDialogBoxVisibility(it.hasNotificationPermission())
         }
     }
 
-    private fun showDatePicker(event: VelneVexSetViewModel.DatePickerEvent) {
+    private fun showDatePicker(event: VelneVexSetViewModel.ShowDatePickerEvent) {
         val today = Calendar.getInstance().time
         val endCal = Calendar.getInstance().apply {
             set(LocalDate.now().year, Calendar.DECEMBER, 31)
@@ -68,7 +69,7 @@ class SetVelneVexFragment : SetVelneVexFragmentBase<VelneVexSetViewModel, BaseVe
 
         // The first selectable day is tomorrow, so today can never be picked. A selection made
         // today therefore lands at least one day ahead.
-        val enabledDateEnd = AppFormatUtils.addDays(startDate, 1).time
+        val enabledDateEnd = startDate.addDays(1).time
         // On the last day of the year, extend the range to the end of next year
         if (maxDateStartYear < enabledDateEnd) {
             maxDateStartYear = Calendar.getInstance().apply {
@@ -83,7 +84,7 @@ class SetVelneVexFragment : SetVelneVexFragmentBase<VelneVexSetViewModel, BaseVe
             .build()
 
         val picker = MaterialDatePicker.Builder.datePicker()
-            .setTitleText(event.titleRes)
+            .setTitleText(event.dialogTitleRes)
             .setCalendarConstraints(materialDateConstraints)
             .setSelection(event.selectedDate.time)
             .build()
@@ -95,7 +96,7 @@ class SetVelneVexFragment : SetVelneVexFragmentBase<VelneVexSetViewModel, BaseVe
     }
 
     companion object {
-        private fun onDateSelected(event: VelneVexSetViewModel.DatePickerEvent, selection: Long) {
+        private fun onDateSelected(event: VelneVexSetViewModel.ShowDatePickerEvent, selection: Long) {
             event.onSelection(Date(selection))
         }
     }
@@ -104,10 +105,10 @@ class SetVelneVexFragment : SetVelneVexFragmentBase<VelneVexSetViewModel, BaseVe
         viewModel.apply {
             // These observers are bound to the view lifecycle, so they detach when the view is
             // destroyed and re-attach on recreation.
-            viewModel.frequencyData.observe(viewLifecycleOwner, Observer(::setDaySpinnerSelection))
-            viewModel.timeData.observe(viewLifecycleOwner, Observer(::setTimeSpinnerSelection))
-            viewModel.bottomSheetEvents.observe(viewLifecycleOwner, Observer(::navigateToAlarmStatus))
-            viewModel.closeEvent.observe(viewLifecycleOwner, UnhandledEventObserver(::openNotificationSettings))
+            viewModel.frequency.observe(viewLifecycleOwner, Observer(::setDaySpinnerSelection))
+            viewModel.time.observe(viewLifecycleOwner, Observer(::setTimeSpinnerSelection))
+            viewModel.bottomDialogType.observe(viewLifecycleOwner, Observer(::navigateToAlarmStatus))
+            viewModel.goBack.observe(viewLifecycleOwner, UnhandledEventObserver(::openNotificationSettings))
         }
     }
 
@@ -136,7 +137,7 @@ class SetVelneVexFragment : SetVelneVexFragmentBase<VelneVexSetViewModel, BaseVe
         super.onResume()
         // The dashboard refreshes only once a session is ready. Any failure is logged and
         // swallowed so that resuming never crashes.
-        if (viewModel.isSessionReady) {
+        if (viewModel.isSessionReady()) {
             try {
                 dashboardViewModel.refreshDashboard()
             } catch (ex: Exception) {
@@ -156,21 +157,21 @@ class SetVelneVexFragment : SetVelneVexFragmentBase<VelneVexSetViewModel, BaseVe
         applyDefaultRegion()
     }
 
-    override fun handleUiEvent(event: OneShotValue) {
+    override fun handleUiEvent(event: OneShotValue<*>) {
         super.handleUiEvent(event)
         // Every other event is left to the base class.
-        if (event is VelneVexSetViewModel.DatePickerEvent) {
+        if (event is VelneVexSetViewModel.ShowDatePickerEvent) {
             showDatePicker(event)
         }
     }
 
     private fun setDaySpinnerSelection(position: Int?) {
         // A null position falls back to the first item.
-        binding.spinner1.setSelection(position ?: 0)
+        binding.spinner2.setSelection(position ?: 0)
     }
 
     private fun setTimeSpinnerSelection(position: Int?) {
-        binding.spinner2.setSelection(position ?: 0)
+        binding.spinner1.setSelection(position ?: 0)
     }
 
     private fun navigateToAlarmStatus(type: AlarmBottomSheetType) {
@@ -178,7 +179,7 @@ class SetVelneVexFragment : SetVelneVexFragmentBase<VelneVexSetViewModel, BaseVe
         findNavController().navigateByDirection(action)
     }
 
-    private fun openNotificationSettings(unit: Unit) {
+    private fun openNotificationSettings(unit: Any) {
         val requestNotificationsUri = Uri.parse("ghiseulro://notification/enable-notifications")
         val currentDest: NavDestination? = findNavController().currentDestination
         // Skip navigating when the bottom sheet is already shown

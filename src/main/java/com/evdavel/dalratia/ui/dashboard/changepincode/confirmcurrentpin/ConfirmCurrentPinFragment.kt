@@ -65,10 +65,10 @@ class ConfirmCurrentPinFragment : ConfirmPinBaseFragment<PinEntryViewModel, PinK
         val action = ConfirmCurrentPinFragmentDirections.actionToMessageBottomSheet(
             InfoData(
                 title = getString(R.string.change_pin),
-                message = getString(R.string.pin_mismatch_message),
-                primaryButtonText = getString(R.string.ok),
-                requestKey = "PIN_MISMATCH_RESULT",
-                iconResId = R.drawable.ic_failed_big
+                subtitle = getString(R.string.pin_mismatch_message),
+                positiveButtonText = getString(R.string.ok),
+                resultKey = "PIN_MISMATCH_RESULT",
+                iconDrawable = R.drawable.ic_failed_big
             )
         )
         navController.navigateWithDirections(action)

@@ -53,10 +53,10 @@ class ConfirmNewPinFragment : PinKeyboardBaseFragment<PinViewModel, PinKeyboardB
                 ConfirmPinDirections.actionToMessageBottomSheet(
                     InfoData(
                         title = getString(R.string.attention),
-                        message = getString(R.string.new_code_not_match),
-                        button = getString(R.string.ok),
-                        icon = 0,
-                        setResultKey = "PIN_MISMATCH_RESULT"
+                        subtitle = getString(R.string.new_code_not_match),
+                        positiveButtonText = getString(R.string.ok),
+                        iconDrawable = 0,
+                        resultKey = "PIN_MISMATCH_RESULT"
                     )
                 )
             )

@@ -45,10 +45,10 @@ class SetNewPinFragment : HiltFragment<LoginViewModel, FragmentSetNewPinBinding>
                 SetNewPinFragmentDirections.actionToMessageBottomSheet(
                     InfoData(
                         title = getString(R.string.attention),
-                        message = getString(R.string.same_as_previous),
-                        button = getString(R.string.ok),
-                        icon = R.drawable.ic_warning,
-                        setResultKey = "pin_same_as_before"
+                        subtitle = getString(R.string.same_as_previous),
+                        positiveButtonText = getString(R.string.ok),
+                        iconDrawable = R.drawable.ic_warning,
+                        resultKey = "pin_same_as_before"
                     )
                 )
             )

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import com.evdavel.dalratia.ActionToMessageBottomSheetDirections;
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt;
 import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.domain.models.info.InfoData;
 
@@ -22,11 +22,11 @@ public abstract class SetNewPinFragmentDirections {
   }
 
   /**
-   * The action id and the argument handling belong to ActionToMessageBottomSheetDirections.
+   * The action id and the argument handling belong to ActionToMessageBottomSheetDirectionsAlt.
    * infoData is passed on without a null check here.
    */
-  public static ActionToMessageBottomSheetDirections.ActionToMessageBottomSheet actionSetNewPinToInfo(InfoData infoData) {
-    return ActionToMessageBottomSheetDirections.actionToMessageBottomSheet(infoData);
+  public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt actionSetNewPinToInfo(InfoData infoData) {
+    return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(infoData);
   }
 
   @SuppressWarnings("unused")

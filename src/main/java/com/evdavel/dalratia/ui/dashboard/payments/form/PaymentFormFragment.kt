@@ -230,13 +230,13 @@ class PaymentFormFragment :
             val action = CommonDirections.actionToMessageBottomSheet(
                 InfoData(
                     title = getString(R.string.permissions),
-                    description = getString(R.string.camera_permission_disabled),
-                    positive = getString(
+                    subtitle = getString(R.string.camera_permission_disabled),
+                    positiveButtonText = getString(
                         R.string.app_settings
                     ),
-                    negative = getString(R.string.cancel),
-                    key = "navigate_to_settings",
-                    icon = R.drawable.ic_warning_filled
+                    negativeButtonText = getString(R.string.cancel),
+                    resultKey = "navigate_to_settings",
+                    iconDrawable = R.drawable.ic_warning_filled
                 )
             )
             navigateByDirection(findNavController(), action)
@@ -291,11 +291,11 @@ class PaymentFormFragment :
                 showInfo(
                     infoData = InfoData(
                         title = getString(R.string.order_chatbot_photo_title),
-                        positive = getString(R.string.order_chatbot_photo_confirm),
-                        negative = getString(R.string.order_chatbot_photo_decline),
-                        neutral = getString(R.string.dismiss),
-                        icon = R.drawable.ic_camera,
-                        key = PickerType.PHOTO_PICKER.key
+                        positiveButtonText = getString(R.string.order_chatbot_photo_confirm),
+                        negativeButtonText = getString(R.string.order_chatbot_photo_decline),
+                        neutralButtonText = getString(R.string.dismiss),
+                        iconDrawable = R.drawable.ic_camera,
+                        resultKey = PickerType.PHOTO_PICKER.key
                     )
                 )
             }
@@ -306,11 +306,11 @@ class PaymentFormFragment :
                 showInfo(
                     infoData = InfoData(
                         title = getString(R.string.order_chatbot_done_title),
-                        description = getString(R.string.order_chatbot_done_message),
-                        positive = getString(R.string.order_chatbot_done_confirm),
-                        negative = getString(R.string.later),
-                        icon = R.drawable.ic_success,
-                        key = "confirm_payment_key"
+                        subtitle = getString(R.string.order_chatbot_done_message),
+                        positiveButtonText = getString(R.string.order_chatbot_done_confirm),
+                        negativeButtonText = getString(R.string.later),
+                        iconDrawable = R.drawable.ic_success,
+                        resultKey = "confirm_payment_key"
                     )
                 )
             }

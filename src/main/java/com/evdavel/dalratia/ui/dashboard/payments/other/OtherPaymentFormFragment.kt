@@ -87,14 +87,14 @@ class OtherPaymentFormFragment : HiltFragmentBase<TaxPaymentViewModel, PaymentFo
      */
     private fun showTemplateError() = showInfo(
         InfoData(
-            icon = R.drawable.ic_warning_illustration,
+            iconDrawable = R.drawable.ic_warning_illustration,
             title = getString(R.string.payment_confirmed_title),
-            message = getString(
+            subtitle = getString(
                 R.string.message_template_created,
                 getString(R.string.title_other_payments),
             ),
-            actionButton = getString(R.string.action_ok),
-            keyString = "key_payment_template_error",
+            positiveButtonText = getString(R.string.action_ok),
+            resultKey = "key_payment_template_error",
         ),
     )
 

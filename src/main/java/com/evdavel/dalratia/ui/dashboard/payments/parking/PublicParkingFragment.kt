@@ -35,11 +35,11 @@ class PublicParkingFragment : BaseParkingFragment<ParkingPaymentViewModel, Motio
                 val directions = ParkingPaymentDirections.actionToMessageBottomSheet(
                     InfoData(
                         title = getString(R.string.ps6_title),
-                        description = getString(R.string.ps6_description),
-                        cancelButtonLabel = getString(R.string.cancel),
-                        confirmButtonLabel = getString(R.string.continue_button),
-                        bottomSheetResultKey = "PS6_DISCLAIMER_KEY",
-                        iconRes = R.drawable.ic_parking_ps6_disclaimer,
+                        subtitle = getString(R.string.ps6_description),
+                        negativeButtonText = getString(R.string.cancel),
+                        positiveButtonText = getString(R.string.continue_button),
+                        resultKey = "PS6_DISCLAIMER_KEY",
+                        iconDrawable = R.drawable.ic_parking_ps6_disclaimer,
                     )
                 )
                 navController.navigateByDirection(directions)

@@ -178,9 +178,9 @@ class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewMode
                     PaymentSummaryFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.dialog_error_title),
-                            message = it,
-                            primaryActionText = getString(R.string.button_ok),
-                            resultDataKey = "api_error_result",
+                            subtitle = it,
+                            positiveButtonText = getString(R.string.button_ok),
+                            resultKey = "api_error_result",
                             iconDrawable = R.drawable.ic_info
                         )
                     )

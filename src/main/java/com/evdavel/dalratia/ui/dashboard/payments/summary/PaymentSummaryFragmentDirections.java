@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import com.evdavel.dalratia.ActionToMessageBottomSheetDirections;
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt;
 import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.common.models.ResultData;
 import com.evdavel.dalratia.domain.models.info.InfoData;
@@ -25,10 +25,10 @@ public abstract class PaymentSummaryFragmentDirections {
     }
 
     @NonNull
-    public static ActionToMessageBottomSheetDirections.ActionToMessageBottomSheetArgs actionToInfo(@NonNull InfoData data) {
+    public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt actionToInfo(@NonNull InfoData data) {
         // Hands off to the shared bottom-sheet action instead of defining a separate one for this
         // screen.
-        return ActionToMessageBottomSheetDirections.create(data);
+        return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);
     }
 
     public static class ActionPaymentSummaryToResult implements NavDirections {

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseBottomSheetDialogFragment
-import base.InstitutionDetailsViewModel
+import app.institution.InstitutionDetailsViewModel
 import base.InstitutionInfoArgs
 import com.evdavel.dalratia.R
 import app.databinding.InstitutionDetailsBinding

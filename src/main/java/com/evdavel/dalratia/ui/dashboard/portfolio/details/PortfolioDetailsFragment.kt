@@ -84,9 +84,9 @@ class PortfolioDetailsFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.title_something_not_ok),
-                            message = getString(event.code),
-                            buttonPositive = getString(R.string.btn_back_to_see_institutions),
-                            action = "error"
+                            subtitle = getString(event.code),
+                            positiveButtonText = getString(R.string.btn_back_to_see_institutions),
+                            resultKey = "error"
                         )
                     )
                 )
@@ -99,9 +99,9 @@ class PortfolioDetailsFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.title_something_not_ok),
-                            message = getString(event.resId),
-                            buttonPositive = getString(R.string.btn_back_to_see_institutions),
-                            action = "blocking_error"
+                            subtitle = getString(event.resId),
+                            positiveButtonText = getString(R.string.btn_back_to_see_institutions),
+                            resultKey = "blocking_error"
                         )
                     )
                 )
@@ -114,10 +114,10 @@ class PortfolioDetailsFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.title_no_data),
-                            message = getString(R.string.message_connection_failed_online_payment_retry),
-                            buttonPositive = getString(R.string.btn_back_to_see_institutions),
-                            buttonNegative = getString(R.string.btn_quit),
-                            action = "no_data"
+                            subtitle = getString(R.string.message_connection_failed_online_payment_retry),
+                            positiveButtonText = getString(R.string.btn_back_to_see_institutions),
+                            negativeButtonText = getString(R.string.btn_quit),
+                            resultKey = "no_data"
                         )
                     )
                 )
@@ -152,10 +152,10 @@ class PortfolioDetailsFragment :
                     PortfolioFragmentDirections.actionToMessageBottomSheet(
                             InfoData(
                             title = getString(R.string.payment_success_message),
-                            message = event.message,
-                            buttonPositive = getString(R.string.btn_back_to_see_institutions),
-                            icon = R.drawable.dalratia_green,
-                            action = "is_first_payment_result"
+                            subtitle = event.message,
+                            positiveButtonText = getString(R.string.btn_back_to_see_institutions),
+                            iconDrawable = R.drawable.dalratia_green,
+                            resultKey = "is_first_payment_result"
                         )
                     )
                 )

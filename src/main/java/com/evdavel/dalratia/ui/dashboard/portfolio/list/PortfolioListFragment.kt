@@ -76,9 +76,9 @@ class PortfolioListFragment : BaseViewModelFragment<PortfolioListViewModel, Port
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.error),
-                            text = getString(event.messageRes),
-                            buttonLabel = getString(R.string.back),
-                            type = "error",
+                            subtitle = getString(event.messageRes),
+                            positiveButtonText = getString(R.string.back),
+                            resultKey = "error",
                         ),
                     ),
                 )

@@ -122,10 +122,10 @@ class CriminalRecordFragment :
         if (message != "") {
             val action = PortfolioRecordDirections.actionToMessageBottomSheet(
                 InfoData(
-                    topText = getString(R.string.record_title),
-                    contentText = message,
-                    btnText = getString(R.string.btn_ok),
-                    imgRes = R.drawable.img_legal_pin,
+                    title = getString(R.string.record_title),
+                    subtitle = message,
+                    positiveButtonText = getString(R.string.btn_ok),
+                    iconDrawable = R.drawable.img_legal_pin,
                     resultKey = "legal_error_result"
                 )
             )
@@ -134,10 +134,10 @@ class CriminalRecordFragment :
         if (findNavController().currentBackStackEntry?.destination?.id == R.id.notifications_fragment) {
             val action = ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(
                 InfoData(
-                    topText = getString(R.string.record_title),
-                    contentText = message,
-                    btnText = getString(R.string.btn_ok),
-                    imgRes = R.drawable.img_legal_pin,
+                    title = getString(R.string.record_title),
+                    subtitle = message,
+                    positiveButtonText = getString(R.string.btn_ok),
+                    iconDrawable = R.drawable.img_legal_pin,
                     resultKey = "legal_error_result"
                 )
             )

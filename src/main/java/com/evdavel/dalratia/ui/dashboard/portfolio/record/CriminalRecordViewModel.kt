@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.connection.ConnectionState
 import criminalrecord.CriminalRecordWebData
-import errors.translateErrorWithDefaults
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -16,8 +15,8 @@ import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapping.ErrorMapping
 import app.repository.AppSessionState
+import com.evdavel.dalratia.domain.models.CriminalRecordRedirectToken
 import app.repository.CriminalRecordApi
 import app.repository.PaymentApi
 import app.resource.Resource
@@ -122,7 +121,7 @@ class CriminalRecordViewModel(
      * setLoading(true) sets it to false.
      */
     fun setLoading(value: Boolean = false) {
-        state.value = Resource.success(Unit)
+        dashboardState.value = Resource.success(Unit)
         _loading.value = !value
     }
 
@@ -131,9 +130,9 @@ class CriminalRecordViewModel(
         resetState()
 
         viewModelScope.launch(exceptionHandler) {
-            if (networkMonitor.isConnected) {
+            if (networkMonitor.isConnected()) {
                 try {
-                    val redirectToken = criminalRecordRepository.getCriminalRecordRedirectToken().data?.redirectToken
+                    val redirectToken = (criminalRecordRepository.getCriminalRecordRedirectToken().data as? CriminalRecordRedirectToken)?.redirectToken
 
                     // A response without a token goes through the same failure path as a thrown
                     // request error.
@@ -150,7 +149,7 @@ class CriminalRecordViewModel(
                             "\$('#divCookie').hide();"
                         ),
                         RedirectToken(redirectToken),
-                        themeUtil.isDarkModeEnabled
+                        themeUtil.isDarkModeEnabled()
                     )))
                 } catch (exception : Exception) {
                     reportFailure()
@@ -163,13 +162,13 @@ class CriminalRecordViewModel(
     }
 
     fun resetState() {
-        state.value = Resource.idle<Any>()
+        dashboardState.value = Resource.success(null)
         _loading.value = false
     }
 
     private fun reportFailure() {
-        val errorState = translateErrorWithDefaults(errorMapping = ErrorMapping())
-        state.value = errorState
+        val errorState = translateError(throwable = Exception())
+        dashboardState.value = errorState
         // The message may be null when the mapped error carries no exception.
         postError(errorState.exception?.message)
     }

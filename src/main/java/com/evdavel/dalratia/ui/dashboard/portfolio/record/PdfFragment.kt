@@ -52,10 +52,10 @@ class PdfFragment : PdfFragmentBase<PdfPreviewViewModel, PortfolioRecordBaseBind
                 InfoDataMapper.mapInfoData(
                     InfoData(
                         title = getString(R.string.document_view_error_title),
-                        description = value.message,
-                        buttonText = getString(R.string.generic_ok),
-                        buttonIcon = R.drawable.ic_close,
-                        eventKey = "pdf_error"
+                        subtitle = value.message,
+                        positiveButtonText = getString(R.string.generic_ok),
+                        iconDrawable = R.drawable.ic_close,
+                        resultKey = "pdf_error"
                     )
                 )
             )

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsCopyE;
-import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsCopyE.ActionToMessageBottomSheetArgsCopyE;
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt;
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt;
 import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.domain.models.info.InfoData;
 
@@ -27,8 +27,8 @@ public abstract class PortfolioRecordDirections {
   }
 
   @NonNull
-  public static ActionToMessageBottomSheetArgsCopyE actionToInfo(@NonNull InfoData data) {
-    return ActionToMessageBottomSheetDirectionsCopyE.actionToMessageBottomSheet(data);
+  public static ActionToMessageBottomSheetAlt actionToInfo(@NonNull InfoData data) {
+    return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);
   }
 
   public static class ActionRecordToPdfFragment implements s_2 {

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsCopyG;
-import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsCopyG.ActionToMessageBottomSheetArgsCopyG;
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt;
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt;
 import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.domain.models.info.InfoData;
 
@@ -31,8 +31,8 @@ public abstract class LegalDataDirections {
   }
 
   @NonNull
-  public static ActionToMessageBottomSheetArgsCopyG actionToInfo(@NonNull InfoData data) {
-    return ActionToMessageBottomSheetDirectionsCopyG.actionToMessageBottomSheet(data);
+  public static ActionToMessageBottomSheetAlt actionToInfo(@NonNull InfoData data) {
+    return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);
   }
 
   public static class ActionLegalDataToTermsFragment implements s_2 {

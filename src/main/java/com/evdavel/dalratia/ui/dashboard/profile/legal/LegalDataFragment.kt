@@ -43,11 +43,11 @@ class LegalDataFragment : ChatbotBaseFragment<ChatbotViewModel, FormBaseBinding>
             LegalDataDirections.actionToMessageBottomSheet(
                 InfoData(
                     title = getString(R.string.chatbot_revoke_confirmation_title),
-                    message = getString(R.string.chatbot_revoke_confirmation_message),
-                    iconRes = R.drawable.ic_warning,
-                    positiveClick = getString(R.string.chatbot_revoke_confirmation_action),
-                    negativeClick = getString(R.string.cancel),
-                    requestKey = "chatbot_confirmation"
+                    subtitle = getString(R.string.chatbot_revoke_confirmation_message),
+                    iconDrawable = R.drawable.ic_warning,
+                    positiveButtonText = getString(R.string.chatbot_revoke_confirmation_action),
+                    negativeButtonText = getString(R.string.cancel),
+                    resultKey = "chatbot_confirmation"
                 )
             )
         )
@@ -59,10 +59,10 @@ class LegalDataFragment : ChatbotBaseFragment<ChatbotViewModel, FormBaseBinding>
             LegalDataDirections.actionToMessageBottomSheet(
                 InfoData(
                     title = getString(R.string.error_generic_title),
-                    message = message,
-                    positiveClick = getString(R.string.try_again),
-                    iconRes = R.drawable.ic_alert_dialog,
-                    requestKey = "api_error_result"
+                    subtitle = message,
+                    positiveButtonText = getString(R.string.try_again),
+                    iconDrawable = R.drawable.ic_alert_dialog,
+                    resultKey = "api_error_result"
                 )
             )
         )

@@ -71,10 +71,10 @@ class TermsAndConditionsFragment : BaseFragment<TermsViewModel, WebContentBindin
                 action = TermsAndConditionsFragmentDirections.actionToMessageBottomSheet(
                     data = InfoData(
                         title = getString(R.string.general_error),
-                        body = errorMsg,
-                        code = getString(R.string.ok),
-                        icon = R.drawable.ic_error,
-                        provisoryIdentifier = "legal_error_result",
+                        subtitle = errorMsg,
+                        positiveButtonText = getString(R.string.ok),
+                        iconDrawable = R.drawable.ic_error,
+                        resultKey = "legal_error_result",
                     )
                 )
             )
