@@ -3,7 +3,7 @@ package base
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.response.OneShotValue
-import app.ui.base.BindingFragment
+import ui.BindingFragment
 import app.viewmodel.CoroutineViewModel
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 

@@ -8,6 +8,7 @@ import app.payment.ui.PickerType
 import app.payment.viewmodel.TaxPaymentViewModel2
 import app.repository.AppSessionState
 import app.repository.PaymentApi
+import app.resource.Resource
 import app.tax2.PaymentInitType
 import app.tax2.PaymentSummary
 import app.tax2.SpecialTaxResult
@@ -39,7 +40,7 @@ class TaxPaymentViewModel(
      * The beneficiary is set to Self at construction, before any navigation arguments are applied.
      */
     init {
-        beneficiary.o(PaymentBeneficiary.Self)
+        beneficiary.value = PaymentBeneficiary.Self
     }
 
     /**
@@ -50,7 +51,7 @@ class TaxPaymentViewModel(
         val isAuth = args.isAuthenticated
         paymentType = args.paymentType
         setAuthenticationState(isAuth, args.source)
-        userType.o(UserType.Person)
+        userType.value = UserType.Person
         loadInitialData()
     }
 
@@ -77,18 +78,18 @@ class TaxPaymentViewModel(
     /**
      * Nothing is emitted when the result carries no data.
      */
-    override fun onTaxTypesLoaded(taxTypes: SpecialTaxResult) {
+    fun onTaxTypesLoaded(taxTypes: SpecialTaxResult) {
         taxTypes.data?.let { details ->
-            emitInstitutionChoices(
+            selectChoice(
                 institutionSelection,
-                specialInstitutionMapper.toChoice(details.institution)
+                specialTaxInstitutionMapper.toChoice(details.institution)
             )
         }
     }
 
-    override suspend fun fetchTaxData(): Any? {
+    override suspend fun fetchTaxData(): Resource<*> {
         // Falls back to Person when no user type is set.
-        return repository.getSpecialTaxData(userType.e() ?: UserType.Person)
+        return repository.getSpecialTaxData(userType.value ?: UserType.Person)
     }
 
     override val summaryInfo: PaymentSummary
@@ -97,22 +98,22 @@ class TaxPaymentViewModel(
     private fun loadTaxTypes(): List<SpecialTaxType>? {
         // The nullable cast gives null before any result exists; a result of another type still
         // throws.
-        val taxTypesResult = taxTypeSelection.result.e() as SpecialTaxResult?
+        val taxTypesResult = taxTypeSelection.resultData.value as SpecialTaxResult?
         return taxTypesResult?.data?.taxTypes
     }
 
     override fun buildPaymentFormData(): PaymentFormData {
         return PaymentFormData(
-            initType = PaymentInitType.TAX,
+            initPaymentType = PaymentInitType.TAX,
             paymentType = paymentType,
-            specialTaxType = taxTypeSelection.selectedChoice.e().toTaxTypes(),
-            date = summaryInfo.key,
-            amount = getAmount(),
-            countyId = countySelection.selectedChoice.e(),
-            institutionType = institutionTypeSelection.selectedChoice.e(),
-            directorate = institutionSelection.selectedChoice.e(),
-            taxUserAuthenticationState = getUserAuthenticationState(),
-            paymentSource = getPaymentSource()
+            taxTypes = toTaxTypes(taxTypeSelection.selectedChoice.value),
+            explanation = summaryInfo.reference,
+            amount = amount,
+            county = countySelection.selectedChoice.value,
+            institutionType = institutionTypeSelection.selectedChoice.value,
+            institution = institutionSelection.selectedChoice.value,
+            userAuthenticationState = userAuthenticationState,
+            paymentSource = paymentSource
 
         )
     }

@@ -21,7 +21,7 @@ import org.jsoup.Jsoup as c_2
 class TermsViewModel(
     app: Application,
     private val networkMonitor: ConnectionState,
-    private val htmlHead: String,
+    val htmlHead: String,
     sessionRepository: AppSessionState,
     loginRepository: PaymentApi
 ) : BaseViewModel(app, sessionRepository, loginRepository) {

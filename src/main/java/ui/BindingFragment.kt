@@ -27,12 +27,15 @@ abstract class BindingFragment<VM : CoroutineViewModel, out B : ViewDataBinding>
     val viewBinding: B
         get() = _binding
 
-    private var _binding: B by autoClearedValue(this)
+    val binding: B get() = _binding
+
+    private var _binding: B by autoClearedValue()
 
     abstract val layoutId: Int
 
-    open val shouldRetain: Boolean
-        get() = true
+    open val viewModel: VM get() = createViewModel()
+
+    open fun shouldRetain(): Boolean = true
 
     open fun createBindingComponent(): DataBindingComponent? = null
 
@@ -66,7 +69,7 @@ abstract class BindingFragment<VM : CoroutineViewModel, out B : ViewDataBinding>
         applyWindowInsets()
         createViewModel().events.observe(
             viewLifecycleOwner,
-            EventObserver { event: OneShotValue -> handleUiEvent(event) }
+            EventObserver { event: OneShotValue<*> -> onEvent(event) }
         )
     }
 
@@ -92,15 +95,17 @@ abstract class BindingFragment<VM : CoroutineViewModel, out B : ViewDataBinding>
         }
     }
 
-    abstract fun createViewModel(): VM
+    open fun createViewModel(): VM = viewModel
 
-    abstract fun setScreenName(fragmentName: String)
+    open fun setScreenName(fragmentName: String) {}
+
+    open fun onEvent(event: OneShotValue<*>) = handleUiEvent(event)
 
     /**
      * Only UnitEvent is handled here and pops the back stack; other events are ignored unless a
      * subclass overrides this.
      */
-    open fun handleUiEvent(event: OneShotValue) {
+    open fun handleUiEvent(event: OneShotValue<*>) {
         when (event) {
             is CoroutineViewModel.UnitEvent -> findNavController().popBackStack()
         }

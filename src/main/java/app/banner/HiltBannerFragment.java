@@ -1,6 +1,6 @@
 package app.banner;
 
-import app.ui.base.BindingFragment;
+import ui.BindingFragment;
 import app.viewmodel.CoroutineViewModel;
 
 import dagger.hilt.internal.UnsafeCasts;

@@ -4,7 +4,8 @@ import android.app.Application
 import android.text.Editable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.input.AppFormatUtils
+import app.input.containsIgnoringAccents
+import app.input.normalizeText
 import app.repository.AppSessionState
 import app.repository.PaymentApi
 import app.ui.BaseViewModel
@@ -41,10 +42,10 @@ class ChoiceSearchViewModel(
             filteredItems.value = allItems.value?.filter {
                 // Matches the whole normalized name ignoring case, or the query right after a
                 // space or hyphen, so "ana" finds "Santa Ana" but not "Banana".
-                if (AppFormatUtils.normalizeText(it.name)
-                        .equals(AppFormatUtils.normalizeText(s), true)
-                    || AppFormatUtils.containsIgnoringAccents(it.name, " $s")
-                    || AppFormatUtils.containsIgnoringAccents(it.name, "-$s")
+                if (it.name.normalizeText()
+                        .equals(s.normalizeText(), true)
+                    || it.name.containsIgnoringAccents(" $s")
+                    || it.name.containsIgnoringAccents("-$s")
                 ) true
                 else false
             }

@@ -8,13 +8,13 @@ class OptionChoiceMapper : AbstractMapper<PaymentInstitutionDetails, Choice>() {
     override fun map(from: PaymentInstitutionDetails) = toChoice(from)
 
     /**
-     * The institution identifier becomes the label; the id is converted with toInt() to fit
+     * The institution name becomes the label; the id is converted with toInt() to fit
      * Choice.
      */
     fun toChoice(from: PaymentInstitutionDetails): Choice =
         Choice(
             id = from.id.toInt(),
-            name = from.identifier
+            name = from.name
         )
 
 }

@@ -194,12 +194,12 @@ public class FilterPanelBinding extends FormBaseBinding implements CheckChangeHa
         } else if (nodeId == 2) {
             ChatbotViewModel chatbotViewModel = this.viewModel;
             if (chatbotViewModel != null) {
-                chatbotViewModel.onFifthLabelClick();
+                chatbotViewModel.onCloseTermsClicked();
             }
         } else if (nodeId == 3) {
             ChatbotViewModel chatbotViewModel = this.viewModel;
             if (chatbotViewModel != null) {
-                chatbotViewModel.onThirdLabelClick();
+                chatbotViewModel.onOpenTermsClicked();
             }
         }
     }
@@ -209,7 +209,7 @@ public class FilterPanelBinding extends FormBaseBinding implements CheckChangeHa
         // nodeId is not checked because only one check listener exists.
         ChatbotViewModel chatbotViewModel = this.viewModel;
         if (chatbotViewModel != null) {
-            chatbotViewModel.onSwitchControlChanged(isChecked);
+            chatbotViewModel.setLoggingEnabled(isChecked);
         }
     }
 
@@ -236,7 +236,7 @@ public class FilterPanelBinding extends FormBaseBinding implements CheckChangeHa
             if ((dirty & 49) != 0) {
                 LiveData enabledData;
                 if (chatbotViewModel != null) {
-                    enabledData = chatbotViewModel.getEnabledSwitchState();
+                    enabledData = chatbotViewModel.getTermsAccepted();
                 } else {
                     enabledData = null;
                 }
@@ -267,7 +267,7 @@ public class FilterPanelBinding extends FormBaseBinding implements CheckChangeHa
             // 50 = 32 | 16 | 2.
             if ((dirty & 50) != 0) {
                 if (chatbotViewModel != null) {
-                    itemsData = chatbotViewModel.getChatbotResource();
+                    itemsData = chatbotViewModel.getResourceLiveData();
                 } else {
                     itemsData = null;
                 }
@@ -284,7 +284,7 @@ public class FilterPanelBinding extends FormBaseBinding implements CheckChangeHa
             if ((dirty & 52) != 0) {
                 LiveData controlData;
                 if (chatbotViewModel != null) {
-                    controlData = chatbotViewModel.getSwitchControlState();
+                    controlData = chatbotViewModel.getLoggingEnabled();
                 } else {
                     controlData = null;
                 }
@@ -313,7 +313,7 @@ public class FilterPanelBinding extends FormBaseBinding implements CheckChangeHa
             // 56 = 32 | 16 | 8. safeUnbox turns a missing LiveData or a null value into false,
             // which hides the top card.
             if ((dirty & 56) != 0) {
-                LiveData topCardData = chatbotViewModel != null ? chatbotViewModel.getTopCardVisible() : null;
+                LiveData topCardData = chatbotViewModel != null ? chatbotViewModel.getChatbotAvailable() : null;
                 updateLiveDataRegistration(3, topCardData);
                 topCardVisible = ViewDataBinding.safeUnbox(topCardData != null ? (Boolean) topCardData.getValue() : null);
             } else {

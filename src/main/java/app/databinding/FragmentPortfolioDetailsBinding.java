@@ -231,7 +231,7 @@ public class FragmentPortfolioDetailsBinding extends app.databinding.PortfolioDe
                 // localize variables for thread safety
                 CoroutineViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onBackClicked();
+                    viewModel.emitUnitEvent();
                 }
                 break;
             }

@@ -883,7 +883,7 @@ public class LicensePlateInputBinding extends PinDetailBinding implements ClickH
             case 2: {
                 app.ui.personaldata.PaymentViewModel vm = viewModel;
                 if (vm != null) {
-                    vm.submitForm();
+                    vm.onContinueClicked();
                 }
                 break;
             }

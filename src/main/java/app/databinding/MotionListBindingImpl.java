@@ -116,7 +116,7 @@ public class MotionListBindingImpl extends MotionListBinding implements ClickHan
     public final void onClick(int sourceId , View callbackArg_0) {
         CoroutineViewModel viewModel = stateModel;
         if (viewModel != null) {
-            viewModel.onActionClick();
+            viewModel.emitUnitEvent();
         }
     }
 }

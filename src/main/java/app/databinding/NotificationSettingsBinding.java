@@ -19,11 +19,11 @@ import callback.CheckChangeHandler;
 import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
-import app.settings.SettingsViewModel;
+import base.ProfileViewModel;
 import app.viewmodel.CoroutineViewModel;
 
 /**
- * Binds a SettingsViewModel to the notification settings layout. Dirty bits: 0x1 enabledData
+ * Binds a ProfileViewModel to the notification settings layout. Dirty bits: 0x1 enabledData
  * changed, 0x2 selectedData changed, 0x4 view model replaced, 0x8 full invalidation. Bits 16 and
  * 32 are set only on the local copy inside executeBindings.
  */
@@ -147,7 +147,7 @@ public class NotificationSettingsBinding extends SwitchBindingBase implements Cl
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (34 == variableId) {
-            setViewModel((SettingsViewModel) variable);
+            setViewModel((ProfileViewModel) variable);
         }
         else {
             variableSet = false;
@@ -155,7 +155,7 @@ public class NotificationSettingsBinding extends SwitchBindingBase implements Cl
         return variableSet;
     }
 
-    public void setViewModel(SettingsViewModel ViewModel) {
+    public void setViewModel(ProfileViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 is in both the 0xd and 0xe masks, so both LiveData are fetched again from the
@@ -171,7 +171,7 @@ public class NotificationSettingsBinding extends SwitchBindingBase implements Cl
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
-                SettingsViewModel viewModel = this.viewModel;
+                ProfileViewModel viewModel = this.viewModel;
 
                 boolean androidxDatabindingViewDataBindingViewModelNotNull = false;
                 // viewModel != null
@@ -195,7 +195,7 @@ public class NotificationSettingsBinding extends SwitchBindingBase implements Cl
             }
             case 3: {
                 // localize variables for thread safety
-                SettingsViewModel viewModel = this.viewModel;
+                ProfileViewModel viewModel = this.viewModel;
 
                 boolean androidxDatabindingViewDataBindingViewModelNotNull = false;
                 // viewModel != null
@@ -210,7 +210,7 @@ public class NotificationSettingsBinding extends SwitchBindingBase implements Cl
     @Override
     public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
-        SettingsViewModel viewModel = this.viewModel;
+        ProfileViewModel viewModel = this.viewModel;
 
         boolean androidxDatabindingViewDataBindingViewModelNotNull = false;
         // viewModel != null
@@ -229,7 +229,7 @@ public class NotificationSettingsBinding extends SwitchBindingBase implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsViewModel viewModel = this.viewModel;
+        ProfileViewModel viewModel = this.viewModel;
         boolean viewModelSelectedDataChecked = false;
         boolean viewModelEnabledDataValue;
         boolean viewModelSelectedDataNull;

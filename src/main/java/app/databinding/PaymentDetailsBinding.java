@@ -565,7 +565,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding2 implements CheckC
             // means slot 0, a new view model, or a full rebind.
             if ((dirtyFlags & 0x18000001L) != 0L) {
                 if (viewModel != null) {
-                    name = viewModel.getName();
+                    name = viewModel.getOtherPersonName();
                 } else {
                     name = null;
                 }
@@ -725,7 +725,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding2 implements CheckC
             if ((dirtyFlags & 0x18000100L) != 0L) {
                 LiveData<Boolean> templateVisibleData;
                 if (viewModel != null) {
-                    templateVisibleData = viewModel.getTemplateVisible();
+                    templateVisibleData = viewModel.getTemplatesEnabled();
                 } else {
                     templateVisibleData = null;
                 }
@@ -768,7 +768,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding2 implements CheckC
             if (dirtyNameHint != 0L) {
                 LiveData<Integer> nameHintData;
                 if (viewModel != null) {
-                    nameHintData = viewModel.getNameHint();
+                    nameHintData = viewModel.getOtherPersonLabel();
                 } else {
                     nameHintData = null;
                 }
@@ -794,7 +794,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding2 implements CheckC
             if (dirtyAddressError != 0L) {
                 LiveData<Integer> addressErrorData;
                 if (viewModel != null) {
-                    addressErrorData = viewModel.getAddressError();
+                    addressErrorData = viewModel.getOtherAddressError();
                 } else {
                     addressErrorData = null;
                 }
@@ -841,7 +841,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding2 implements CheckC
             if ((dirtyFlags & 0x18004000L) != 0L) {
                 LiveData<Boolean> addressVisibleData;
                 if (viewModel != null) {
-                    addressVisibleData = viewModel.getAddressVisible();
+                    addressVisibleData = viewModel.getVariablePayer();
                 } else {
                     addressVisibleData = null;
                 }
@@ -852,7 +852,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding2 implements CheckC
             }
             if ((dirtyFlags & 0x18008000L) != 0L) {
                 if (viewModel != null) {
-                    otherIdentifier = viewModel.getOtherIdentifier();
+                    otherIdentifier = viewModel.getOtherPersonIdentifier();
                 } else {
                     otherIdentifier = null;
                 }
@@ -880,7 +880,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding2 implements CheckC
             if (dirtyOtherIdentifierHint != 0L) {
                 LiveData<Integer> otherIdentifierHintData;
                 if (viewModel != null) {
-                    otherIdentifierHintData = viewModel.getOtherIdentifierHint();
+                    otherIdentifierHintData = viewModel.getOtherPersonEnabled();
                 } else {
                     otherIdentifierHintData = null;
                 }
@@ -902,7 +902,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding2 implements CheckC
             }
             if ((dirtyFlags & 0x18040000L) != 0L) {
                 if (viewModel != null) {
-                    address = viewModel.getAddress();
+                    address = viewModel.getOtherPersonAddress();
                 } else {
                     address = null;
                 }
@@ -916,7 +916,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding2 implements CheckC
             if ((dirtyFlags & 0x18080000L) != 0L) {
                 LiveData<String> templateErrorData;
                 if (viewModel != null) {
-                    templateErrorData = viewModel.getTemplateError();
+                    templateErrorData = viewModel.getSubmitError();
                 } else {
                     templateErrorData = null;
                 }
@@ -932,7 +932,7 @@ public class PaymentDetailsBinding extends PaymentFormBinding2 implements CheckC
             if ((dirtyFlags & 0x18100000L) != 0L) {
                 LiveData<Boolean> emailVisibleData;
                 if (viewModel != null) {
-                    emailVisibleData = viewModel.getEmailVisible();
+                    emailVisibleData = viewModel.getFixedPayer();
                 } else {
                     emailVisibleData = null;
                 }

@@ -347,7 +347,7 @@ public class PaymentFormBinding extends FormBindingBase implements ClickHandler.
             if ((dirtyFlags & 0x304L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelResourceState = viewModel.getResourceState();
+                        viewModelResourceState = viewModel.getResourceStateSource();
                     }
                     // Registering with the current holder, or with null, moves observation of
                     // field 2 to the current model. A swapped model would otherwise keep feeding
@@ -381,7 +381,7 @@ public class PaymentFormBinding extends FormBindingBase implements ClickHandler.
                     LiveData viewModelAmountInputEnabled = null;
 
                     if (viewModel != null) {
-                        viewModelAmountInputEnabled = viewModel.getAmountInputEnabled();
+                        viewModelAmountInputEnabled = viewModel.getBusyState();
                     }
                     updateLiveDataRegistration(4, viewModelAmountInputEnabled);
 
@@ -425,7 +425,7 @@ public class PaymentFormBinding extends FormBindingBase implements ClickHandler.
                     ChoiceRequestViewModel viewModelChoiceViewModel = null;
 
                     if (viewModel != null) {
-                        viewModelChoiceViewModel = viewModel.getChoiceViewModel();
+                        viewModelChoiceViewModel = viewModel.getTaxTypeSelection();
                     }
 
                 if ((dirtyFlags & 0x301L) != 0) {
@@ -451,7 +451,7 @@ public class PaymentFormBinding extends FormBindingBase implements ClickHandler.
                         LiveData choiceEnabled = null;
 
                         if (viewModelChoiceViewModel != null) {
-                            choiceEnabled = viewModelChoiceViewModel.getChoiceEnabled();
+                            choiceEnabled = viewModelChoiceViewModel.getSubmitted();
                         }
                         updateLiveDataRegistration(1, choiceEnabled);
 

@@ -106,7 +106,7 @@ public class PinKeyboardBindingImpl2 extends PinKeyboardBinding3 {
             onPinEntered = (dirtyFlags & 6L) != 0L && viewModel != null ? viewModel.getOnPinEntered() : null;
             LiveData pinLiveData;
             if (viewModel != null) {
-                pinLiveData = viewModel.getPin();
+                pinLiveData = viewModel.getErrorText();
             } else {
                 pinLiveData = null;
             }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import toggle.ToggleHandler;
+import base.ProfileViewModel;
 
 /**
  * Holds the views of a switch row together with a ToggleHandler that subclasses bind. The view
@@ -27,7 +27,7 @@ public abstract class SwitchBindingBase extends ViewDataBinding {
     /**
      * Stays null until a subclass assigns it.
      */
-    protected ToggleHandler handler;
+    protected ProfileViewModel viewModel;
 
     protected SwitchBindingBase(Object component, View root, int index, Guideline startGuideline, Guideline endGuideline, SwitchCompat toggle, TextView titleText, TextView subtitleText, TextView dateText, TextView amountText, TextView statusText, View topDivider, View bottomDivider) {
         super(component, root, index);

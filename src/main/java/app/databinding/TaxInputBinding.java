@@ -223,7 +223,7 @@ public class TaxInputBinding extends TaxListBaseBinding implements TextWatcherHa
             if (hintFlags != 0) {
                 LiveData nameData;
                 if (viewModel != null) {
-                    nameData = viewModel.getSearchHint();
+                    nameData = viewModel.getSearchHint2();
                 }
                 else {
                     nameData = null;
@@ -262,7 +262,7 @@ public class TaxInputBinding extends TaxListBaseBinding implements TextWatcherHa
                 // setValue returns null for a null view model, which the check above already rules
                 // out here.
                 clearCallback = cachedClearCallback.setValue(viewModel);
-                queryListener = viewModel.getQueryListener();
+                queryListener = viewModel.getQueryListener2();
             }
             else {
                 clearCallback = null;
@@ -271,7 +271,7 @@ public class TaxInputBinding extends TaxListBaseBinding implements TextWatcherHa
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData hintData;
                 if (viewModel != null) {
-                    hintData = viewModel.getTitle();
+                    hintData = viewModel.getTitle2();
                 }
                 else {
                     hintData = null;

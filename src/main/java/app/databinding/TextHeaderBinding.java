@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.text.TextModel;
+import personaldataedit.PersonalDataEditViewModel;
 
 /**
  * Base for a header layout with one title view. The model field is left for subclasses to set.
@@ -13,7 +13,7 @@ import app.text.TextModel;
 public abstract class TextHeaderBinding extends ViewDataBinding {
     public final TextView title;
 
-    protected TextModel model;
+    protected PersonalDataEditViewModel model;
 
     protected TextHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView title) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evdavel.dalratia.R;
-import app.text.TextModel;
+import personaldataedit.PersonalDataEditViewModel;
 
 /**
  * Binds the header title layout. It observes no fields, so only a full invalidation marks it
@@ -71,7 +71,7 @@ public class TitleBinding extends TextHeaderBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (34 == variableId) {
-            setModel((TextModel) variable);
+            setModel((PersonalDataEditViewModel) variable);
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class TitleBinding extends TextHeaderBinding  {
         return variableSet;
     }
 
-    public void setModel(TextModel model) {
+    public void setModel(PersonalDataEditViewModel model) {
         this.model = model;
     }
 

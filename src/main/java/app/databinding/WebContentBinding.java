@@ -211,7 +211,7 @@ public class WebContentBinding extends WebContentBindingBase implements ClickHan
     }
 
     /**
-     * Wraps a TermsViewModel as a Kotlin Function0, so an adapter can trigger retryLoadTerms
+     * Wraps a TermsViewModel as a Kotlin Function0, so an adapter can trigger fetchTerms
      * holding only this object.
      */
     public static class ReloadAction implements Function0<Unit> {
@@ -220,7 +220,7 @@ public class WebContentBinding extends WebContentBindingBase implements ClickHan
         public Unit invoke() {
             // value must have been bound to a non-null model first, or this throws
             // NullPointerException.
-            this.value.retryLoadTerms();
+            this.value.fetchTerms();
             return null;
         }
         public ReloadAction bind(TermsViewModel value) {
@@ -278,7 +278,7 @@ public class WebContentBinding extends WebContentBindingBase implements ClickHan
             if ((dirtyFlags & 0x181L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHtmlHead = viewModel.getHtmlHead();
+                        viewModelHtmlHead = viewModel.getResourceLiveData();
                     }
                     updateLiveDataRegistration(0, viewModelHtmlHead);
 

@@ -186,7 +186,7 @@ public class WebPageBinding extends WebPageBaseBinding implements ClickHandler.C
             // changed, or on a full invalidate.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    paymentSummary = viewModel.getPaymentSummary();
+                    paymentSummary = viewModel.getDashboardState();
                 }
                 // Passing null drops the observer on any earlier LiveData in slot 0.
                 updateLiveDataRegistration(0, paymentSummary);

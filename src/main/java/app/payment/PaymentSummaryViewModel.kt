@@ -71,7 +71,7 @@ class PaymentSummaryViewModel(
     // The gateway and its status page follow the backend's host when the dalratia.api.url setting names one.
     val statusPageUrl = System.getProperty("dalratia.api.url")?.let { it + "initiere-plata/status-plata" } ?: "https://mobile.dalratia.ro/dalratia/initiere-plata/status-plata"
     private val gatewayPageUrl = System.getProperty("dalratia.api.url")?.let { it + "public/api-plata/index/" } ?: "https://www.dalratia.ro/dalratia/public/api-plata/index/"
-    var savedInstanceState: Bundle? = null
+    var savedState: Bundle? = null
 
     private fun requestProcessing() {
         viewModelScope.launch(exceptionHandler) {
@@ -222,26 +222,26 @@ class PaymentSummaryViewModel(
         return base64Value.contains("\"status\":\"0\"")
     }
 
-    private val _paymentSourceEvent = MutableLiveData<OneShotValue<PaymentSummarySource?>?>()
-    val paymentSourceEvent: LiveData<OneShotValue<PaymentSummarySource?>?> get() = _paymentSourceEvent
+    private val _paymentSourceEvent = MutableLiveData<OneShotValue<PaymentSummarySource?>>()
+    val paymentSourceEvent: LiveData<OneShotValue<PaymentSummarySource?>> get() = _paymentSourceEvent
 
     private val _paymentResponseEvent = MutableLiveData<OneShotValue<Bundle>>()
     val paymentResponseEvent: LiveData<OneShotValue<Bundle>> get() = _paymentResponseEvent
 
-    private val _paymentSuccessEvent = MutableLiveData<OneShotValue<Bundle>?>()
-    val paymentSuccessEvent: LiveData<OneShotValue<Bundle>?> get() = _paymentSuccessEvent
+    private val _paymentSuccessEvent = MutableLiveData<OneShotValue<Bundle>>()
+    val paymentSuccessEvent: LiveData<OneShotValue<Bundle>> get() = _paymentSuccessEvent
 
-    private val _paymentFailureEvent = MutableLiveData<OneShotValue<Bundle>?>()
-    val paymentFailureEvent: LiveData<OneShotValue<Bundle>?> get() = _paymentFailureEvent
+    private val _paymentFailureEvent = MutableLiveData<OneShotValue<Bundle>>()
+    val paymentFailureEvent: LiveData<OneShotValue<Bundle>> get() = _paymentFailureEvent
 
-    private val _successNavigation = MutableLiveData<OneShotValue<Bundle>?>()
-    val successNavigation: LiveData<OneShotValue<Bundle>?> get() = _successNavigation
+    private val _successNavigation = MutableLiveData<OneShotValue<Bundle>>()
+    val successNavigation: LiveData<OneShotValue<Bundle>> get() = _successNavigation
 
-    private val _unauthenticatedSuccessEvent = MutableLiveData<OneShotValue<Bundle>?>()
-    val unauthenticatedSuccessEvent: LiveData<OneShotValue<Bundle>?> get() = _unauthenticatedSuccessEvent
+    private val _unauthenticatedSuccessEvent = MutableLiveData<OneShotValue<Bundle>>()
+    val unauthenticatedSuccessEvent: LiveData<OneShotValue<Bundle>> get() = _unauthenticatedSuccessEvent
 
-    private val _failureNavigation = MutableLiveData<OneShotValue<Bundle>?>()
-    val failureNavigation: LiveData<OneShotValue<Bundle>?> get() = _failureNavigation
+    private val _failureNavigation = MutableLiveData<OneShotValue<Bundle>>()
+    val failureNavigation: LiveData<OneShotValue<Bundle>> get() = _failureNavigation
 
     override fun shouldRequireLogin(): Boolean {
         return false

@@ -2,7 +2,7 @@ package app.profile;
 
 import android.os.Bundle;
 
-import app.nav.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 

@@ -1,7 +1,7 @@
 package app.profile;
 
-import app.nav.ActionOnlyNavDirections;
-import app.nav.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public abstract class ProfileFragmentDirections {
     /**

@@ -39,7 +39,7 @@ AnalyticsFragment<VM, B>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        layoutRef = WeakReference(binding.v().findViewById(R.id.motion))
+        layoutRef = WeakReference(binding.root.findViewById(R.id.motion))
 
         // Restores the transition position saved when the fragment was paused
         getMotionLayout()?.progress = savedProgress

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.app.Application
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData as D_2
 import androidx.lifecycle.LiveData
 import app.repository.AppSessionState
 import app.repository.PaymentApi
@@ -31,11 +31,11 @@ open class ResultViewModel @Inject constructor(
     val secondEvents: LiveData<OneShotValue<Unit>> get() = _secondEvents
 
     fun postSecondEvent() {
-        _secondEvents.o(OneShotValue(Unit))
+        _secondEvents.value = OneShotValue(Unit)
     }
 
     fun postFirstEvent() {
-        _firstEvents.o(OneShotValue(Unit))
+        _firstEvents.value = OneShotValue(Unit)
     }
 
 }

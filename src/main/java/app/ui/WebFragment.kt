@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding
 import app.bridge.AnalyticsBridge
 import app.response.OneShotValue
 import app.viewmodel.CoroutineViewModel
-import app.web.touch.WebViewConfig
+import app.web.touch.configure
 import com.evdavel.dalratia.R
-import h0.d_2
+import androidx.navigation.fragment.findNavController
 
 abstract class WebFragment<VM : CoroutineViewModel, B : ViewDataBinding> : AnalyticsFragment<VM, B>() {
 
@@ -36,7 +36,7 @@ abstract class WebFragment<VM : CoroutineViewModel, B : ViewDataBinding> : Analy
         CookieManager.getInstance()
             .setAcceptCookie(true)
 
-              WebViewConfig.configure(web)
+              web.configure()
 
         web.settings.apply {
             javaScriptEnabled = true
@@ -56,7 +56,7 @@ abstract class WebFragment<VM : CoroutineViewModel, B : ViewDataBinding> : Analy
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        webView = binding.v().findViewById(R.id.web)
+        webView = binding.root.findViewById(R.id.web)
 
         // Tied to viewLifecycleOwner, so the callback goes away with the view and is not added
         // twice when the view is recreated.
@@ -71,7 +71,7 @@ abstract class WebFragment<VM : CoroutineViewModel, B : ViewDataBinding> : Analy
     }
 
 
-    override fun handleUiEvent(event: OneShotValue<Any>) {
+    override fun handleUiEvent(event: OneShotValue<*>) {
         when (event) {
             is CoroutineViewModel.UnitEvent -> {
                 goBack()
@@ -94,8 +94,8 @@ abstract class WebFragment<VM : CoroutineViewModel, B : ViewDataBinding> : Analy
         if (web?.canGoBack() == true) {
             web.goBack()
         } else {
-            d_2.a(this)
-                .Z()
+            findNavController()
+                .popBackStack()
         }
     }
 }

@@ -7,14 +7,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.logEvent
 import app.choice2.DebtChoiceMapper
 import app.choice2.IntKeyChoiceMapper
 import app.choice2.ItemChoiceMapper
 import app.choice2.OptionChoiceMapper
 import app.choice2.PaymentTemplateChoiceMapper
 import app.input.AmountFormatter
-import app.input.formatDateDefaultLocale
+import app.input.formatDate
+import app.model.TaxTypeDetails
+import api.response.ApiResponse
 import app.input.normalizeLiveValues
 import app.payment.viewmodel.ChoiceRequestViewModel
 import app.dalratia.reference.PaymentRepository
@@ -69,28 +70,30 @@ class TaxPaymentViewModel(
      */
     class ToggleTermsEvent : OneShotValue<Unit>(Unit)
 
-    override val taxEnabled: LiveData<Boolean> = taxTypeSelection.selectedChoice.map { isChoiceDisabled(it) }
+    val taxEnabled: LiveData<Boolean> = taxTypeSelection.selectedChoice.map { isChoiceDisabled(it) }
 
-    override val institutionTypeLabel: MediatorLiveData<String> = MediatorLiveData<String>().apply {
+    val institutionTypeLabel: MediatorLiveData<String> = MediatorLiveData<String>().apply {
         addSource(taxTypeSelection.selectedChoice) { updateTaxTypeName(this, it) }
     }
 
-    override val amountText: MediatorLiveData<String> = MediatorLiveData<String>().apply {
+    val amountText: MediatorLiveData<String?> = MediatorLiveData<String?>().apply {
         addSource(taxTypeSelection.selectedChoice) { updateAmountText(this, locale, it) }
     }
 
+    override val searchText: MediatorLiveData<String?> get() = amountText
+
     val beneficiaryState: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(beneficiary) { updateSelfBeneficiary(this, it) }
+        addSource(beneficiary) { updateSelfBeneficiary(this, it!!) }
     }
 
-    val templatesLoader = ChoiceRequestViewModel(PickerType.PAYMENT_TEMPLATE, errorTranslator())
+    val templatesLoader = ChoiceRequestViewModel(PickerType.PAYMENT_TEMPLATE, getErrorTranslator())
 
     val templatesEnabled: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(configFlow().asLiveData()) { config -> updateTemplatesEnabled(this, config) }
+        addSource(sessionState.asLiveData()) { config -> updateTemplatesEnabled(this, config) }
     }
 
     val selfBeneficiaryEnabled: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(beneficiary) { updateSelfRequired(this, it) }
+        addSource(beneficiary) { updateSelfRequired(this, it!!) }
     }
 
     val beneficiaryNameInput: MutableLiveData<String> = MutableLiveData()
@@ -116,14 +119,14 @@ class TaxPaymentViewModel(
     ) {
         // Templates are offered only to an authenticated user whose remote config enables them.
         // Turning them on also starts loading the saved templates into templatesLoader.
-        val enabled = isAuthenticated && config.arePaymentTemplatesEnabled
+        val enabled = isUserAuthenticated && config.arePaymentTemplatesEnabled
         obs.value = enabled
         if (enabled) saveTemplate()
     }
 
     private val paymentTemplate: PaymentTemplate?
         get() {
-            val isSelf = beneficiary.value?.isSelf ?: false
+            val isSelf = beneficiary.value?.isSelf() ?: false
             // For a self beneficiary no template is produced until the terms are accepted, and
             // _termsAccepted starts false. For any other beneficiary a template is always built.
             // Missing selections become id 0 and a missing name becomes an empty string.
@@ -132,13 +135,13 @@ class TaxPaymentViewModel(
             }
             return PaymentTemplate(
                 name = beneficiaryNameInput.value.orEmpty().trim(),
-                isSelfBeneficiary = isSelf,
-                beneficiaryType = userTypeIndex.value,
-                countyId = countySelection.selectedChoice.value?.id ?: 0L,
-                institutionId = institutionSelection.selectedChoice.value?.id ?: 0L,
-                institutionTypeId = institutionTypeSelection.selectedChoice.value?.id ?: 0L,
-                taxTypeId = taxTypeSelection.selectedChoice.value?.id ?: 0L,
-                additionalInfo = description.value?.trim(),
+                isSelfPayment = isSelf,
+                selectedPersonType = userTypeSelection.value,
+                countyId = countySelection.selectedChoice.value?.id?.toLong() ?: 0L,
+                institutionId = institutionSelection.selectedChoice.value?.id?.toLong() ?: 0L,
+                institutionTypeId = institutionTypeSelection.selectedChoice.value?.id?.toLong() ?: 0L,
+                taxId = taxTypeSelection.selectedChoice.value?.id ?: 0,
+                explanation = description.value?.trim(),
             )
         }
 
@@ -160,14 +163,14 @@ class TaxPaymentViewModel(
                     null
                 )
             }, {
-                reportError(it)
+                displayError(it)
             })
         }
     }
 
     /** The amount stays editable unless the chosen tax type has a fixed amount */
     private fun isChoiceDisabled(item: Choice?): Boolean {
-        val taxTypes = taxTypeSelection.resultData.value?.data
+        val taxTypes = ((taxTypeSelection.resultData.value as ApiResponse?)?.data as List<TaxTypeDetails>?)
         // A missing selection, or tax types that are not loaded yet, also leaves the amount
         // editable.
         val taxType = taxTypes?.firstOrNull { it.id == item?.id }
@@ -175,7 +178,7 @@ class TaxPaymentViewModel(
     }
 
     private fun updateNote(item: Choice?) {
-        val selectedTaxType = taxTypeSelection.resultData.value?.data
+        val selectedTaxType = ((taxTypeSelection.resultData.value as ApiResponse?)?.data as List<TaxTypeDetails>?)
         val taxType = selectedTaxType?.firstOrNull { it.id == item?.id }
         val note = taxType?.defaultInfo
         // Only a non-empty default note replaces the description, so a note the user typed is
@@ -186,7 +189,7 @@ class TaxPaymentViewModel(
     }
 
     private fun updateAmountText(
-        obs: MediatorLiveData<String>,
+        obs: MediatorLiveData<String?>,
         locale: Locale,
         item: Choice?
     ) {
@@ -196,7 +199,7 @@ class TaxPaymentViewModel(
         var text = obs.value
         if (text != null) {
             if (item != null) {
-                val selectedTaxType = taxTypeSelection.resultData.value?.data
+                val selectedTaxType = ((taxTypeSelection.resultData.value as ApiResponse?)?.data as List<TaxTypeDetails>?)
                 val taxType = selectedTaxType?.firstOrNull { it.id == item.id }
                 // An initial amount of 0.0 leaves the field empty. Any other value, or null when
                 // the tax type is not found, goes through the locale formatter.
@@ -212,41 +215,41 @@ class TaxPaymentViewModel(
     }
 
     private fun updateTaxTypeName(obs: MediatorLiveData<String>, item: Choice?) {
-        val selectedTaxType = taxTypeSelection.resultData.value?.data
+        val selectedTaxType = ((taxTypeSelection.resultData.value as ApiResponse?)?.data as List<TaxTypeDetails>?)
         // This becomes null when nothing is selected or the tax types are not loaded.
         obs.value = selectedTaxType?.firstOrNull { it.id == item?.id }?.info?.trim()
     }
 
     private fun selectTaxType(item: Choice? = null) {
-        updateSelection(taxTypeSelection, item) { updateNote(item) }
+        selectChoice(taxTypeSelection, item) { updateNote(item) }
     }
 
     private fun selectPaymentTemplate(item: Choice?) {
-        updateSelection(templatesLoader, item) {}
+        selectChoice(templatesLoader, item) {}
     }
 
     fun openTaxTypePicker() {
-        val types = taxTypeSelection.resultData.value?.data
+        val types = ((taxTypeSelection.resultData.value as ApiResponse?)?.data as List<TaxTypeDetails>?)
         emitPaymentChoices(
-            type = PickerType.TAX_TYPE,
-            choices = types,
+            paymentPicker = PickerType.TAX_TYPE,
+            list = types,
             mapper = choiceTaxTypeMapper
         )
     }
 
     fun openPaymentTemplates() {
 
-        val list = templatesLoader.resultData.value
+        val list = templatesLoader.resultData.value as List<PaymentTemplate>?
         // With no saved templates, or none loaded yet, PaymentTemplateSavedEvent is emitted
         // instead of opening the picker.
         if (!list.isNullOrEmpty()) {
             emitPaymentChoices(
-                type = PickerType.PAYMENT_TEMPLATE,
-                choices = templatesLoader.resultData.value,
+                paymentPicker = PickerType.PAYMENT_TEMPLATE,
+                list = list,
                 mapper = choicePaymentTemplatesMapper
             )
         } else {
-            emitEvent(PaymentTemplateSavedEvent())
+            postEvent(PaymentTemplateSavedEvent())
         }
     }
 
@@ -257,6 +260,7 @@ class TaxPaymentViewModel(
             PickerType.INSTITUTION -> onInstitutionChosen(choice)
             PickerType.TAX_TYPE -> selectTaxType(choice)
             PickerType.PAYMENT_TEMPLATE -> selectPaymentTemplate(choice)
+            else -> {}
         }
     }
 
@@ -302,7 +306,7 @@ class TaxPaymentViewModel(
         // The old type must be read before refreshUserType, or the comparison would always match
         // and nothing would be cleared.
         val previousType = userType.value
-        refreshUserType()
+        updateUserType()
         if (previousType != userType.value) {
             clearSelections()
         }
@@ -313,20 +317,20 @@ class TaxPaymentViewModel(
         obs: MediatorLiveData<Boolean>,
         beneficiary: PaymentBeneficiary
     ) {
-        val isSelf = beneficiary.isSelf
+        val isSelf = beneficiary.isSelf()
         /** fields stay editable unless an authenticated user pays for self */
-        obs.value = !isAuthenticated || isAuthenticated && !isSelf
+        obs.value = !isUserAuthenticated || isUserAuthenticated && !isSelf
         // Switching beneficiary can change the user type, so dependent selections are cleared when
         // it does.
         resetIfUserTypeChanged()
     }
 
-    override fun getSelectionCallbacks(): Map<PickerType, (() -> Unit)?> {
+    override val selectionCallbacks: Map<PickerType, (() -> Unit)?> get() {
         // This is the order of steps: county loads institution types, institution type goes back,
         // institution loads tax types, and a tax type is the last step.
         return mapOf(
-            PickerType.COUNTY to ::getInstitutionTypes,
-            PickerType.INSTITUTION_TYPE to { navigateBack() },
+            PickerType.COUNTY to ::loadInstitutionTypes,
+            PickerType.INSTITUTION_TYPE to { getInstitutions() },
             PickerType.INSTITUTION to ::getTaxTypes,
             PickerType.TAX_TYPE to null
         )
@@ -336,8 +340,8 @@ class TaxPaymentViewModel(
         // This resumes at the last picked step, following the same order as getSelectionCallbacks.
         // With no previous pick, counties are loaded.
         when (previousSelection.value) {
-            PickerType.COUNTY -> getInstitutionTypes()
-            PickerType.INSTITUTION_TYPE -> navigateBack()
+            PickerType.COUNTY -> loadInstitutionTypes()
+            PickerType.INSTITUTION_TYPE -> getInstitutions()
             PickerType.INSTITUTION, PickerType.TAX_TYPE -> getTaxTypes()
             else -> loadCounties(choiceCountyMapper)
         }
@@ -361,28 +365,28 @@ class TaxPaymentViewModel(
     ) {
         // templatesEnabled is read only when the beneficiary changes, so a later config change
         // takes effect on the next beneficiary update.
-        obs.value = templatesEnabled.value == true && beneficiary.isSelf
+        obs.value = templatesEnabled.value == true && beneficiary.isSelf()
     }
 
     override fun showPaymentSummary(beneficiaryName: String, beneficiaryIdentifier: String) {
         // The same yyyy-MM-dd string in the default locale is used as both the current date and
         // the payment date.
-        val date = formatDateDefaultLocale(Date(), "yyyy-MM-dd")
+        val date = Date().formatDate("yyyy-MM-dd", Locale.getDefault())
         val payment = TaxPaymentSummaryData(
-            identifierType = userType.value ?: UserType.Person,
-            customerName = beneficiaryName,
-            taxCode = beneficiaryIdentifier,
-            note = description.value,
+            personType = userType.value ?: UserType.Person,
+            beneficiaryName = beneficiaryName,
+            beneficiaryIdentifier = beneficiaryIdentifier,
+            explanation = description.value,
             amount = amount,
             taxTypes = toTaxTypes(taxTypeSelection.selectedChoice.value),
-            authenticationState = userAuthenticationState,
-            paymentSummarySource = paymentSource,
-            taxInstitution = toTaxInstitution(institutionSelection.selectedChoice.value),
-            currentDate = date,
-            paymentDate = date,
+            userAuthenticationState = userAuthenticationState,
+            paymentSource = paymentSource,
+            institution = toTaxInstitution(institutionSelection.selectedChoice.value),
+            creationDate = date,
+            noticeDate = date,
             paymentTemplate = paymentTemplate
         )
-        emitEvent(SummaryReady(payment))
+        postEvent(SummaryReady(payment))
     }
 
     /** Checks the template name when the payment is to be saved as a template */
@@ -401,6 +405,7 @@ class TaxPaymentViewModel(
                 }
                 is Validation.InvalidLength -> _errorMessage.value = app.getString(2131952059, 2, 50)
                 is Validation.Invalid -> _errorMessage.value = app.getString(2131952058)
+                else -> {}
             }
             return false
         }
@@ -409,46 +414,46 @@ class TaxPaymentViewModel(
 
     override fun isFormValid(): Boolean {
         val baseValid = super.isFormValid()
-        val authenticatedValid = isAuthenticatedAndValid()
+        val authenticatedValid = updateUserTypeSelected()
         // All three checks run before combining, so each one can set its own error even when an
         // earlier check failed.
         val templateValid = validateRemotely()
         return baseValid && authenticatedValid && templateValid
     }
 
-    override fun submitPayment() {
+    fun submitPayment() {
         // The description is normalized before validation so the checked and submitted note match.
         normalizeLiveValues(listOf(description))
         // Nothing happens until setArgs has set paymentType, even if the form is valid.
         if (isFormValid() && ::paymentType.isInitialized) {
             logEvent("next_button")
             val data = PaymentFormData(
-                paymentInitType = PaymentInitType.TAX,
-                authState = userAuthenticationState,
-                paymentSummarySource = paymentSource,
+                initPaymentType = PaymentInitType.TAX,
+                userAuthenticationState = userAuthenticationState,
+                paymentSource = paymentSource,
                 county = countySelection.selectedChoice.value,
                 institutionType = institutionTypeSelection.selectedChoice.value,
                 institution = institutionSelection.selectedChoice.value,
                 taxTypes = toTaxTypes(taxTypeSelection.selectedChoice.value),
-                note = description.value,
+                explanation = description.value,
                 amount = amount,
-                type = paymentType,
-                identityType = userType.value,
-                template = paymentTemplate
+                paymentType = paymentType,
+                userType = userType.value,
+                paymentTemplate = paymentTemplate
             )
             // A self beneficiary goes through proceedWithForm, except an unauthenticated firm.
             // That case and any other beneficiary emit PaymentFormReady directly.
             if (beneficiary.value == PaymentBeneficiary.Self) {
-                if (!isAuthenticated) {
+                if (!isUserAuthenticated) {
                     val currentType = userType.value
                     if (currentType != null && currentType.isFirm) {
-                        emitEvent(PaymentFormReady(data))
+                        postEvent(PaymentFormReady(data))
                         return
                     }
                 }
-                proceedWithForm(data)
+                submitForm(data)
             } else {
-                emitEvent(PaymentFormReady(data))
+                postEvent(PaymentFormReady(data))
             }
         }
     }
@@ -465,11 +470,11 @@ class TaxPaymentViewModel(
         // anything.
         if (_termsAccepted.value != accepted) {
             _termsAccepted.value = accepted
-            emitEvent(ToggleTermsEvent())
+            postEvent(ToggleTermsEvent())
         }
     }
 
-    fun getUserTypeSelectedLiveData(): LiveData<Boolean> {
+    fun getUserTypeSelectedLiveData(): LiveData<Boolean?> {
         return userTypeSelected
     }
 

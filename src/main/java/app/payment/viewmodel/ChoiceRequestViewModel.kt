@@ -76,7 +76,7 @@ class ChoiceRequestViewModel(
     ) {
         // State becomes loading before the coroutine starts, so isLoading is already true when
         // request returns.
-        state.value = Resource.ResourceFactory.loading<Any?>()
+        state.value = Resource.loading<Any?>()
         // Exceptions thrown by requestCall reach this handler. It stores the translated error in
         // state and calls onError, and onSuccess is skipped.
         val handler = ChoiceErrorHandler(state, onError)
@@ -87,7 +87,7 @@ class ChoiceRequestViewModel(
             // A response without data counts as a failure with code 10. onError is not called on
             // this path.
             if (data == null) {
-                state.value = Resource.ResourceFactory.error<Any?>(
+                state.value = Resource.error<Any?>(
                     10,
                     ErrorInfo()
                 )

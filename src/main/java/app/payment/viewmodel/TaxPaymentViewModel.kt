@@ -9,7 +9,10 @@ import app.choice2.DebtChoiceMapper
 import app.choice2.IntKeyChoiceMapper
 import app.choice2.OptionChoiceMapper
 import app.dalratia.reference.PaymentRepository
-import app.input.AppFormatUtils
+import app.input.parseLocalizedDouble
+import app.model.CountyDetails
+import app.model.InstitutionTypeDetails
+import app.tax2.PaymentInstitutionDetails
 import app.input.ChoiceSelector
 import app.model.NetworkFailure
 import app.model.ValidationException
@@ -36,7 +39,7 @@ import java.util.Locale
 
 abstract class TaxPaymentViewModel(app: Application, val repository: PaymentRepository, private val locale: Locale, sessionRepository: AppSessionState, loginRepository: PaymentApi) : ResultViewModel(app, sessionRepository, loginRepository) {
 
-    class ResetEvent : OneShotValue(Unit)
+    class ResetEvent : OneShotValue<Unit>(Unit)
 
     // Runs every check so that each field shows its own error
     public open fun isFormValid(): Boolean {
@@ -49,16 +52,16 @@ abstract class TaxPaymentViewModel(app: Application, val repository: PaymentRepo
 
     public abstract val searchText: MediatorLiveData<String?>
 
-    public abstract val selectionCallbacks: Map<PickerType, () -> Unit>
+    public abstract val selectionCallbacks: Map<PickerType, (() -> Unit)?>
 
     @Throws(Exception::class)
-    public abstract fun submitPayment(fullName: String, identifier: String)
+    public abstract fun showPaymentSummary(fullName: String, identifier: String)
 
     private val amountError: MutableLiveData<Int?> = MutableLiveData<Int?>()
     public val amountErrorSource: LiveData<Int?>
         get() = amountError
     public final val beneficiary: MutableLiveData<PaymentBeneficiary?> = MutableLiveData<PaymentBeneficiary?>()
-    public final val countySelection: ChoiceRequestViewModel = ChoiceRequestViewModel(PickerType.COUNTY, requestHandler)
+    public final val countySelection: ChoiceRequestViewModel = ChoiceRequestViewModel(PickerType.COUNTY, getErrorTranslator())
     public final val description: MutableLiveData<String?> = MutableLiveData<String?>()
     private val inputError: MutableLiveData<Int?> = MutableLiveData<Int?>()
     public val inputErrorSource: LiveData<Int?>
@@ -71,9 +74,9 @@ abstract class TaxPaymentViewModel(app: Application, val repository: PaymentRepo
 
     protected lateinit var paymentSource: PaymentSummarySource
 
-    public final val institutionTypeSelection: ChoiceRequestViewModel = ChoiceRequestViewModel(PickerType.INSTITUTION_TYPE, requestHandler)
-    public final val institutionSelection: ChoiceRequestViewModel = ChoiceRequestViewModel(PickerType.INSTITUTION, requestHandler)
-    public final val taxTypeSelection: ChoiceRequestViewModel = ChoiceRequestViewModel(PickerType.TAX_TYPE, requestHandler)
+    public final val institutionTypeSelection: ChoiceRequestViewModel = ChoiceRequestViewModel(PickerType.INSTITUTION_TYPE, getErrorTranslator())
+    public final val institutionSelection: ChoiceRequestViewModel = ChoiceRequestViewModel(PickerType.INSTITUTION, getErrorTranslator())
+    public final val taxTypeSelection: ChoiceRequestViewModel = ChoiceRequestViewModel(PickerType.TAX_TYPE, getErrorTranslator())
     protected val previousSelection: MutableLiveData<PickerType?> = MutableLiveData<PickerType?>()
     private var selectedName: String = ""
     private val resourceState: MediatorLiveData<Resource<*>> = MediatorLiveData<Resource<*>>()
@@ -84,21 +87,21 @@ abstract class TaxPaymentViewModel(app: Application, val repository: PaymentRepo
     protected final val userTypeSelected: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
 
 
-    class PaymentChoicesLoaded(val paymentPicker: PickerType, val choices: List<Choice>) : OneShotValue(choices)
+    class PaymentChoicesLoaded(val paymentPicker: PickerType, val choices: List<Choice>) : OneShotValue<List<Choice>>(choices)
 
-    class PaymentFormReady(val paymentFormData: PaymentFormData) : OneShotValue(paymentFormData)
+    class PaymentFormReady(val paymentFormData: PaymentFormData) : OneShotValue<PaymentFormData>(paymentFormData)
 
-    class SummaryReady(val taxPaymentSummaryData: TaxPaymentSummaryData) : OneShotValue(taxPaymentSummaryData)
+    class SummaryReady(val taxPaymentSummaryData: TaxPaymentSummaryData) : OneShotValue<TaxPaymentSummaryData>(taxPaymentSummaryData)
 
-    class PaymentFormSubmitted(val paymentFormData: PaymentFormData) : OneShotValue(paymentFormData)
+    class PaymentFormSubmitted(val paymentFormData: PaymentFormData) : OneShotValue<PaymentFormData>(paymentFormData)
 
     /**
      * currentDate defaults to the moment the request is created.
      */
-    class DatePickerRequest(val requestId: Int, val minDate: Date? = null, val currentDate: Date = Date(), val maxDate: Date?, val tag: String, val onSelection: Function1<Date, Unit>) : OneShotValue(Unit)
+    class DatePickerRequest(val requestId: Int, val minDate: Date? = null, val currentDate: Date = Date(), val maxDate: Date?, val tag: String, val onSelection: Function1<Date, Unit>) : OneShotValue<Unit>(Unit)
 
     protected val amount: Double
-        get() = AppFormatUtils.parseLocalizedDouble(this.searchText.value, this.locale)
+        get() = this.searchText.value.parseLocalizedDouble(this.locale)
 
     protected val isUserAuthenticated: Boolean
         get() = userAuthenticationState.isAuthenticated
@@ -129,7 +132,7 @@ abstract class TaxPaymentViewModel(app: Application, val repository: PaymentRepo
 
     private fun computeUserType(): UserType? {
         var isPayeeOther = false
-        if (this.beneficiary.value?.isOther == true) {
+        if (this.beneficiary.value?.isOther() == true) {
             isPayeeOther = true
         }
         val asUserType = loginState.value?.userType
@@ -182,8 +185,8 @@ abstract class TaxPaymentViewModel(app: Application, val repository: PaymentRepo
      * While any picker is still loading, the merged state stays loading even when this resource
      * has finished. Only the last picker to finish publishes its own result.
      */
-    private fun resolveResourceState(resource: Resource<*>) {
-        resourceState.value = if (hasLoadingSelection()) Resource.loading() else resource
+    private fun resolveResourceState(resource: Resource<*>?) {
+        resourceState.value = if (hasLoadingSelection()) Resource.loading<Any?>() else resource
     }
 
     // Checks every picker, without stopping at the first invalid one
@@ -191,10 +194,10 @@ abstract class TaxPaymentViewModel(app: Application, val repository: PaymentRepo
         var isValid = true
         for (type in this.selectionCallbacks.keys) {
             val hasSelection = when (type) {
-                PickerType.COUNTY -> countySelection.hasSelectedChoice
-                PickerType.INSTITUTION_TYPE -> institutionTypeSelection.hasSelectedChoice
-                PickerType.INSTITUTION -> institutionSelection.hasSelectedChoice
-                PickerType.TAX_TYPE, PickerType.FINE_TYPES -> taxTypeSelection.hasSelectedChoice
+                PickerType.COUNTY -> countySelection.hasSelectedChoice()
+                PickerType.INSTITUTION_TYPE -> institutionTypeSelection.hasSelectedChoice()
+                PickerType.INSTITUTION -> institutionSelection.hasSelectedChoice()
+                PickerType.TAX_TYPE, PickerType.FINE_TYPES -> taxTypeSelection.hasSelectedChoice()
                 else -> true
             }
             if (!hasSelection) {
@@ -221,7 +224,7 @@ abstract class TaxPaymentViewModel(app: Application, val repository: PaymentRepo
      */
     protected fun displayError(resource: Resource<*>, callback: (() -> Unit)? = null) {
         val error = resource.exception
-        errors.value = translateToEvent(error?.message)
+        getMutableErrors().value = translateToEvent(error?.message)
         callback?.invoke()
     }
 
@@ -230,11 +233,11 @@ abstract class TaxPaymentViewModel(app: Application, val repository: PaymentRepo
     }
 
     private fun handleCountiesResponse(mapper: IntKeyChoiceMapper, response: ValidationException) {
-        val counties = response.data
+        val counties = response.data as List<CountyDetails>?
         // A response without data is treated as an empty county list.
-        ChoiceSelector.selectChoice(counties ?: emptyList(), mapper) { choice ->
-            this.onCountyChosen(choice)
-        }
+        with(ChoiceSelector) { (counties ?: emptyList()).selectChoice(mapper) { choice ->
+            this@TaxPaymentViewModel.onCountyChosen(choice)
+        } }
     }
 
     protected fun getInstitutions(institutionTypeId: Int? = null) {
@@ -251,7 +254,7 @@ abstract class TaxPaymentViewModel(app: Application, val repository: PaymentRepo
         })
     }
 
-    abstract fun onPaymentChoiceSelected(paymentPickerType: PickerType, paymentChoice: Choice)
+    abstract fun onPaymentChoiceSelected(paymentPickerType: PickerType, paymentChoice: Choice?)
 
     public open fun shouldClearSearch(): Boolean {
         return true
@@ -294,12 +297,12 @@ abstract class TaxPaymentViewModel(app: Application, val repository: PaymentRepo
             // error with code 10.
             if (userAuthenticationState == TaxUserAuthenticationState.Authenticated) {
                 val user = loginState.value ?: throw NullPointerException()
-                submitPayment(user.fullName, user.identifier)
+                showPaymentSummary(user.fullName, user.identifier)
             } else {
                 postEvent(PaymentFormSubmitted(paymentFormData))
             }
         } catch (e: Exception) {
-            displayError(Resource.error(10, e))
+            displayError(Resource.error<Any?>(10, e))
         }
     }
 
@@ -342,7 +345,7 @@ abstract class TaxPaymentViewModel(app: Application, val repository: PaymentRepo
         }, { resourceException ->
             this@TaxPaymentViewModel.handleCountiesError(resourceException)
         }) { response ->
-            this@TaxPaymentViewModel.handleCountiesResponse(choiceCountyMapper, response)
+            this@TaxPaymentViewModel.handleCountiesResponse(choiceCountyMapper, response as ValidationException)
         }
     }
 
@@ -355,7 +358,7 @@ abstract class TaxPaymentViewModel(app: Application, val repository: PaymentRepo
             choice.name,
             "",
             amount = amount,
-            identificationDetails = ""
+            iban = ""
         ))
     }
 
@@ -406,15 +409,15 @@ abstract class TaxPaymentViewModel(app: Application, val repository: PaymentRepo
 
     fun showCountyChoices(choiceCountyMapper: IntKeyChoiceMapper) {
         // The county result is read as a ValidationException; an empty result yields no choices.
-        emitPaymentChoices(PickerType.COUNTY, (countySelection.resultData.value as ValidationException?)?.data, choiceCountyMapper)
+        emitPaymentChoices(PickerType.COUNTY, (countySelection.resultData.value as ValidationException?)?.data as List<CountyDetails>?, choiceCountyMapper)
     }
 
     fun showInstitutionChoices(choiceInstitutionMapper: OptionChoiceMapper) {
-        emitPaymentChoices(PickerType.INSTITUTION, (institutionSelection.resultData.value as TaxTypesError?)?.data, choiceInstitutionMapper)
+        emitPaymentChoices(PickerType.INSTITUTION, (institutionSelection.resultData.value as TaxTypesError?)?.data as List<PaymentInstitutionDetails>?, choiceInstitutionMapper)
     }
 
     fun showInstitutionTypeChoices(choiceInstitutionTypeMapper: DebtChoiceMapper) {
-        emitPaymentChoices(PickerType.INSTITUTION_TYPE, (institutionTypeSelection.resultData.value as NetworkFailure?)?.data, choiceInstitutionTypeMapper)
+        emitPaymentChoices(PickerType.INSTITUTION_TYPE, (institutionTypeSelection.resultData.value as NetworkFailure?)?.data as List<InstitutionTypeDetails>?, choiceInstitutionTypeMapper)
     }
 
     /**

@@ -8,7 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.choice2.AccountChoiceMapper
 import app.dalratia.reference.PaymentRepository
 import app.input.AmountFormatter
-import app.input.AppFormatUtils
+import app.input.parseAmount
+import com.evdavel.dalratia.R
 import app.payment.ui.PickerType
 import app.repository.AppSessionState
 import app.repository.PaymentApi
@@ -51,7 +52,7 @@ abstract class TaxPaymentViewModel2(
   protected lateinit var paymentType: PaymentType
 
   // Recomputes the formatted amount whenever the selected tax type changes
-  override val searchText: MediatorLiveData<String> = MediatorLiveData<String>(
+  override val searchText: MediatorLiveData<String?> = MediatorLiveData<String?>(
   ).apply {
     // The current text, or "0.0" if it has none, is the input to calculateAmount. A null choice
     // keeps the text unchanged.
@@ -60,7 +61,8 @@ abstract class TaxPaymentViewModel2(
       amountValue = value ?: "0.0"
       if (taxChoice != null) {
         val taxAmount: String = calculateAmount(taxChoice.id, amountValue)
-        val formattedAmount = AppFormatUtils.parseAmount(taxAmount)
+        // calculateAmount gives a plain Double text ("33.0"); the ro-RO parse would read its dot as grouping
+        val formattedAmount = taxAmount.toDoubleOrNull() ?: parseAmount(taxAmount)
         amountValue = AmountFormatter.formatAmount(formattedAmount, locale)
       }
       value = amountValue
@@ -101,15 +103,15 @@ abstract class TaxPaymentViewModel2(
     }
   }
 
-  abstract fun handleTaxResponse(response: Any)
+  abstract fun handleTaxResponse(response: Any?)
 
   abstract suspend fun fetchTaxData(): Resource<*>
 
   private fun onTaxTypeChosen(choice: Choice? = null) {
-    applySelection(
-        selection = taxTypeSelection,
+    selectChoice(
+        userSelection = taxTypeSelection,
         choice = choice,
-        validateSelection = { hasSelectedTaxType() })
+        callback = { hasSelectedTaxType() })
   }
 
   abstract fun calculateAmount(id: Int, amount: String): String
@@ -132,7 +134,7 @@ abstract class TaxPaymentViewModel2(
 
   abstract fun buildPaymentFormData(): PaymentFormData
 
-  override fun submitPayment(
+  override fun showPaymentSummary(
     beneficiaryName: String,
     beneficiaryIdentifier: String
   ) {
@@ -145,9 +147,9 @@ abstract class TaxPaymentViewModel2(
         amount = amount,
         beneficiaryName = beneficiaryName,
         beneficiaryIdentifier = beneficiaryIdentifier,
-        reference = reference,
+        explanation = reference,
         userAuthenticationState = userAuthenticationState,
-        paymentSummarySource = paymentSource
+        paymentSource = paymentSource
     )
     postEvent(TaxPaymentViewModel.SummaryReady(data))
   }
@@ -185,7 +187,7 @@ abstract class TaxPaymentViewModel2(
     onTaxTypeChosen(choice)
   }
 
-  override fun getSelectionCallbacks(): Map<PickerType, Any?> {
+  override val selectionCallbacks: Map<PickerType, (() -> Unit)?> get() {
     return mapOf(
         Pair(PickerType.TAX_TYPE, null)
        )
@@ -198,7 +200,7 @@ abstract class TaxPaymentViewModel2(
   }
 
   private fun onResourceError(resourceException: Resource<*>) {
-    showResourceError(resourceException)
+    displayError(resourceException)
   }
 
   private fun onResourceResponse(response: Any) {

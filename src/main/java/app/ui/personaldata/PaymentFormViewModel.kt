@@ -6,9 +6,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.input.FieldValidator
-import app.input.formatDateDefaultLocale
-import app.input.hasValidIdentifierFormat
-import app.input.normalizeInputs
+import app.input.formatDate
+import app.input.isNumeric
+import app.input.normalizeLiveValues
+import java.util.Locale
 import app.tax2.PaymentInitType
 import app.repository.AppSessionState
 import app.repository.PaymentApi
@@ -67,7 +68,7 @@ class PaymentFormViewModel(
 
     // Templates can only be saved by authenticated users when the remote config allows it
     val templatesEnabled = MediatorLiveData<Boolean>().apply {
-        addSource(remoteConfigFlow.asLiveData()) { config ->
+        addSource(sessionState.asLiveData()) { config ->
             val isAuthenticated =
                 paymentFormData.userAuthenticationState == TaxUserAuthenticationState.Authenticated
             value = config.arePaymentTemplatesEnabled && isAuthenticated
@@ -104,7 +105,7 @@ class PaymentFormViewModel(
      * forces the value when true and leaves it unchanged otherwise.
      */
     val otherPersonEnabled: LiveData<Int> = MediatorLiveData<Int>().apply {
-        addSource(userProfileFlow.asLiveData()) { user ->
+        addSource(loginState.asLiveData()) { user ->
             value = if (sessionRepository.isAuthenticated &&
                 (user == null || user.userType != UserType.Firm.value)
             ) 2131952141 else 2131952137
@@ -170,8 +171,8 @@ class PaymentFormViewModel(
         userType.value = args.paymentFormData.userType ?: UserType.Person
         // This overwrites the shared session flag from the form data. validateIdentifier and
         // otherPersonEnabled read it afterwards.
-        sessionRepository.isAuthenticated =
-            paymentFormData.userAuthenticationState == TaxUserAuthenticationState.Authenticated
+        sessionRepository.setAuthenticated(
+            paymentFormData.userAuthenticationState == TaxUserAuthenticationState.Authenticated)
         template.value = args.paymentFormData.paymentTemplate
         // After this block fixedPayer and variablePayer are always opposite. Only the three listed
         // payment types use a fixed payer.
@@ -205,7 +206,7 @@ class PaymentFormViewModel(
         when (paymentSource) {
             is PaymentSummarySource.ChatbotPayment -> {
                 val data = paymentSource.otherPersonData
-                val user = userProfileFlow.value
+                val user = loginState.value
                 if (user != null && data != null) {
                     identifier.value = user.identifier
                     email.value = user.email
@@ -220,8 +221,8 @@ class PaymentFormViewModel(
 
     // Fills the payer fields from the logged in user's profile
     private fun prefillPayerData() {
-        if (!paymentFormData.userAuthenticationState.isAuthenticated()) return
-        val user = userProfileFlow.value ?: return
+        if (!paymentFormData.userAuthenticationState.isAuthenticated) return
+        val user = loginState.value ?: return
         // A firm user paying for another person keeps the identifier field as entered, not
         // overwritten by the firm's own identifier.
         val isFirmWithOtherPerson = user.userType == UserType.Firm.value && canRequestOtherPerson.value == true
@@ -241,11 +242,11 @@ class PaymentFormViewModel(
 
         // Inputs are normalized before validation, so the checks and the summary data see the same
         // values.
-        normalizeInputs(
+        normalizeLiveValues(
             listOf(
                 otherPersonName, otherPersonIdentifier, otherPersonAddress,
                 email, confirmEmail, identifier
-            )
+            ) as List<MutableLiveData<String?>>
         )
 
         // All three checks run before the combined test, so every field's error state is refreshed
@@ -275,13 +276,13 @@ class PaymentFormViewModel(
                         institution = institutionDomain,
                         taxTypes = types,
                         amount = amount,
-                        type = userType,
-                        otherPersonName = otherPersonName,
-                        otherPersonIdentifier = otherPersonIdentifier,
-                        identifier = identifier,
+                        personType = userType,
+                        beneficiaryName = otherPersonName,
+                        beneficiaryIdentifier = otherPersonIdentifier,
+                        initiatorIdentifier = identifier,
                         address = otherPersonAddress,
                         explanation = explanation,
-                        userEmail = email,
+                        email = email,
                         userAuthenticationState = paymentFormData.userAuthenticationState,
                         paymentSource = paymentFormData.paymentSource,
                         paymentTemplate = buildTemplateFromFields()
@@ -308,26 +309,26 @@ class PaymentFormViewModel(
                     val userType = this.userType.value ?: UserType.Person
 
                     // Dates are sent as year-month-day text; a null date stays null.
-                    val creationDate = paymentFormData.creationDate?.formatDateDefaultLocale(format = "yyyy-MM-dd")
-                    val noticeDate = paymentFormData.noticeDate?.formatDateDefaultLocale(format = "yyyy-MM-dd")
+                    val creationDate = paymentFormData.creationDate?.formatDate("yyyy-MM-dd", Locale.getDefault())
+                    val noticeDate = paymentFormData.noticeDate?.formatDate("yyyy-MM-dd", Locale.getDefault())
 
                     val data = FinePaymentSummaryData(
                         institution = institutionDomain,
-                        type = taxType,
+                        taxType = taxType,
                         amount = amount,
                         personType = userType,
-                        otherPersonName = otherPersonName,
-                        otherIdentifier = otherPersonIdentifier,
-                        identifier = identifier,
+                        beneficiaryName = otherPersonName,
+                        beneficiaryIdentifier = otherPersonIdentifier,
+                        initiatorIdentifier = identifier,
                         email = email,
                         explanation = explanation,
                         pvSeries =  paymentFormData.pvSerial,
                         pvNumber = paymentFormData.pvNumber,
                         creationDate = creationDate,
                         noticeDate = noticeDate,
-                        imageUri = paymentFormData.proofPhotoUri,
-                        fileName = paymentFormData.pvFileName,
-                        otherAddress = otherPersonAddress,
+                        pvPictureUri = paymentFormData.proofPhotoUri,
+                        pvFileName = paymentFormData.pvFileName,
+                        address = otherPersonAddress,
                         userAuthenticationState = paymentFormData.userAuthenticationState,
                         paymentSource = paymentFormData.paymentSource
                     )
@@ -352,9 +353,10 @@ class PaymentFormViewModel(
 
                     val data = PaymentSummaryData(
                         initPaymentType = initPaymentType,
-                        otherPersonName = otherPersonName,
-                        otherPersonIdentifier = otherPersonIdentifier,
-                        userEmail = email,
+                        beneficiaryName = otherPersonName,
+                        beneficiaryIdentifier = otherPersonIdentifier,
+                        initiatorIdentifier = identifier,
+                        email = email,
                         address = otherPersonAddress,
                         institution = institutionDomain,
                         taxTypes = tax,
@@ -398,7 +400,7 @@ class PaymentFormViewModel(
      */
     private fun validateIdentifier(): Boolean {
         val identifier = identifier.value
-        val user = userProfileFlow.value
+        val user = loginState.value
         val isFirmUser = user != null && user.userType == UserType.Firm.value
         val requiresPersonIdentifier = canRequestOtherPerson.value == true
         var isValid = false
@@ -418,7 +420,7 @@ class PaymentFormViewModel(
     }
 
     private fun validatePersonIdentifier(): Boolean {
-        val isValid = FieldValidator.isValidPersonIdentifier(identifier.value)
+        val isValid = FieldValidator.isValidPersonalNumber(identifier.value)
         if (!isValid) {
             _identifierError.value = 2131951857
         }
@@ -428,10 +430,10 @@ class PaymentFormViewModel(
 
     // Accepts either a person or a firm identifier
     private fun validateIdentifierFormat(identifier: String): Boolean {
-        val isPersonIdentifier = FieldValidator.isValidPersonIdentifier(identifier)
-        val isFirmIdentifier = FieldValidator.isValidFirmIdentifier(identifier)
+        val isPersonIdentifier = FieldValidator.isValidPersonalNumber(identifier)
+        val isFirmIdentifier = FieldValidator.isValidNumericCode(identifier)
         // The format check runs first, so its error takes precedence over the person/firm check.
-        val isValid = if (!hasValidIdentifierFormat(identifier)) {
+        val isValid = if (!identifier.isNumeric()) {
             _identifierError.value = 2131951906
             false
         } else if (isPersonIdentifier || isFirmIdentifier) {
@@ -502,9 +504,9 @@ class PaymentFormViewModel(
             // The other person's identifier is checked against the selected userType: a firm
             // identifier for Firm, a person identifier otherwise.
             isValid = if (userType.value == UserType.Firm) {
-                FieldValidator.isValidFirmIdentifier(otherIdentifier)
+                FieldValidator.isValidNumericCode(otherIdentifier)
             } else {
-                FieldValidator.isValidPersonIdentifier(otherIdentifier)
+                FieldValidator.isValidPersonalNumber(otherIdentifier)
             }
             if (!isValid) {
                 _otherIdentifierError.value = if (userType.value == UserType.Firm) 2131951851 else 2131951852
@@ -533,7 +535,7 @@ class PaymentFormViewModel(
         if (saveAsTemplate.value == false) return null
         return template.value?.copy(
             name = templateName.value.orEmpty(),
-            otherPerson = OtherPersonPaymentTemplate(
+            otherPersonPaymentTemplate = OtherPersonPaymentTemplate(
                 otherPersonName.value,
                 otherPersonIdentifier.value,
                 otherPersonAddress.value
@@ -551,7 +553,7 @@ class PaymentFormViewModel(
                 paymentTemplatesRepository.validateTemplateName(templateName.value)
             }
             val isValid = when (result) {
-                is Validation.Invalid -> {
+                is Validation.Invalid, is Validation.InvalidLength -> {
                     _submitError.value =
                         app.getString(R.string.error_template_name_length, 2, 50)
                     false

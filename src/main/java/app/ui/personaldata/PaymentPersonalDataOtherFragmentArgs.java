@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Typed view of the navigation arguments. Instances come only from fromBundle, so paymentFormData
  * is always present and non-null.
  */
-public class PaymentPersonalDataOtherFragmentArgs implements f0.f_2 {
+public class PaymentPersonalDataOtherFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments = new HashMap();
 
     private PaymentPersonalDataOtherFragmentArgs() {

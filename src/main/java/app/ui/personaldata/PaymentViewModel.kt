@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import app.input.FieldValidator
 import app.input.formatDate
 import app.input.normalizeLiveValues
-import app.repository.LoginRepository
-import app.repository.SessionRepository
+import app.repository.AppSessionState as SessionRepository
+import app.repository.PaymentApi as LoginRepository
 import app.response.OneShotValue
 import app.tax2.PaymentInitType
 import app.ui.BaseViewModel
@@ -190,7 +190,7 @@ class PaymentViewModel(
                     TaxInstitution(institution.id, institution.name),
                     TaxType(fineType.id, fineType.name, "", null, amount, "", null),
                     amount,
-                    null,
+                    userType.value ?: UserType.Person,
                     email,
                     taxpayer,
                     taxpayer,
@@ -217,7 +217,7 @@ class PaymentViewModel(
      * instead of stopping at the first failure.
      */
     private fun isFormValid(): Boolean {
-        normalizeLiveValues(listOf(holderName, taxpayerId, additionalInfo, primaryInput, confirmInput))
+        normalizeLiveValues(listOf(holderName, taxpayerId, additionalInfo, primaryInput, confirmInput) as List<MutableLiveData<String?>>)
         val isHolderOk = validateHolderName()
         val isTaxIdOk = validateTaxpayerId()
         val isInfoOk = validateAdditionalInfo()

@@ -14,6 +14,7 @@ import com.evdavel.dalratia.common.network.AccountService;
 import com.evdavel.dalratia.common.network.PublicDataService;
 import com.evdavel.dalratia.common.receiver.BootReceiver;
 import com.evdavel.dalratia.ui.banner.BannerDialogFragment;
+import com.evdavel.dalratia.ui.dashboard.profile.preferences.PreferencesFragment;
 import com.evdavel.dalratia.ui.velnevex.activatenotifications.ActivateNotificationsBottomSheetDialog;
 import com.evdavel.dalratia.ui.velnevex.bottomdialog.AlarmStatusBottomSheetFragment;
 import com.evdavel.dalratia.ui.velnevex.info.AlarmsInfoBottomSheetDialog;
@@ -55,6 +56,8 @@ import app.injection.ActivateNotificationsEntryPoint;
 import app.injection.DependencyInjector;
 import app.injection.FactoryModule;
 import app.injection.NotificationPermissionViewModel;
+import app.ui.hilt.AppServices;
+import app.ui.hilt.PreferencesFragmentInjector;
 import app.main.MainViewModel;
 import app.mapper.AdditionalTokensMapper;
 import app.mapper.InstitutionMapper;
@@ -327,6 +330,7 @@ public final class AppComponent {
     keys.put(InfoViewModel.class, Boolean.TRUE);
     keys.put(ProfileAlarmsViewModel.class, Boolean.TRUE);
     keys.put(NotificationPermissionViewModel.class, Boolean.TRUE);
+    keys.put(AppServices.class, Boolean.TRUE);
     return keys;
   }
 
@@ -400,7 +404,7 @@ public final class AppComponent {
   private static final class FragmentCImpl
       implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
       BannerInjector, AlarmStatusBottomSheetFragmentComponent, AlarmsInfoBottomSheetComponent,
-      ActivateNotificationsEntryPoint {
+      ActivateNotificationsEntryPoint, PreferencesFragmentInjector {
     private final SingletonCImpl singletonC;
     private final ActivityRetainedCImpl activityRetainedC;
     private final ActivityCImpl activityC;
@@ -430,6 +434,11 @@ public final class AppComponent {
 
     @Override
     public void inject(ActivateNotificationsBottomSheetDialog activateNotificationsBottomSheetDialog) {
+    }
+
+    @Override
+    public void injectPreferencesFragment(PreferencesFragment preferencesFragment) {
+      preferencesFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
     }
   }
 
@@ -513,6 +522,9 @@ public final class AppComponent {
       map.put(InfoViewModel.class, () -> new InfoViewModel(singletonC.application()));
       map.put(ProfileAlarmsViewModel.class, this::profileAlarmsViewModel);
       map.put(NotificationPermissionViewModel.class, this::notificationPermissionViewModel);
+      map.put(AppServices.class, () -> new AppServices(singletonC.application(),
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get(),
+          singletonC.themeManagerProvider.get()));
       return map;
     }
 

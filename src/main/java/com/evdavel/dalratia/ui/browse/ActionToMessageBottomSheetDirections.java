@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.domain.models.info.InfoData;
 
-import app.nav.s_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public abstract class ActionToMessageBottomSheetDirections {
   }
 
   @SuppressWarnings("unchecked")
-  public static class ActionToMessageBottomSheetArgs implements s_2 {
+  public static class ActionToMessageBottomSheetArgs implements NavDirections {
 
     /**
      * The annotation does not stop a null at runtime, so it is rejected here; afterwards the map
@@ -38,7 +38,7 @@ public abstract class ActionToMessageBottomSheetDirections {
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       // The key must stay "data", the same key the destination reads back.
       Bundle __result = new Bundle();
       if (arguments.containsKey("data")) {
@@ -58,7 +58,7 @@ public abstract class ActionToMessageBottomSheetDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_to_messageBottomSheet;
     }
 

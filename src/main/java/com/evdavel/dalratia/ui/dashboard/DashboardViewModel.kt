@@ -377,6 +377,14 @@ class DashboardViewModel(
     biometricEnabled.value = value
   }
 
+  /** Whether the quick-browse licence-plate disclaimer was accepted in this session. */
+  var isLicenseIdsDisclaimerAccepted = false
+    private set
+
+  fun acceptLicenseIdsDisclaimer() {
+    isLicenseIdsDisclaimerAccepted = true
+  }
+
   fun fetchUserProfile() {
     viewModelScope.launch(deleteAccountHandler) {
       // Without a logged-in user nothing is requested.

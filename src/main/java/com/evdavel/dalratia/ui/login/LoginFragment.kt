@@ -40,7 +40,7 @@ class LoginFragment  : BindingFragment<PaymentsHistoryViewModel, ScrollWebFormBi
 
     override val layoutId: Int = R.layout.fragment_login
 
-    private val viewModel: PaymentsHistoryViewModel by viewModels()
+    override val viewModel: PaymentsHistoryViewModel by viewModels()
     override fun createViewModel(): PaymentsHistoryViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class LoginFragment  : BindingFragment<PaymentsHistoryViewModel, ScrollWebFormBi
         observeResults()
     }
 
-    override fun handleUiEvent(event: OneShotValue) {
+    override fun handleUiEvent(event: OneShotValue<*>) {
         // The base handler runs first. Events that match none of these branches get no extra
         // handling here.
         super.handleUiEvent(event)

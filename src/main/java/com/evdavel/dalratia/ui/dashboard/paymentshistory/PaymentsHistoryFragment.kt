@@ -39,27 +39,25 @@ import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.info.InfoData
 import com.evdavel.dalratia.domain.models.payment.PaymentsHistoryInstitution
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
-import databinding.PaymentsHistoryBinding
+import app.databinding.PaymentsHistoryBinding2 as PaymentsHistoryBinding
 import app.databinding.SearchFormBinding
-import events.EventObserver
-import events.UiEvent
-import files.FileNotifier
-import history.ConfirmationDirections
+import app.response.UnhandledEventObserver
+import app.response.OneShotValue
+import ui.rows.DownloadNotifier as FileNotifier
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt as ConfirmationDirections
 import history.InstitutionClickListener
-import history.PaymentSummaryArgs
+import app.payments2.PaymentsHistoryFragmentArgs as PaymentSummaryArgs
 import history.PaymentsHistoryAdapter
 import app.payments2.PaymentsHistoryBaseFragment
 import history.TaxItemClickListener
 import logging.ErrorLogger
 import app.tax2.DocumentType
 import app.tax2.PaymentsHistoryTaxType
-import app.collections.CollectionUtils
-import utils.formatDateDefaultLocale
-import utils.hasNotificationPermission
-import utils.hasStoragePermission
-import utils.navGraphOwner
-import utils.navigateByDirection
-import utils.prepareActivity
+import app.input.formatDate
+import app.input.hasNotificationPermission
+import app.input.hasStoragePermission
+import app.input.navigateByDirection
+import app.input.normalizeDottedDate
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -68,23 +66,23 @@ import javax.inject.Inject
 
 class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewModel, SearchFormBinding>() {
 
-    override val layoutId: Int = R.layout.payments_history
+    override val layoutId: Int = R.layout.fragment_payments_history
 
     override val viewModel: PaymentsHistoryViewModel by viewModels()
     private var adapter: PaymentsHistoryAdapter? = null
 
-    override fun handleUiEvent(event: UiEvent) {
+    override fun handleUiEvent(event: OneShotValue<*>) {
         super.handleUiEvent(event)
         when (event) {
             is PaymentsHistoryViewModel.PaymentDocumentEvent -> {
-                saveDocument(event.payment.first, event.payment.second)
+                saveDocument(event.paymentDocument.first as String, event.paymentDocument.second as String)
             }
 
             is PaymentsHistoryViewModel.FilterItemsEvent -> {
                 // "All" is prepended at position 0, so every event item sits one position later;
                 // with items [A, B], choosing B gives selectedItemPosition 2. Stored filter
                 // indexes use these shifted positions.
-                val categoryItems = mutableListOf(getString(R.string.all)).apply {
+                val categoryItems = mutableListOf<String?>(getString(R.string.all)).apply {
                     addAll(event.categoryItems)
                 }
                 val adapterCategory = ArrayAdapter(
@@ -94,7 +92,7 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
                 )
                 adapterCategory.setDropDownViewResource(R.layout.spinner_dropdown_item)
                 bottomSheetBinding.monthSpinner.adapter = adapterCategory
-                val statusItems = mutableListOf(getString(R.string.all)).apply {
+                val statusItems = mutableListOf<String?>(getString(R.string.all)).apply {
                     addAll(event.statusItems)
                 }
                 val adapterStatus = ArrayAdapter(
@@ -164,7 +162,7 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
         }
         // The dashboard is refreshed only with a token, and any exception is logged rather than
         // thrown.
-        if (viewModel.hasToken()) {
+        if (viewModel.isSessionReady()) {
             try {
                 dashboardViewModel.refreshDashboard()
             } catch (e: Exception) {
@@ -180,7 +178,7 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
         permissionsLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
-            viewModel.onResultReceived()
+            viewModel.clearPending()
             // Every requested permission must be granted; an empty result map also counts as
             // granted, because all on an empty map is true.
             if (result.all { it.value }) {
@@ -192,14 +190,11 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
         settingsLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { _ ->
-            viewModel.onResultReceived()
-            // Whatever result settings returns, the view model decides what happens next.
-            viewModel.handlePaymentsHistorySettingsResult()
+            viewModel.clearPending()
         }
-        prepareActivity(activityOwner)
         bottomSheetDialog = BottomSheetDialog(requireContext())
-        bottomSheetBinding = PaymentsHistoryBinding.inflate(layoutInflater).apply {
-            viewModel = this@PaymentsHistoryFragment.viewModel
+        bottomSheetBinding = PaymentsHistoryBinding.inflateDefault(layoutInflater).apply {
+            setViewModel(this@PaymentsHistoryFragment.viewModel)
         }
         bottomSheetDialog.setContentView(bottomSheetBinding.root)
         observeViewModel()
@@ -208,7 +203,7 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
             showBottomSheetFilter(it)
         }
         viewModel.refreshPayments(
-            isUserSearching = navArgs.shouldShowBackButton || findNavController().currentBackStackEntry?.destination?.id == R.id.viewPaymentsFragment
+            refreshing = navArgs.shouldShowBackButton || findNavController().currentBackStackEntry?.destination?.id == R.id.viewPaymentsFragment
         )
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -229,31 +224,31 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
      */
     private fun observeViewModel() {
         viewModel.apply {
-            payments.observe(viewLifecycleOwner) {
+            getPayments().observe(viewLifecycleOwner) {
                 adapter?.submitList(it)
             }
-            errorEvent.observe(viewLifecycleOwner, EventObserver { message ->
-                onErrorDetail(message)
+            errors.observe(viewLifecycleOwner, UnhandledEventObserver { message ->
+                onErrorDetail(message as String)
             })
-            messageEvent.observe(viewLifecycleOwner, EventObserver { message ->
-                dashboardViewModel.showMessage(message)
+            getMessages().observe(viewLifecycleOwner, UnhandledEventObserver { message ->
+                dashboardViewModel.postMessage(message as String)
             })
             // Each event copies the sheet's spinner values and the search text into the view
             // model, then closes the sheet.
-            queryHandler.observe(viewLifecycleOwner, EventObserver {
+            startDateEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
                 applyFilterFromSheet()
             })
             // The event payload is ignored; the search is re-run with the current input text and
             // the sheet is closed.
-            endDateEvent.observe(viewLifecycleOwner, EventObserver { onSearchFieldChanged(it) })
+            endDateEvent.observe(viewLifecycleOwner, UnhandledEventObserver { onSearchFieldChanged(it) })
             // Each emission rewrites the label; a null date shows the placeholder instead of a
             // formatted day.
-            startDateEvent.observe(viewLifecycleOwner) { bindStartDate(it) }
-            filterEvent.observe(viewLifecycleOwner) { bindEndDate(it) }
-            loadingEvent.observe(viewLifecycleOwner) { applySummaryTint(it) }
+            getStartDate().observe(viewLifecycleOwner) { bindStartDate(it) }
+            getEndDate().observe(viewLifecycleOwner) { bindEndDate(it) }
+            loading.observe(viewLifecycleOwner) { applySummaryTint(it) }
         }
 
-        // The request key equals toMessageBottomSheetKey used in saveWithMediaStore, so the
+        // The request key equals the resultKey used in saveWithMediaStore, so the
         // sheet's button result comes back here.
         setFragmentResultListener("key_show_pdf") { _, bundle ->
             onPdfOpenRequested(bundle)
@@ -263,14 +258,14 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
     }
 
     private fun onSearchFieldChanged(value: Any) {
-        viewModel.searchPayments(binding.searchInput.text.toString())
+        viewModel.resetAndSearch(binding.searchInput.text.toString())
         bottomSheetDialog.dismiss()
     }
 
 
     private fun bindEndDate(date: Date?) {
-        bottomSheetBinding.endGuidelineText.text = date?.let { date ->
-            formatDateDefaultLocale(date, "dd.MM.yyyy")
+        bottomSheetBinding.emptyText.text = date?.let { date ->
+            date.formatDate("dd.MM.yyyy")
         } ?: run {
             getString(R.string.placeholder)
         }
@@ -278,7 +273,7 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
 
     private fun bindStartDate(date: Date?) {
         bottomSheetBinding.titleText.text = date?.let { date ->
-            formatDateDefaultLocale(date, "dd.MM.yyyy")
+            date.formatDate("dd.MM.yyyy")
         } ?: run {
             getString(R.string.placeholder)
         }
@@ -316,10 +311,10 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
      * instance.
      */
     private val dashboardViewModel: DashboardViewModel by viewModels(
-        ownerProducer = { navGraphOwner(this, R.id.dashboard_graph) })
+        ownerProducer = { findNavController().getBackStackEntry(R.id.dashboard_graph) })
 
     private fun onInstitutionSelected(institution: PaymentsHistoryInstitution) {
-        dashboardViewModel.selectInstitution(institution.id)
+        dashboardViewModel.loadInstitution(institution.id)
     }
 
     private fun onErrorDetail(message: String) {
@@ -355,7 +350,7 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
         onSelection: (Date) -> Unit
     ) {
         // With no bounds given, the range runs from the start of today to the current moment.
-        val selectedStartDate = startDate ?: CollectionUtils.startOfDay()
+        val selectedStartDate = startDate ?: Date().normalizeDottedDate()
         val selectedEndDate = endDate ?: Date()
         // Both validators must pass, so only days from the start bound up to the end bound can be
         // picked.
@@ -403,11 +398,11 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
      * @param anchor The clicked view
      */
     private fun showBottomSheetFilter(anchor: View) {
-        val filterState = viewModel.getFilter()
+        val filterState = viewModel.filterStateOnDrawerOpen
         // Selections are reset from the view model's filter each time the sheet opens, so
         // unapplied changes from a previous opening are discarded.
-        bottomSheetBinding.monthSpinner.setSelection(filterState.categoryIndex)
-        bottomSheetBinding.yearSpinner.setSelection(filterState.statusIndex)
+        bottomSheetBinding.monthSpinner.setSelection(filterState.categoryId)
+        bottomSheetBinding.yearSpinner.setSelection(filterState.statusId)
         bottomSheetDialog.show()
     }
 
@@ -425,9 +420,9 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
         val query = binding.searchInput.text.toString()
 
         viewModel.applyFilter(
-            categoryIndex = categoryIndex,
+            categoryId = categoryIndex,
             category = category,
-            statusIndex = statusIndex,
+            statusId = statusIndex,
             status = status,
             query = query
         )
@@ -450,7 +445,7 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
         val appContext = activity.applicationContext ?: return
         // When storage permission is missing, the save runs only from the grant callback; a denial
         // shows a snackbar and nothing is written.
-        if (!hasStoragePermission(appContext)) {
+        if (!appContext.hasStoragePermission()) {
             requestStoragePermissions(
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
@@ -540,21 +535,20 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
                     // back under "key_show_pdf", which onPdfOpenRequested handles.
                     if (context?.let { context ->
                             //open and navigate only if we have permission to show a notification
-                            hasNotificationPermission(
-                                context
-                            )
+                            context.hasNotificationPermission()
                         } == true) {
                         openSavedFile(fileUri)
                     } else {
-                        navigateByDirection(
-                            navController = findNavController(), direction =
+                        findNavController().navigateByDirection(
+                            direction =
                                 ConfirmationDirections.actionToMessageBottomSheet(
                                     InfoData(
                                         title = getString(R.string.file_succesfully_downloaded),
+                                        positiveButtonText = getString(R.string.ok),
                                         subtitle = getString(R.string.no_notification_permission),
                                         iconDrawable = R.drawable.round_check_circle_24,
                                         resultKey = "key_show_pdf",
-                                        toParentFragment = true, bundle = bundleOf("key_pdf_uri" to fileUri)
+                                        bundle = bundleOf("key_pdf_uri" to fileUri)
                                     )
                                 )
                         )
@@ -567,10 +561,11 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
     }
 
     private fun openSavedFile(uri: Uri) {
-        fileNotifier.show(
-            uri = uri,
-            title = getString(R.string.document_saved),
-            message = getString(R.string.document_saved)
+        fileNotifier.showDownloadNotification(
+            uri,
+            getString(R.string.document_saved),
+            getString(R.string.document_saved),
+            null
         )
     }
 
@@ -617,7 +612,7 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
         val colorId =
             if (isChanging) R.color.law_grey_200 else R.color.law_blue
         // Grey while the flag is true, blue otherwise.
-        binding.filterIndicator.backgroundTintList =
+        binding.topCard.backgroundTintList =
             ContextCompat.getColorStateList(requireContext(), colorId)
     }
 }

@@ -84,6 +84,10 @@ class PaymentsHistoryViewModel(
         pending = false
     }
 
+    override fun onDataCleared() {
+        _loading.value = false
+    }
+
     fun applyFilter(categoryId: Int, category: String, statusId: Int, status: String, query: String) {
         // Takes the picked dates as they are at this moment; later picks need another apply.
         filter = PaymentsFilter(startDate.value, endDate.value, categoryId, category, statusId, status)

@@ -102,7 +102,7 @@ class ProfileFragment : app.profile.BaseProfileFragment<app.profile.HomeViewMode
                 // destination ids.
                 app.input.AppFormatUtils.navigateByDirection(
                     findNavController(),
-                    app.profile.ProfileFragmentDirections.actionProfileFragmentToTaxAlarmsFragment()
+                    app.profile.ProfileFragmentDirections.profileAction()
                 )
             }
         )

@@ -280,7 +280,7 @@ class PinLoginFragment : HiltBaseFragment<PinLoginViewModel, PinLoginBinding>() 
         viewModel.setPinFromArgs(navArgs)
     }
 
-    override fun handleUiEvent(event: OneShotValue) {
+    override fun handleUiEvent(event: OneShotValue<*>) {
         super.handleUiEvent(event)
 
         when (event) {

@@ -19,7 +19,7 @@ class ChangeInitialPasswordFragment : HiltPasswordFragment<LoginViewModel, TwoFi
 
     override val viewModel: LoginViewModel by viewModels()
     override fun shouldRetain() = false
-    override fun getLayoutId() = R.layout.fragment_change_initial_password
+    override val layoutId = R.layout.fragment_change_initial_password
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,7 +21,7 @@ import logging.ErrorLogger
 class ContactInfoFragment : BaseContactInfoFragment<ContactViewModel, BaseDashboardBinding>() {
 
     override val layoutId: Int = R.layout.fragment_contact_info
-    private val viewModel by viewModels<ContactViewModel>()
+    override val viewModel by viewModels<ContactViewModel>()
     /**
      * Scoped to the dashboard_navigation graph, so this instance is shared with the other
      * destinations in that graph, not private to this fragment.

@@ -26,7 +26,7 @@ import app.input.navigateByDirection
 import app.input.openUrl
 
 class FaqFragment : BaseFaqFragment<FaqViewModel, WebViewBinding>() {
-    override fun getLayoutId(): Int = R.layout.fragment_faq
+    override val layoutId: Int = R.layout.fragment_faq
 
     /**
      * The owner is the fragment itself, so this model lives and dies with the fragment.

@@ -47,7 +47,7 @@ class InstitutionsFragment : InstitutionBaseFragment<InstitutionsViewModel, Form
         adapter = InstitutionAdapter(InstitutionListeners(::handleDetailsClick, ::dialPhone))
         with(binding.listItems) {
             setAdapter(adapter)
-            recyclerView.addItemDecoration(
+            getRecyclerView().addItemDecoration(
                 ItemDividerDecoration(
                     ContextCompat.getDrawable(
                         requireContext(),
@@ -55,7 +55,7 @@ class InstitutionsFragment : InstitutionBaseFragment<InstitutionsViewModel, Form
                     )
                 )
             )
-            veiledRecyclerView.addItemDecoration(
+            getVeiledRecyclerView().addItemDecoration(
                 ItemDividerDecoration(
                     ContextCompat.getDrawable(
                         requireContext(),

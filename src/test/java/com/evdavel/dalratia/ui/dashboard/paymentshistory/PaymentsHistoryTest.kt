@@ -18,6 +18,7 @@ import app.repository.AppSessionState
 import app.repository.AuthRepositoryImpl
 import app.repository.PaymentApi
 import app.repository.PaymentRepositoryImpl
+import app.resource.ResourceStatus
 import app.response.OneShotValue
 import app.security.EncryptedPreferences
 import app.settings.UserPrefs
@@ -133,6 +134,16 @@ class PaymentsHistoryTest {
         val viewModel = loaded()
         assertEquals(listOf("Primaria Cluj-Napoca", "Primaria Alba Iulia"), shown(viewModel))
         assertEquals("75.25", viewModel.getPayments().value!![0].taxTypes!!.single().amount.toString())
+        assertFalse(viewModel.loading.value!!)
+    }
+
+    @Test
+    fun aFailedLoadAlsoClearsTheLoadingFlag() {
+        signInWithTwoPayments()
+        backend.close()
+        val viewModel = viewModel()
+        viewModel.refreshPayments(true)
+        settle { viewModel.dashboardState.value?.status == ResourceStatus.ERROR }
         assertFalse(viewModel.loading.value!!)
     }
 

@@ -92,6 +92,19 @@ class ProfileTest {
     }
 
     @Test
+    fun personalDataShowsTheUserAndItsInfoButtonAsksForTheAccountDeletion() {
+        val user = signIn("ion.popescu", "Parola123!")
+        val viewModel = profile.ProfileViewModel(app, session, fixture.loginRepository)
+        viewModel.getInfoButtonVisible().observeForever { }
+        fixture.settle { viewModel.getInfoButtonVisible().value == true }
+        assertEquals(user.email, viewModel.getUser().value!!.email)
+
+        val deletion = taken(viewModel.notificationEvent())
+        viewModel.onInfoClick()
+        assertEquals(1, deletion.size)
+    }
+
+    @Test
     fun changingThePinChecksTheCurrentOneByHashRefusesTheSameAndStoresTheConfirmedHash() {
         runBlocking { fixture.loginRepository.cancelPayment("1234") }
         val current = PinEntryViewModel(app, fixture.loginRepository, session)

@@ -12,14 +12,14 @@ import com.evdavel.dalratia.domain.models.info.InfoData
 import com.evdavel.dalratia.ui.register.setpin.ConfirmPinDirections
 import app.databinding.PinKeyboardBaseBinding
 import app.response.UnhandledEventObserver
-import navigation.navigateByDirection
+import app.input.navigateByDirection
 import pinconfirm.ConfirmNewPinArgs
-import pinconfirm.PinKeyboardBaseFragment
+import pin.PinBaseFragment as PinKeyboardBaseFragment
 import ui.pin.PinViewModel
 
 class ConfirmNewPinFragment : PinKeyboardBaseFragment<PinViewModel, PinKeyboardBaseBinding>() {
 
-    override val layoutResId: Int = R.layout.fragment_confirm_new_pin
+    override val layoutId: Int = R.layout.fragment_confirm_new_pin
     override val viewModel: PinViewModel by viewModels()
 
     private val args: ConfirmNewPinArgs by navArgs()
@@ -66,7 +66,7 @@ class ConfirmNewPinFragment : PinKeyboardBaseFragment<PinViewModel, PinKeyboardB
         // animation.
         viewModel.pinEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
             findNavController().navigateByDirection(
-                ConfirmNewPinFragmentDirections.actionConfirmNewPinFragmentToResultFragment(
+                ConfirmNewPinFragmentDirections.actionConfirmNewPinToResult(
                     ResultData(
                         getString(R.string.new_pin_code_change),
                         R.string.pin_changed_successfully,

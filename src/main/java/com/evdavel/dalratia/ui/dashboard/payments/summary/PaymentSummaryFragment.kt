@@ -16,10 +16,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.WebPageBaseBinding
-import app.logging.ErrorLogger
-import app.navigation.navigateTo
+import logging.ErrorLogger
+import app.input.navigateByDirection as navigateTo
 import app.payment.HiltPaymentSummaryFragment
-import app.payment.PaymentSummaryFragmentArgs
+import app.payment.PaymentSummaryArgs as PaymentSummaryFragmentArgs
 import app.payment.PaymentSummaryViewModel
 import app.response.UnhandledEventObserver
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -34,7 +34,7 @@ import javax.net.ssl.HttpsURLConnection
 
 /** Tranzactia initiata pt efectuare */
 class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewModel, WebPageBaseBinding>() {
-    override val layoutId = R.layout.web_page_base
+    override val layoutId = R.layout.fragment_payment_summary
     override val viewModel by viewModels<PaymentSummaryViewModel>()
     private val dashboardViewModel by activityViewModels<DashboardViewModel>()
     private val summaryArgs by navArgs<PaymentSummaryFragmentArgs>()
@@ -131,7 +131,7 @@ class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewMode
                 // On the status page the loading indicator stays visible and is not hidden here.
                 // The body HTML reaches handlePaymentResult as a JSON-encoded string, because that
                 // is how evaluateJavascript delivers results.
-                if (url != null && url.startsWith("https://mobile.dalratia.ro/dalratia/initiere-plata/status-plata")) {
+                if (url != null && url.startsWith(viewModel.statusPageUrl)) {
                     view?.evaluateJavascript(
                         "document.getElementsByTagName('body')[0].innerHTML"
                     ) { result ->
@@ -148,7 +148,7 @@ class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewMode
             override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
                 // Loading is shown as soon as history reaches the status page, before
                 // onPageFinished runs for it.
-                if (url != null && url.startsWith("https://mobile.dalratia.ro/dalratia/initiere-plata/status-plata")) {
+                if (url != null && url.startsWith(viewModel.statusPageUrl)) {
                     viewModel.showLoading()
                 }
                 super.doUpdateVisitedHistory(view, url, isReload)
@@ -163,7 +163,7 @@ class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewMode
         })
 
         viewModel.redirectUrlEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
-            if (!it.isNullOrEmpty()) {
+            if (!(it as String).isNullOrEmpty()) {
                 binding.webView.loadUrl(it)
                 // A transparent background and a hardware layer are set only once a non-empty
                 // redirect URL is loaded.
@@ -172,10 +172,10 @@ class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewMode
             }
         })
 
-        viewModel.apiErrorEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
-            if (it.isNotEmpty()) {
+        viewModel.errors.observe(viewLifecycleOwner, UnhandledEventObserver {
+            if ((it as String).isNotEmpty()) {
                 findNavController().navigateTo(
-                    PaymentSummaryFragmentDirections.actionToMessageBottomSheet(
+                    PaymentSummaryFragmentDirections.actionToInfo(
                         InfoData(
                             title = getString(R.string.dialog_error_title),
                             subtitle = it,
@@ -188,11 +188,11 @@ class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewMode
             }
         })
 
-        viewModel.submitErrorEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
+        viewModel.getMessages().observe(viewLifecycleOwner, UnhandledEventObserver {
             // Any exception from posting the error is dropped, so this observer keeps receiving
             // later events.
             try {
-                dashboardViewModel.postErrorMessage(it)
+                dashboardViewModel.postErrorMessage(it as String)
             } catch (e: Exception) {
             }
         })
@@ -216,16 +216,16 @@ class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewMode
         // The success and failure events build the same ResultData except for the title, the
         // message and the fifth and seventh arguments. The last argument is the event payload.
         viewModel.paymentSuccessEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
-            val actionDirection = PaymentSummaryFragmentDirections.actionPaymentSummaryFragmentToResultFragment(
+            val actionDirection = PaymentSummaryFragmentDirections.actionPaymentSummaryToResult(
                 ResultData(
                     getString(R.string.payments_result_success_title),
-                    R.string.payments_result_success,
+                    R.string.payment_success,
                     emptyList(),
                     0,
                     2131886082,
                     getString(R.string.button_ok),
                     2131361961,
-                    it,
+                    it as Bundle,
                     summaryArgs.taxData?.paymentTemplate
                 )
             )
@@ -234,16 +234,16 @@ class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewMode
         })
 
         viewModel.successNavigation.observe(viewLifecycleOwner, UnhandledEventObserver {
-            val actionDirection = PaymentSummaryFragmentDirections.actionPaymentSummaryFragmentToResultFragment(
+            val actionDirection = PaymentSummaryFragmentDirections.actionPaymentSummaryToResult(
                 ResultData(
                     getString(R.string.payments_result_success_title),
-                    R.string.payments_result_success,
+                    R.string.payment_success,
                     emptyList(),
                     0,
                     2131886082,
                     getString(R.string.button_ok),
                     2131361962,
-                    it,
+                    it as Bundle,
                     summaryArgs.taxData?.paymentTemplate
                 )
             )
@@ -252,16 +252,16 @@ class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewMode
         })
 
         viewModel.unauthenticatedSuccessEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
-            val actionDirection = PaymentSummaryFragmentDirections.actionPaymentSummaryFragmentToResultFragment(
+            val actionDirection = PaymentSummaryFragmentDirections.actionPaymentSummaryToResult(
                 ResultData(
                     getString(R.string.payments_result_success_title),
-                    R.string.payments_result_success,
+                    R.string.payment_success,
                     emptyList(),
                     0,
                     2131886082,
                     getString(R.string.button_ok),
                     2131361963,
-                    it,
+                    it as Bundle,
                     summaryArgs.taxData?.paymentTemplate
                 )
             )
@@ -270,7 +270,7 @@ class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewMode
         })
 
         viewModel.paymentFailureEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
-            val actionDirection = PaymentSummaryFragmentDirections.actionPaymentSummaryFragmentToResultFragment(
+            val actionDirection = PaymentSummaryFragmentDirections.actionPaymentSummaryToResult(
                 ResultData(
                     getString(R.string.payments_result_error_title),
                     R.string.payments_result_error,
@@ -279,7 +279,7 @@ class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewMode
                     2131886080,
                     getString(R.string.button_ok),
                     2131361961,
-                    it,
+                    it as Bundle,
                     summaryArgs.taxData?.paymentTemplate
                 )
             )
@@ -288,7 +288,7 @@ class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewMode
         })
 
         viewModel.failureNavigation.observe(viewLifecycleOwner, UnhandledEventObserver {
-            val actionDirection = PaymentSummaryFragmentDirections.actionPaymentSummaryFragmentToResultFragment(
+            val actionDirection = PaymentSummaryFragmentDirections.actionPaymentSummaryToResult(
                 ResultData(
                     getString(R.string.payments_result_error_title),
                     R.string.payments_result_error,
@@ -297,7 +297,7 @@ class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewMode
                     2131886080,
                     getString(R.string.button_ok),
                     2131361962,
-                    it,
+                    it as Bundle,
                     summaryArgs.taxData?.paymentTemplate
                 )
             )
@@ -348,7 +348,7 @@ class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewMode
         }
 
         viewModel.paymentResponseEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
-            analyticsManager.putResult("payment_response", it)
+            analyticsManager.logEvent("payment_response", it as Bundle)
         })
     }
 

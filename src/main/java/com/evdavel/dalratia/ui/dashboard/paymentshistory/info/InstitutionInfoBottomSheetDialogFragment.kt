@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseBottomSheetDialogFragment
+import app.ui.base.BindingBottomSheetFragment as BaseBottomSheetDialogFragment
 import app.institution.InstitutionDetailsViewModel
 import base.InstitutionInfoArgs
 import com.evdavel.dalratia.R
@@ -16,7 +16,7 @@ import app.response.UnhandledEventObserver
 
 class InstitutionInfoBottomSheetDialogFragment : BaseBottomSheetDialogFragment<InstitutionDetailsViewModel, InstitutionDetailsBinding>() {
 
-    override val layoutId: Int = R.layout.institution_details
+    override val layoutId: Int = R.layout.fragment_institution_info_bottom_sheet
     private val navArgs: InstitutionInfoArgs by navArgs()
     override val viewModel: InstitutionDetailsViewModel by viewModels()
 
@@ -28,7 +28,7 @@ class InstitutionInfoBottomSheetDialogFragment : BaseBottomSheetDialogFragment<I
         viewModel.apply {
 
             navigateBackEvent.observe(viewLifecycleOwner, UnhandledEventObserver { navigateBack() })
-            dialPhoneEvent.observe(viewLifecycleOwner, UnhandledEventObserver { dialPhone(it) })
+            dialPhoneEvent.observe(viewLifecycleOwner, UnhandledEventObserver { dialPhone(it as String) })
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.databinding.SwitchBindingBase
 import app.response.UnhandledEventObserver
-import extensions.findParentFragmentById
+import app.input.findParentFragmentById
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import base.BaseFragment
@@ -14,7 +14,7 @@ import base.ProfileViewModel
 
 class DataAccessFragment : BaseFragment<ProfileViewModel, SwitchBindingBase>() {
 
-    override val layoutId: Int = R.layout.switch_main
+    override val layoutId: Int = R.layout.fragment_data_access
 
     override val viewModel: ProfileViewModel by viewModels()
 

@@ -9,8 +9,8 @@ import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt.ActionToMess
 import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.domain.models.info.InfoData;
 
-import app.nav.a_2;
-import app.nav.s_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -19,9 +19,9 @@ import java.util.HashMap;
  */
 public abstract class LegalDataDirections {
   @NonNull
-  public static s_2 actionToLegalData() {
+  public static NavDirections actionToLegalData() {
     // This action takes no arguments; only R.id.action_to_legalData is passed.
-    return new a_2(R.id.action_to_legalData);
+    return new ActionOnlyNavDirections(R.id.action_to_legalData);
   }
 
   @NonNull
@@ -35,11 +35,11 @@ public abstract class LegalDataDirections {
     return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);
   }
 
-  public static class ActionLegalDataToTermsFragment implements s_2 {
+  public static class ActionLegalDataToTermsFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
-     * Both flags are always stored here and never removed, so the (boolean) unboxing in a() and in
+     * Both flags are always stored here and never removed, so the (boolean) unboxing in getArguments() and in
      * the getters never meets a missing key.
      */
     private ActionLegalDataToTermsFragment(boolean shouldAccept, boolean canBack) {
@@ -50,10 +50,10 @@ public abstract class LegalDataDirections {
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       // Each flag is copied under the key it was stored with. Renaming a key means changing the
-      // constructor, a() and the getter together.
+      // constructor, getArguments() and the getter together.
       if (arguments.containsKey("shouldAccept")) {
         boolean shouldAccept = (boolean) arguments.get("shouldAccept");
         __result.putBoolean("shouldAccept", shouldAccept);
@@ -66,7 +66,7 @@ public abstract class LegalDataDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_legalDataFragment_to_termsAndConditionsFragment;
     }
 
@@ -102,7 +102,7 @@ public abstract class LegalDataDirections {
       if (getCanBack() != that.getCanBack()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -115,13 +115,13 @@ public abstract class LegalDataDirections {
       // 992*31 plus the action id.
       result = 31 * result + (getShouldAccept() ? 1 : 0);
       result = 31 * result + (getCanBack() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionLegalDataFragmentToTermsAndConditionsFragment(actionId=" + b() + "){"
+      return "ActionLegalDataFragmentToTermsAndConditionsFragment(actionId=" + getActionId() + "){"
           + "shouldAccept=" + getShouldAccept()
           + ", canBack=" + getCanBack()
           + "}";

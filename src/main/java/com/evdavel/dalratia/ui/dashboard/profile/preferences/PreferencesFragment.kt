@@ -9,13 +9,13 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PreferencesFragment: HiltFragment<AppServices, GuidelineBaseBinding>(){
-    override val layoutId: Int = R.layout.guideline_base
+    override val layoutId: Int = R.layout.fragment_preferences
 
     /**
      * viewModels() scopes the AppServices instance to this fragment, so it survives configuration
      * changes but not the fragment's removal.
      */
-    private val viewModel: AppServices by viewModels()
+    override val viewModel: AppServices by viewModels()
     override fun createViewModel(): AppServices = viewModel
 
 }

@@ -14,11 +14,11 @@ import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import app.databinding.WebPageBinding2
 import app.response.UnhandledEventObserver
 import kotlinx.coroutines.launch
-import web.configure
+import app.web.touch.configure
 
 class ChatbotGdprFragment : BaseFragment<HtmlHeadViewModel, WebPageBinding2>() {
-    override val layoutId = R.layout.web_page_gdpr_layout
-    override val gdprViewModel: HtmlHeadViewModel by viewModels()
+    override val layoutId = R.layout.fragment_chatbot_gdpr
+    override val viewModel: HtmlHeadViewModel by viewModels()
     /**
      * Scoped to the activity, so posted snackbar text goes to the shared dashboard model rather
      * than this fragment alone.
@@ -38,10 +38,10 @@ class ChatbotGdprFragment : BaseFragment<HtmlHeadViewModel, WebPageBinding2>() {
     }
 
     private fun observeState() {
-        gdprViewModel.htmlEvents.observe(
+        viewModel.errors.observe(
             viewLifecycleOwner,
             UnhandledEventObserver { text ->
-                forwardInput(text)
+                forwardInput(text.toString())
             },
         )
         // No navigation on auth events while the chatbot destination is the current entry

@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.logging.ErrorLogger
-import app.navigation.navigateByDirection
-import app.navigation.navigateToDestinationDefault
+import logging.ErrorLogger
+import app.input.navigateByDirection
+import app.input.navigateToDestination
 import app.response.OneShotValue
 import app.response.UnhandledEventObserver
 import app.databinding.WebContentBindingBase
@@ -18,8 +18,8 @@ import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.info.InfoData
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import kotlinx.coroutines.launch
-import terms.BaseFragment
-import terms.TermsAndConditionsFragmentDirections
+import base.BaseFragment
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt as TermsAndConditionsFragmentDirections
 import terms.TermsFragmentArgs
 import terms.TermsViewModel
 
@@ -27,7 +27,7 @@ class TermsAndConditionsFragment : BaseFragment<TermsViewModel, WebContentBindin
 
 
     override val viewModel: TermsViewModel by viewModels()
-    override val layoutResId: Int = R.layout.fragment_web_content
+    override val layoutId: Int = R.layout.fragment_terms_and_conditions
 
 
     private val navArgs: TermsFragmentArgs by navArgs()
@@ -55,34 +55,33 @@ class TermsAndConditionsFragment : BaseFragment<TermsViewModel, WebContentBindin
             }
         }
 
-        viewModel.acceptedState.observe(
-            viewLifecycleOwner,
-            UnhandledEventObserver { navigateBack() })
+        viewModel.getAcceptedState().observe(
+            viewLifecycleOwner) { navigateBack() }
 
     }
 
     private fun requireTermsViewModel(): DashboardViewModel = termsViewModel
 
-    private fun handleError(errorMsg: String) {
+    private fun handleError(errorMsg: Any) {
         // When on myAccountFragment, errors show as a message bottom sheet; otherwise they go to
         // the shared dashboard snackbar.
         if (findNavController().currentBackStackEntry?.destination?.id == R.id.myAccountFragment) {
             findNavController().navigateByDirection(
-                action = TermsAndConditionsFragmentDirections.actionToMessageBottomSheet(
-                    data = InfoData(
+                TermsAndConditionsFragmentDirections.actionToMessageBottomSheet(
+                    InfoData(
                         title = getString(R.string.general_error),
-                        subtitle = errorMsg,
+                        subtitle = errorMsg.toString(),
                         positiveButtonText = getString(R.string.ok),
                         iconDrawable = R.drawable.ic_error,
                         resultKey = "legal_error_result",
                     )
                 )
             )
-        } else requireTermsViewModel().postSnackbar(errorMsg)
+        } else requireTermsViewModel().postSnackbar(errorMsg.toString())
     }
 
     private fun navigateBack() {
-        findNavController().navigateToDestinationDefault(R.id.helpFragment)
+        findNavController().navigateToDestination(R.id.helpFragment)
     }
 
     override fun onResume() {
@@ -100,14 +99,14 @@ class TermsAndConditionsFragment : BaseFragment<TermsViewModel, WebContentBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle(navArgs.titleText)
+        requireActivity().setTitle(navArgs.titleText)
         viewModel.applyArgs(navArgs)
         viewModel.fetchTerms()
         observeState()
     }
 
-    override fun handleEvent(event: OneShotValue) {
-        super.handleEvent(event)
+    override fun onUiEvent(event: OneShotValue<*>) {
+        super.onUiEvent(event)
         if (event is DashboardViewModel.MessageEvent) {
             // The bottom sheet reads the text under the "message" key.
             val bundle = bundleOf("message" to event.message)

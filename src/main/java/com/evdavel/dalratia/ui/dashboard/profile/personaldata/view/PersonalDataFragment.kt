@@ -7,9 +7,9 @@ import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import app.databinding.TaxPanelBindingBase
 import app.response.UnhandledEventObserver
 import logging.ErrorLogger
-import personaldata.PersonalDataBaseFragment
-import personaldata.PersonalDataViewModel
-import app.input.AppFormatUtils
+import base.BaseFragment as PersonalDataBaseFragment
+import profile.ProfileViewModel as PersonalDataViewModel
+import extensions.navGraphStoreOwner
 
 class PersonalDataFragment :
     PersonalDataBaseFragment<PersonalDataViewModel, TaxPanelBindingBase>() {
@@ -20,7 +20,7 @@ class PersonalDataFragment :
      * Resolved lazily on first use from the returned store owner rather than from this fragment.
      */
     private val sharedViewModel: DashboardViewModel by viewModels({
-        AppFormatUtils.getNavGraphViewModelStoreOwner(this, 2131362176)
+        navGraphStoreOwner(2131362176)
     })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

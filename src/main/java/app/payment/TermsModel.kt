@@ -1,0 +1,4 @@
+package app.payment
+
+/** The payment summary footer's termsModel variable (ConsentFormBindingImpl); no member is read. */
+class TermsModel
