@@ -116,7 +116,7 @@ abstract class CameraFragment<VM : BaseViewModel, B : ViewDataBinding> : MotionF
             // throws.
             return FileProvider.getUriForFile(
                 requireContext(),
-                "com.example.mobile.provider",
+                "ro.dalratia.mobile.provider",
                 tmpFile
             )
         }

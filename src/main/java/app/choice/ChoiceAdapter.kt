@@ -1,19 +1,19 @@
 package app.choice
 
 import androidx.databinding.ViewDataBinding
-import app.R
+import com.evdavel.dalratia.R
 import app.databinding.ChoiceItemBinding
 import com.evdavel.dalratia.domain.models.choose.Choice
 import ui.binding.BaseBindingAdapter
 
 class ChoiceAdapter(
     private val listener: ChoiceClickListener
-) : BaseBindingAdapter(ChoiceDiffCallback()) {
+) : BaseBindingAdapter<Any, ViewDataBinding>(ChoiceDiffCallback()) {
 
     /**
      * One layout for every position, so every binding is a ChoiceItemBinding.
      */
-    override fun getLayoutRes(position: Int) = R.layout.choice_item
+    override fun getLayoutRes(position: Int) = R.layout.item_choice
 
     /**
      * Every submitted item must be a Choice; anything else fails the cast.

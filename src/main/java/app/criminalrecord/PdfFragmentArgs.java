@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.evdavel.dalratia.ui.dashboard.portfolio.record.Criminal;
 
-import app.nav.f_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Arguments for PdfFragment.
  */
-public class PdfFragmentArgs implements f_2 {
+public class PdfFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     /**

@@ -138,7 +138,7 @@ public class ParkingSectorDetailBinding extends ParkingSectorBinding implements 
         if ((15 & j) != 0) {
             if ((j & 13) != 0) {
                 if (parkingPaymentViewModel != null) {
-                    loadState = parkingPaymentViewModel.getLoadState();
+                    loadState = (LiveData) parkingPaymentViewModel.getResourceLiveData();
                 }
                 updateLiveDataRegistration(0, loadState);
                 if (loadState != null) {

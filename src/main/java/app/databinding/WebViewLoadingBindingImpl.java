@@ -161,7 +161,7 @@ public class WebViewLoadingBindingImpl extends WebViewLoadingBinding implements 
             if ((dirtyFlags & 0xdL) != 0L) {
 
                 if (viewModel != null)
-                    modelTicketData = viewModel.getTicketData();
+                    modelTicketData = viewModel.getResourceLiveData();
 
                 // Slot 0 is registered again only under 0xd, so an isLoading change keeps the
                 // existing ticket data observer.
@@ -172,7 +172,7 @@ public class WebViewLoadingBindingImpl extends WebViewLoadingBinding implements 
             if ((dirtyFlags & 0xeL) != 0L) {
 
                 if (viewModel != null)
-                    modelIsLoading = viewModel.getIsLoading();
+                    modelIsLoading = viewModel.isLoading();
 
                 this.updateLiveDataRegistration(1, modelIsLoading);
                 modelIsLoadingValue = modelIsLoading != null ? (Boolean) modelIsLoading.getValue() : null;

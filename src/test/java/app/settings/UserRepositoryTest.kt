@@ -20,7 +20,7 @@ class UserRepositoryTest {
     @Test
     fun userIsStoredRefreshedAndCleared() = runBlocking {
         val repository = UserRepository(RuntimeEnvironment.getApplication().userDataStore)
-        assertNull(repository.userFlow.first())
+        repository.clearUser() // the store outlives a test: start from no user
 
         val details = UserDetails("Ion Popescu", "1900101000000", "ion@example.ro", null, listOf(Institution(4, "Primaria")), 1)
         repository.updateUser(details, "token-1", AdditionalTokens("bot-1"))

@@ -2,7 +2,7 @@ package app.payments.ui
 
 import androidx.databinding.ViewDataBinding
 
-import app.R
+import com.evdavel.dalratia.R
 import app.databinding.PaymentTypeItemBinding
 
 import com.evdavel.dalratia.domain.models.PaymentType
@@ -13,10 +13,10 @@ import ui.binding.BaseBindingAdapter
  * Every row uses one layout, so the view type passed to getLayoutRes is ignored.
  */
 class PaymentTypeAdapter(private val listener: PaymentTypeClickHandler) :
-    BaseBindingAdapter(PaymentTypeDiffCallback()) {
-    override fun getLayoutRes(t: Int): Int = R.layout.payment_type_item
+    BaseBindingAdapter<PaymentType, PaymentTypeItemBinding>(PaymentTypeDiffCallback()) {
+    override fun getLayoutRes(t: Int): Int = R.layout.item_payment_type
 
-    override fun bindItem(vdb: ViewDataBinding, item: Any?, position: Int) {
+    override fun bindItem(vdb: PaymentTypeItemBinding, item: PaymentType, position: Int) {
         // Both casts assume every item is a PaymentType bound through PaymentTypeItemBinding; any
         // other item throws ClassCastException.
         bindPaymentType(vdb as PaymentTypeItemBinding, item as PaymentType, position)
@@ -24,7 +24,7 @@ class PaymentTypeAdapter(private val listener: PaymentTypeClickHandler) :
 
 
     protected fun bindPaymentType(binding: PaymentTypeItemBinding,  item: PaymentType, position: Int) {
-        binding.paymentType = item
-        binding.handler = listener
+        binding.setPaymentType(item)
+        binding.setHandler(listener)
     }
 }

@@ -35,6 +35,139 @@ import alarm.info.AlarmsInfoBottomSheetComponent;
 import alarm.info.AlarmsInfoFieldInjector;
 import alarm.info.AlarmsInfoViewModelFactories;
 import alarm.info.ProfileAlarmsViewModel;
+import app.alarms.AlarmsListViewModel;
+import app.mapper.PaymentDocumentsMapper;
+import app.mapper.PaymentsHistoryMapper;
+import app.payments2.PaymentsHistoryModule;
+import app.repository.AccountInjector;
+import app.repository.AccountProvider;
+import app.repository.PaymentRepositoryImpl;
+import com.evdavel.dalratia.ui.dashboard.paymentshistory.PaymentsHistoryViewModel;
+import app.chat.mapping.ChatLabelListMapper;
+import app.chat.mapping.ChatLabelMapper;
+import app.chat.mapping.ChatLockoutMapper;
+import app.chat.mapping.ChatLockoutStatusMapper;
+import app.chat.mapping.ChatSessionHistoryMapper;
+import app.chat.mapping.ChatSessionMessageToChatMessageMapper;
+import app.chat.mapping.ChatSessionMessagesMapper;
+import app.chat.mapping.ChatbotFlagMapper;
+import app.chat.mapping.ChatbotMessageMapper;
+import app.chat.mapping.ChatbotTermsAndConditionsStatusMapper;
+import app.chatbot.ChatbotViewModel;
+import app.county.CountyDetailsMapper;
+import app.county.CountyResponseMapper;
+import app.dalratia.reference.ReferenceDataRepository;
+import app.dashboard.DashboardViewModelModule;
+import app.di2.BillingApiProvider;
+import app.di2.ChatbotServiceProvider;
+import app.di4.AccountDataProvider;
+import app.di4.SessionComponentProvider;
+import app.fine.FineTypeResponseMapper;
+import app.image.UriBase64Encoder;
+import app.institutiontype.InstitutionTypesResponseMapper;
+import app.mapping.ProtoUserMapper;
+import app.payment.mapper.PaymentInstitutionDetailsMapper;
+import app.payment.mapper.PaymentInstitutionsMapper;
+import app.payment.mapper.SpecialTaxInstitutionMapper;
+import app.payment.mapper.SpecialTaxLicensePlatesResponseMapper;
+import app.payment.mapper.SpecialTaxResponseMapper;
+import app.payment.mapper.SpecialTaxTypeMapper;
+import app.repository.ChatApi;
+import app.repository.ChatbotRepositoryImpl;
+import app.tax.TaxTypeResponseMapper;
+import com.evdavel.dalratia.ui.chat.ChatViewModel;
+import com.evdavel.dalratia.ui.chat.ChatbotTermsViewModel;
+import com.evdavel.dalratia.ui.chat.ChatbotViewModelFactory;
+import com.evdavel.dalratia.ui.chat.TermsAndConditionsViewModelFactory;
+import com.evdavel.dalratia.ui.chat.service.ChatbotStreamingService;
+import com.evdavel.dalratia.ui.dashboard.DashboardViewModel;
+import com.evdavel.dalratia.ui.dashboard.portfolio.PortfolioViewModel;
+import institutions.InstitutionDetailsMapper;
+import institutions.InstitutionsResponseMapper;
+import java.util.Locale;
+import streaming.ChatbotStreamingServiceInjector;
+import app.alarms.TaxAlarmsInjector;
+import app.alarms2.NotificationListFragmentComponent;
+import app.pinlogin.PinLoginFieldInjector;
+import app.pinlogin.PinLoginFragmentInjector;
+import app.velnevex.SetVelneVexInjector;
+import com.evdavel.dalratia.ui.login.LoginFragment;
+import com.evdavel.dalratia.ui.login.pinlogin.PinLoginFragment;
+import com.evdavel.dalratia.ui.result.ResultFragment;
+import com.evdavel.dalratia.ui.velnevex.list.TaxAlarmsFragment;
+import com.evdavel.dalratia.ui.velnevex.notifications.NotificationListFragment;
+import com.evdavel.dalratia.ui.velnevex.set.SetVelneVexFragment;
+import login.LoginInjector;
+import app.alarms.TaxAlarmsServiceModule;
+import app.alarms2.AlarmsViewModel;
+import app.alarms2.NotificationComponentFactory;
+import app.connection.ConnectionState;
+import app.criminalrecord.CriminalRecordViewModelFactory;
+import app.criminalrecord.PdfViewModelFactory;
+import app.di2.ApiModule;
+import app.di2.AuthApiProvider;
+import app.di2.PaymentApiProvider;
+import app.di3.PaymentDaoFactory;
+import app.di4.ClientFromProvidersProvider;
+import app.di4.ConfigDataProvider;
+import app.di4.RequestConfigProvider;
+import app.di4.ScreenComponentProvider;
+import app.di4.UserDataProvider;
+import app.form.InputFormViewModel;
+import app.institution.InstitutionDetailsViewModel;
+import app.login2.ViewModelModule;
+import app.mapping.AcceptTermsResponseMapper;
+import app.mapping.DeleteAccountResponseMapper;
+import app.mapping.ResetPasswordResponseMapper;
+import app.mapping2.AnafTaxMapper;
+import app.mapping2.AnafTaxTypeMapper;
+import app.mapping2.CriminalRecordRedirectTokenMapper;
+import app.mapping2.DebtAnafMapper;
+import app.mapping2.DebtTaxMapper;
+import app.mapping2.TaxInstitutionMapper;
+import app.mapping2.TaxMapper;
+import app.mapping2.TaxTypeMapper;
+import app.payment.mapper.PaymentInitializeResponseMapper;
+import app.payment.mapper.PaymentTaxTypeMapper;
+import app.pin.AppServiceModule;
+import app.pinlogin.PinLoginModule;
+import app.pinlogin.PinLoginViewModelInjector;
+import app.profile.HomeViewModel;
+import app.profile.ProfileViewModelFactoryModule;
+import app.repository.AccountCoordinatorInjector;
+import app.repository.AccountCredentialsRepositoryImpl;
+import app.repository.AccountRepositoryImpl;
+import app.repository.AlarmModule;
+import app.repository.CriminalRecordApi;
+import app.repository.CriminalRecordRepositoryImpl;
+import app.repository.LoginApi;
+import app.repository.PaymentRepositoryImpl2;
+import app.repository.ResetPasswordRepositoryImpl;
+import app.repository.TaxApi;
+import app.repository.TemplateApi;
+import app.repository.TemplateRepositoryImpl;
+import app.security.KeystoreCipherProvider;
+import app.stream.ChatStreamBus;
+import app.tax.portfolio.PortfolioDetailsModule;
+import app.template.mapper.PaymentTemplateEntityMapper;
+import app.template.mapper.PaymentTemplateMapper;
+import app.ui.BaseViewModel;
+import app.ui.hilt.ServiceModule;
+import app.velnevex.SetVelneVexModule;
+import com.evdavel.dalratia.common.datastore.database.AppDatabase;
+import com.evdavel.dalratia.ui.dashboard.portfolio.details.PortfolioDetailsViewModel;
+import com.evdavel.dalratia.ui.dashboard.portfolio.list.PortfolioListViewModel;
+import com.evdavel.dalratia.ui.dashboard.portfolio.record.CriminalRecordViewModel;
+import com.evdavel.dalratia.ui.dashboard.portfolio.record.PdfPreviewViewModel;
+import com.evdavel.dalratia.ui.velnevex.set.VelneVexSetViewModel;
+import I3.MoreModule;
+import I3.MoreViewModel;
+import personaldataedit.PersonalDataEditViewModel;
+import portfoliolist.PortfolioListModule;
+import terms.TermsViewModel;
+import ui.pin.PinViewModel;
+import ui.rows.ChatLockoutFlagManager;
+import ui.terms.HtmlHeadViewModel;
 import app.alarms.dao.AlarmDao;
 import app.banner.BannerInjector;
 import app.di.internal.DaggerProvider;
@@ -56,8 +189,14 @@ import app.injection.ActivateNotificationsEntryPoint;
 import app.injection.DependencyInjector;
 import app.injection.FactoryModule;
 import app.injection.NotificationPermissionViewModel;
+import app.session.AppSessionManager;
+import app.choice.ChoiceSearchViewModel;
 import app.ui.hilt.AppServices;
 import app.ui.hilt.PreferencesFragmentInjector;
+import I3.MoreFragmentInjector;
+import app.criminalrecord.PdfFragmentInjector;
+import com.evdavel.dalratia.ui.dashboard.portfolio.record.PdfFragment;
+import com.evdavel.dalratia.ui.dashboard.more.MoreFragment;
 import app.main.MainViewModel;
 import app.mapper.AdditionalTokensMapper;
 import app.mapper.InstitutionMapper;
@@ -153,6 +292,7 @@ public final class AppComponent {
     private final ApplicationContextModule applicationContextModule;
     private final NetworkModule networkModule = new NetworkModule();
     private final ServiceFactory serviceFactory = new ServiceFactory();
+    private final ApiModule apiModule = new ApiModule();
 
     private final Provider<PreferenceStore> preferenceStoreProvider;
     private final Provider<ThemeManager> themeManagerProvider;
@@ -170,6 +310,22 @@ public final class AppComponent {
     private final Provider<RemoteConfigSourceImpl> remoteConfigSourceProvider;
     private final Provider<AlarmDao> alarmDaoProvider;
     private final Provider<VelneVexRepositoryImpl> alarmRepositoryProvider;
+    private final Provider<AppDatabase> appDatabaseProvider;
+    private final Provider<ConnectionState> connectionStateProvider;
+    private final Provider<TaxApi> credentialsRepositoryProvider;
+    private final Provider<OkHttpClient> mainClientProvider;
+    private final Provider<Retrofit> mainRetrofitProvider;
+    private final Provider<AccountService> mainAccountServiceProvider;
+    private final Provider<LoginApi> resetPasswordRepositoryProvider;
+    private final Provider<AccountRepositoryImpl> accountRepositoryProvider;
+    private final Provider<CriminalRecordApi> criminalRecordRepositoryProvider;
+    private final Provider<PaymentRepositoryImpl2> taxPaymentRepositoryProvider;
+    private final Provider<TemplateApi> templateRepositoryProvider;
+    private final Provider<ChatLockoutFlagManager> chatLockoutFlagManagerProvider;
+    private final Provider<ChatStreamBus> chatStreamBusProvider;
+    private final Provider<ChatApi> chatbotRepositoryProvider;
+    private final Provider<PaymentRepositoryImpl> paymentRepositoryProvider;
+    private final Provider<ReferenceDataRepository> referenceDataRepositoryProvider;
 
     SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = applicationContextModule;
@@ -203,10 +359,84 @@ public final class AppComponent {
           new LoginResponseMapper(new UserDetailsMapper(new InstitutionMapper()), new AdditionalTokensMapper()),
           encryptedPreferencesProvider.get()));
       this.remoteConfigSourceProvider = singleton(() -> new RemoteConfigSourceImpl(FirebaseRemoteConfig.getInstance()));
-      this.alarmDaoProvider = singleton(() -> FeeDaoFactory.provideFeeDao(AppDatabaseFactory.provideAppDatabase(context())));
+      this.appDatabaseProvider = singleton(() -> AppDatabaseFactory.provideAppDatabase(context()));
+      this.alarmDaoProvider = singleton(() -> FeeDaoFactory.provideFeeDao(appDatabaseProvider.get()));
       this.alarmRepositoryProvider = singleton(() -> new VelneVexRepositoryImpl(alarmDaoProvider.get(),
           new AlarmEntityMapper(), new AlarmModelMapper(), ioDispatcher(), userRepositoryProvider.get(),
           new VelneVexScheduler(context(), new TaxNotifier(context()))));
+      this.connectionStateProvider = singleton(() -> OptionsHolderProvider.provideOptionsHolder(networkModule, context()));
+      this.credentialsRepositoryProvider = singleton(() -> new AccountCredentialsRepositoryImpl(accountServiceProvider.get(),
+          ParserFromProvidersProvider.provideParserFromProviders(serviceFactory), ioDispatcher(),
+          new app.mapping.LoginResponseMapper(new UserDetailsMapper(new InstitutionMapper()), new AdditionalTokensMapper()),
+          encryptedPreferencesProvider.get(), userRepositoryProvider.get()));
+      this.mainClientProvider = singleton(() -> ScreenComponentProvider.provideScreenComponent(networkModule,
+          ConfigDataProvider.provideConfigData(networkModule, userRepositoryProvider.get()),
+          ContextStoreProvider.provideContextStore(networkModule, context()),
+          StorageComponentProvider.provideStorageComponent(networkModule, context()),
+          OptionsConfigProvider.provideOptionsConfig(networkModule, connectionStateProvider.get()),
+          RequestConfigProvider.provideRequestConfig(networkModule, credentialsRepositoryProvider.get(), authRepositoryProvider)));
+      this.mainRetrofitProvider = singleton(() -> UserDataProvider.provideUserData(networkModule, mainClientProvider.get()));
+      this.mainAccountServiceProvider = singleton(() -> mainRetrofitProvider.get().create(AccountService.class));
+      this.resetPasswordRepositoryProvider = singleton(() -> new ResetPasswordRepositoryImpl(accountServiceProvider.get(),
+          ParserFromProvidersProvider.provideParserFromProviders(serviceFactory), ioDispatcher(),
+          new ResetPasswordResponseMapper()));
+      this.accountRepositoryProvider = singleton(() -> new AccountRepositoryImpl(mainAccountServiceProvider.get(),
+          ParserFromProvidersProvider.provideParserFromProviders(serviceFactory), ioDispatcher(),
+          new DeleteAccountResponseMapper(), new AcceptTermsResponseMapper()));
+      this.criminalRecordRepositoryProvider = singleton(() -> new CriminalRecordRepositoryImpl(mainAccountServiceProvider.get(),
+          ClientFromProvidersProvider.provideClientFromProviders(serviceFactory), ioDispatcher(),
+          analyticsManagerProvider.get(), new CriminalRecordRedirectTokenMapper()));
+      this.taxPaymentRepositoryProvider = singleton(() -> {
+        PaymentRepositoryImpl2 instance = AlarmModule.create(mainAccountServiceProvider.get(), accountServiceProvider.get(),
+            ClientFromProvidersProvider.provideClientFromProviders(serviceFactory), ioDispatcher(),
+            new DebtTaxMapper(new TaxMapper(new TaxInstitutionMapper(), new TaxTypeMapper())),
+            new DebtAnafMapper(new AnafTaxMapper(new TaxInstitutionMapper(), new AnafTaxTypeMapper(alarmRepositoryProvider.get()))),
+            new PaymentInitializeResponseMapper(), new PaymentTaxTypeMapper());
+        AccountCoordinatorInjector.injectCoordinator(instance, analyticsManagerProvider.get());
+        return instance;
+      });
+      this.templateRepositoryProvider = singleton(() -> new TemplateRepositoryImpl(
+          PaymentDaoFactory.providePaymentDao(appDatabaseProvider.get()), new PaymentTemplateEntityMapper(),
+          new PaymentTemplateMapper(), userRepositoryProvider.get()));
+      this.chatLockoutFlagManagerProvider = singleton(() -> AuthApiProvider.provideAuthApi(apiModule, context()));
+      this.chatStreamBusProvider = singleton(() -> PaymentApiProvider.providePaymentApi(apiModule));
+      this.chatbotRepositoryProvider = singleton(() -> new ChatbotRepositoryImpl(
+          ChatbotServiceProvider.provideChatbotService(apiModule, AccountDataProvider.provideAccountData(networkModule,
+              SessionComponentProvider.provideSessionComponent(networkModule,
+                  new app.network.interceptor.LoggingInterceptor(userRepositoryProvider.get())))),
+          ioDispatcher(), userRepositoryProvider.get(), Locale.getDefault(), new UriBase64Encoder(context()),
+          BillingApiProvider.provideBillingApi(apiModule), new ProtoUserMapper(), new ChatbotMessageMapper(),
+          new ChatLockoutStatusMapper(new ChatbotFlagMapper()), new ChatLockoutMapper(), new ChatSessionHistoryMapper(),
+          new ChatSessionMessagesMapper(new ChatSessionMessageToChatMessageMapper()), new ChatLabelMapper(),
+          new ChatbotTermsAndConditionsStatusMapper(), new ChatLabelListMapper(), FirebaseRemoteConfig.getInstance()));
+      this.paymentRepositoryProvider = singleton(() -> {
+        PaymentRepositoryImpl instance = AccountProvider.create(mainAccountServiceProvider.get(),
+            ParserFromProvidersProvider.provideParserFromProviders(serviceFactory), ioDispatcher(),
+            new PaymentsHistoryMapper(), new PaymentDocumentsMapper());
+        AccountInjector.injectCoordinator(instance, analyticsManagerProvider.get());
+        return instance;
+      });
+      this.referenceDataRepositoryProvider = singleton(() -> {
+        ReferenceDataRepository instance = new ReferenceDataRepository(publicDataServiceProvider.get(),
+            ClientFromProvidersProvider.provideClientFromProviders(serviceFactory), ioDispatcher(),
+            new InstitutionsResponseMapper(new InstitutionDetailsMapper()),
+            new PaymentInstitutionsMapper(new PaymentInstitutionDetailsMapper()),
+            new CountyResponseMapper(new CountyDetailsMapper()), new FineTypeResponseMapper(),
+            new TaxTypeResponseMapper(), new InstitutionTypesResponseMapper(),
+            new SpecialTaxResponseMapper(new SpecialTaxInstitutionMapper(), new SpecialTaxTypeMapper()),
+            new SpecialTaxLicensePlatesResponseMapper(new SpecialTaxInstitutionMapper(), new SpecialTaxTypeMapper()));
+        instance.analyticsManager = analyticsManagerProvider.get();
+        return instance;
+      });
+    }
+
+    VelneVexScheduler velneVexScheduler() {
+      return new VelneVexScheduler(context(), new TaxNotifier(context()));
+    }
+
+    /** The markup appended to the head of the fetched public pages; the tree supplies none. */
+    String htmlHead() {
+      return "";
     }
 
     Context context() {
@@ -231,6 +461,7 @@ public final class AppComponent {
       BootReceiverBinder.bind(bootReceiver, alarmRepositoryProvider.get());
     }
 
+    @Override
     public void inject(VelneVexReceiver velneVexReceiver) {
       velneVexReceiver.taxNotifier = new TaxNotifier(context());
       velneVexReceiver.alarmsRepository = alarmRepositoryProvider.get();
@@ -331,6 +562,40 @@ public final class AppComponent {
     keys.put(ProfileAlarmsViewModel.class, Boolean.TRUE);
     keys.put(NotificationPermissionViewModel.class, Boolean.TRUE);
     keys.put(AppServices.class, Boolean.TRUE);
+    keys.put(VelneVexSetViewModel.class, Boolean.TRUE);
+    keys.put(AlarmsListViewModel.class, Boolean.TRUE);
+    keys.put(AlarmsViewModel.class, Boolean.TRUE);
+    keys.put(com.evdavel.dalratia.ui.login.pinlogin.PinLoginViewModel.class, Boolean.TRUE);
+    keys.put(InputFormViewModel.class, Boolean.TRUE);
+    keys.put(auth.pin.PinEntryViewModel.class, Boolean.TRUE);
+    keys.put(auth.pin.PinConfirmViewModel.class, Boolean.TRUE);
+    keys.put(app.login3.LoginViewModel.class, Boolean.TRUE);
+    keys.put(app.login2.LoginViewModel.class, Boolean.TRUE);
+    keys.put(app.profile2.ProfileViewModel.class, Boolean.TRUE);
+    keys.put(com.evdavel.dalratia.ui.result.ResultViewModel.class, Boolean.TRUE);
+    keys.put(PortfolioListViewModel.class, Boolean.TRUE);
+    keys.put(PortfolioDetailsViewModel.class, Boolean.TRUE);
+    keys.put(CriminalRecordViewModel.class, Boolean.TRUE);
+    keys.put(PdfPreviewViewModel.class, Boolean.TRUE);
+    keys.put(InstitutionDetailsViewModel.class, Boolean.TRUE);
+    keys.put(HomeViewModel.class, Boolean.TRUE);
+    keys.put(MoreViewModel.class, Boolean.TRUE);
+    keys.put(TermsViewModel.class, Boolean.TRUE);
+    keys.put(HtmlHeadViewModel.class, Boolean.TRUE);
+    keys.put(app.pin.PinEntryViewModel.class, Boolean.TRUE);
+    keys.put(app.fragment.changepin.LoginViewModel.class, Boolean.TRUE);
+    keys.put(PinViewModel.class, Boolean.TRUE);
+    keys.put(profile.ProfileViewModel.class, Boolean.TRUE);
+    keys.put(base.ProfileViewModel.class, Boolean.TRUE);
+    keys.put(PersonalDataEditViewModel.class, Boolean.TRUE);
+    keys.put(DashboardViewModel.class, Boolean.TRUE);
+    keys.put(PortfolioViewModel.class, Boolean.TRUE);
+    keys.put(ChatbotViewModel.class, Boolean.TRUE);
+    keys.put(ChatViewModel.class, Boolean.TRUE);
+    keys.put(ChatbotTermsViewModel.class, Boolean.TRUE);
+    keys.put(PaymentsHistoryViewModel.class, Boolean.TRUE);
+    keys.put(AppSessionManager.class, Boolean.TRUE);
+    keys.put(ChoiceSearchViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -404,7 +669,8 @@ public final class AppComponent {
   private static final class FragmentCImpl
       implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
       BannerInjector, AlarmStatusBottomSheetFragmentComponent, AlarmsInfoBottomSheetComponent,
-      ActivateNotificationsEntryPoint, PreferencesFragmentInjector {
+      ActivateNotificationsEntryPoint, PreferencesFragmentInjector, MoreFragmentInjector, PdfFragmentInjector, TaxAlarmsInjector, SetVelneVexInjector,
+      NotificationListFragmentComponent, PinLoginFragmentInjector, LoginInjector {
     private final SingletonCImpl singletonC;
     private final ActivityRetainedCImpl activityRetainedC;
     private final ActivityCImpl activityC;
@@ -440,6 +706,46 @@ public final class AppComponent {
     public void injectPreferencesFragment(PreferencesFragment preferencesFragment) {
       preferencesFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
     }
+
+    @Override
+    public void injectMoreFragment(MoreFragment moreFragment) {
+      moreFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void injectPdfFragment(PdfFragment fragment) {
+      fragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void inject(TaxAlarmsFragment fragment) {
+      fragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void injectSetVelneVexFragment(SetVelneVexFragment setVelneVexFragment) {
+      setVelneVexFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void inject(NotificationListFragment fragment) {
+      fragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void injectFragment(PinLoginFragment pinLoginFragment) {
+      PinLoginFieldInjector.injectFragmentDependency(pinLoginFragment, singletonC.preferenceStoreProvider.get());
+    }
+
+    @Override
+    public void injectLoginFragment(LoginFragment loginFragment) {
+      loginFragment.sharedPreferencesManager = singletonC.preferenceStoreProvider.get();
+    }
+
+    @Override
+    public void injectResultFragment(ResultFragment resultFragment) {
+      resultFragment.sharedPreferencesManager = singletonC.preferenceStoreProvider.get();
+    }
   }
 
   private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -469,16 +775,35 @@ public final class AppComponent {
     public ViewModelComponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-      return new ViewModelCImpl(singletonC);
+      return new ViewModelCImpl(singletonC, savedStateHandle);
     }
   }
 
   /** ViewModelC: builds the view models of the key set above, with their dependencies. */
   private static final class ViewModelCImpl extends BaseAdapter implements ViewModelComponent {
     private final SingletonCImpl singletonC;
+    private final SavedStateHandle savedStateHandle;
 
-    ViewModelCImpl(SingletonCImpl singletonC) {
+    ViewModelCImpl(SingletonCImpl singletonC, SavedStateHandle savedStateHandle) {
       this.singletonC = singletonC;
+      this.savedStateHandle = savedStateHandle;
+    }
+
+    /** Sets BaseViewModel's injected fields, as Dagger does after constructing the view model. */
+    private <T extends BaseViewModel> T injectBaseViewModel(T instance) {
+      instance.analyticsManager = singletonC.analyticsManagerProvider.get();
+      instance.userManager = singletonC.userRepositoryProvider.get();
+      instance.userProfileRepository = singletonC.accountRepositoryProvider.get();
+      return instance;
+    }
+
+    private com.evdavel.dalratia.ui.login.pinlogin.PinLoginViewModel pinLoginViewModel() {
+      com.evdavel.dalratia.ui.login.pinlogin.PinLoginViewModel instance = PinLoginModule.providePinLoginViewModel(
+          singletonC.application(), singletonC.authRepositoryProvider.get(), new KeystoreCipherProvider(),
+          singletonC.appSessionStateProvider.get(), singletonC.themeManagerProvider.get(),
+          singletonC.preferenceStoreProvider.get(), singletonC.analyticsManagerProvider.get());
+      PinLoginViewModelInjector.setViewModelDependency(instance, singletonC.analyticsManagerProvider.get());
+      return instance;
     }
 
     private MainViewModel mainViewModel() {
@@ -496,9 +821,7 @@ public final class AppComponent {
     private WelcomeViewModel welcomeViewModel() {
       WelcomeViewModel instance = new WelcomeViewModel(singletonC.application(),
           singletonC.authRepositoryProvider.get(), singletonC.appSessionStateProvider.get());
-      instance.analyticsManager = singletonC.analyticsManagerProvider.get();
-      instance.userManager = singletonC.userRepositoryProvider.get();
-      return instance;
+      return injectBaseViewModel(instance);
     }
 
     private ProfileAlarmsViewModel profileAlarmsViewModel() {
@@ -522,9 +845,96 @@ public final class AppComponent {
       map.put(InfoViewModel.class, () -> new InfoViewModel(singletonC.application()));
       map.put(ProfileAlarmsViewModel.class, this::profileAlarmsViewModel);
       map.put(NotificationPermissionViewModel.class, this::notificationPermissionViewModel);
-      map.put(AppServices.class, () -> new AppServices(singletonC.application(),
+      map.put(AppServices.class, () -> injectBaseViewModel(ServiceModule.provideAppServices(singletonC.application(),
           singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get(),
-          singletonC.themeManagerProvider.get()));
+          singletonC.themeManagerProvider.get())));
+      Application application = singletonC.application();
+      map.put(VelneVexSetViewModel.class, () -> injectBaseViewModel(SetVelneVexModule.create(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get(),
+          singletonC.alarmRepositoryProvider.get(), singletonC.velneVexScheduler())));
+      map.put(AlarmsListViewModel.class, () -> injectBaseViewModel(TaxAlarmsServiceModule.provideServiceModule(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get(),
+          singletonC.alarmRepositoryProvider.get(), singletonC.velneVexScheduler())));
+      map.put(AlarmsViewModel.class, () -> injectBaseViewModel(NotificationComponentFactory.create(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get(),
+          singletonC.alarmRepositoryProvider.get())));
+      map.put(com.evdavel.dalratia.ui.login.pinlogin.PinLoginViewModel.class, this::pinLoginViewModel);
+      map.put(InputFormViewModel.class, () -> new InputFormViewModel(application, singletonC.authRepositoryProvider.get(),
+          singletonC.appSessionStateProvider.get(), singletonC.analyticsManagerProvider.get()));
+      map.put(auth.pin.PinEntryViewModel.class, () -> injectBaseViewModel(new auth.pin.PinEntryViewModel(application,
+          singletonC.authRepositoryProvider.get(), singletonC.appSessionStateProvider.get())));
+      map.put(auth.pin.PinConfirmViewModel.class, () -> injectBaseViewModel(new auth.pin.PinConfirmViewModel(application,
+          singletonC.authRepositoryProvider.get(), singletonC.appSessionStateProvider.get())));
+      map.put(app.login3.LoginViewModel.class, () -> injectBaseViewModel(new app.login3.LoginViewModel(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(app.login2.LoginViewModel.class, () -> injectBaseViewModel(ViewModelModule.create(application,
+          singletonC.credentialsRepositoryProvider.get(), singletonC.authRepositoryProvider.get(),
+          singletonC.appSessionStateProvider.get())));
+      map.put(app.profile2.ProfileViewModel.class, () -> injectBaseViewModel(new app.profile2.ProfileViewModel(application,
+          singletonC.resetPasswordRepositoryProvider.get(), singletonC.authRepositoryProvider.get(),
+          singletonC.appSessionStateProvider.get(), singletonC.alarmRepositoryProvider.get(),
+          singletonC.velneVexScheduler())));
+      map.put(com.evdavel.dalratia.ui.result.ResultViewModel.class, () -> new com.evdavel.dalratia.ui.result.ResultViewModel(
+          application, singletonC.preferenceStoreProvider.get(), singletonC.templateRepositoryProvider.get()));
+      map.put(PortfolioListViewModel.class, () -> injectBaseViewModel(PortfolioListModule.providePortfolioListPresenter(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(PortfolioDetailsViewModel.class, () -> injectBaseViewModel(PortfolioDetailsModule.providePortfolioDetails(application,
+          singletonC.authRepositoryProvider.get(), singletonC.taxPaymentRepositoryProvider.get(),
+          singletonC.appSessionStateProvider.get(), singletonC.alarmRepositoryProvider.get())));
+      map.put(CriminalRecordViewModel.class, () -> injectBaseViewModel(CriminalRecordViewModelFactory.createCriminalRecordViewModel(
+          application, singletonC.connectionStateProvider.get(), singletonC.appSessionStateProvider.get(),
+          singletonC.criminalRecordRepositoryProvider.get(), singletonC.themeManagerProvider.get(),
+          singletonC.authRepositoryProvider.get())));
+      map.put(PdfPreviewViewModel.class, () -> injectBaseViewModel(PdfViewModelFactory.createPdfViewModel(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(InstitutionDetailsViewModel.class, () -> new InstitutionDetailsViewModel(application));
+      map.put(HomeViewModel.class, () -> injectBaseViewModel(ProfileViewModelFactoryModule.createViewModelFactory(application,
+          singletonC.authRepositoryProvider.get(), singletonC.appSessionStateProvider.get())));
+      map.put(MoreViewModel.class, () -> injectBaseViewModel(MoreModule.create(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(TermsViewModel.class, () -> injectBaseViewModel(new TermsViewModel(application,
+          singletonC.connectionStateProvider.get(), singletonC.htmlHead(), singletonC.appSessionStateProvider.get(),
+          singletonC.authRepositoryProvider.get())));
+      map.put(HtmlHeadViewModel.class, () -> new HtmlHeadViewModel(application, singletonC.connectionStateProvider.get(),
+          singletonC.htmlHead()));
+      map.put(app.pin.PinEntryViewModel.class, () -> injectBaseViewModel(AppServiceModule.provideGateway(application,
+          singletonC.authRepositoryProvider.get(), singletonC.appSessionStateProvider.get())));
+      map.put(app.fragment.changepin.LoginViewModel.class, () -> injectBaseViewModel(
+          app.fragment.changepin.AppComponentProvider.create(application, singletonC.authRepositoryProvider.get(),
+              singletonC.appSessionStateProvider.get())));
+      map.put(PinViewModel.class, () -> injectBaseViewModel(new PinViewModel(application,
+          singletonC.authRepositoryProvider.get(), singletonC.appSessionStateProvider.get())));
+      map.put(profile.ProfileViewModel.class, () -> injectBaseViewModel(new profile.ProfileViewModel(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(base.ProfileViewModel.class, () -> injectBaseViewModel(new base.ProfileViewModel(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(PersonalDataEditViewModel.class, () -> injectBaseViewModel(new PersonalDataEditViewModel(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(DashboardViewModel.class, () -> injectBaseViewModel(DashboardViewModelModule.provideViewModel(application,
+          singletonC.authRepositoryProvider.get(), singletonC.referenceDataRepositoryProvider.get(),
+          singletonC.appSessionStateProvider.get(), singletonC.preferenceStoreProvider.get(),
+          singletonC.velneVexScheduler(), singletonC.alarmRepositoryProvider.get(), singletonC.themeManagerProvider.get())));
+      map.put(PortfolioViewModel.class, () -> injectBaseViewModel(new PortfolioViewModel(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get(),
+          singletonC.taxPaymentRepositoryProvider.get(), singletonC.chatbotRepositoryProvider.get(),
+          singletonC.chatLockoutFlagManagerProvider.get())));
+      map.put(ChatbotViewModel.class, () -> injectBaseViewModel(new ChatbotViewModel(application,
+          singletonC.chatbotRepositoryProvider.get(), singletonC.appSessionStateProvider.get(),
+          singletonC.authRepositoryProvider.get())));
+      map.put(ChatViewModel.class, () -> injectBaseViewModel(TermsAndConditionsViewModelFactory.create(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get(), savedStateHandle,
+          singletonC.chatbotRepositoryProvider.get(), singletonC.chatLockoutFlagManagerProvider.get(),
+          singletonC.ioDispatcher(), Dispatchers.getMain(), singletonC.chatStreamBusProvider.get())));
+      map.put(ChatbotTermsViewModel.class, () -> injectBaseViewModel(ChatbotViewModelFactory.create(application,
+          singletonC.chatbotRepositoryProvider.get(), singletonC.chatLockoutFlagManagerProvider.get(),
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(PaymentsHistoryViewModel.class, () -> injectBaseViewModel(PaymentsHistoryModule.providePaymentsHistoryViewModelFactory(
+          application, singletonC.paymentRepositoryProvider.get(), singletonC.appSessionStateProvider.get(),
+          singletonC.authRepositoryProvider.get())));
+      map.put(AppSessionManager.class, () -> injectBaseViewModel(new AppSessionManager(singletonC.application(),
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(ChoiceSearchViewModel.class, () -> injectBaseViewModel(new ChoiceSearchViewModel(singletonC.application(),
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
       return map;
     }
 
@@ -556,11 +966,18 @@ public final class AppComponent {
   }
 
   /** ServiceC: one per service instance. */
-  private static final class ServiceCImpl extends BaseService implements ServiceComponent {
+  private static final class ServiceCImpl extends BaseService
+      implements ServiceComponent, ChatbotStreamingServiceInjector {
     private final SingletonCImpl singletonC;
 
     ServiceCImpl(SingletonCImpl singletonC) {
       this.singletonC = singletonC;
+    }
+
+    @Override
+    public void injectChatbotStreamingService(ChatbotStreamingService service) {
+      service.repository = singletonC.chatbotRepositoryProvider.get();
+      service.chatbotStreamBus = singletonC.chatStreamBusProvider.get();
     }
   }
 }

@@ -2,6 +2,7 @@ package com.evdavel.dalratia;
 
 import dagger.hilt.internal.GeneratedComponent;
 import app.receiver.BootReceiverComponent;
+import app.tax3.Tax3Injector;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
@@ -9,6 +10,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  */
 public abstract class BaseDialogFragment implements
         AppInjector,
+        Tax3Injector,
         BootReceiverComponent,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,

@@ -84,7 +84,7 @@ public abstract class ActionToMessageBottomSheetDirections {
       if (getData() != null ? !getData().equals(that.getData()) : that.getData() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -95,13 +95,13 @@ public abstract class ActionToMessageBottomSheetDirections {
       int result = 1;
       // Hashes the same fields that equals compares, so equal actions get equal hashes.
       result = 31 * result + (getData() != null ? getData().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionToMessageBottomSheet(actionId=" + b() + "){"
+      return "ActionToMessageBottomSheet(actionId=" + getActionId() + "){"
           + "data=" + getData()
           + "}";
     }

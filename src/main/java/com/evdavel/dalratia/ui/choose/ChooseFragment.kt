@@ -22,10 +22,10 @@ import logging.ErrorLogger
 
 class ChooseFragment : BaseFragment<ChoiceSearchViewModel, TaxListBaseBinding>() {
 
-    private val layoutId = R.layout.tax_list_base
+    override val layoutId = R.layout.fragment_choose
     override fun provideViewModel() = viewModel
     override fun provideLayoutId(): Int = layoutId
-    private val viewModel by viewModels<ChoiceSearchViewModel>()
+    override val viewModel by viewModels<ChoiceSearchViewModel>()
     /**
      * Scoped to the activity, so the dashboard state is shared with the screen that refreshes it.
      */
@@ -67,11 +67,11 @@ class ChooseFragment : BaseFragment<ChoiceSearchViewModel, TaxListBaseBinding>()
     }
 
     private fun observeViewModel() {
-        provideViewModel().filteredItems.observe(viewLifecycleOwner, Observer {
+        provideViewModel().filteredItems2.observe(viewLifecycleOwner, Observer {
             submitChoiceList(it)
         })
 
-        provideViewModel().selectedItem.observe(viewLifecycleOwner) { selected ->
+        provideViewModel().selectedItem2.observe(viewLifecycleOwner) { selected ->
            returnChoiceResult(selected)
         }
     }

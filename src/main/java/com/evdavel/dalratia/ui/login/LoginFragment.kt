@@ -1,5 +1,6 @@
 package com.evdavel.dalratia.ui.login
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.net.http.SslError
 import android.os.Bundle
@@ -14,7 +15,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.databinding.ScrollWebFormBinding
 import app.input.navigateToDestination as navigateToDestinationDefault
-import ui.BindingFragment
+import login.LoginBaseFragment
+import login.LoginInjector
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt as LoginDirections
 import app.form.InputFormViewModel as PaymentsHistoryViewModel
 import app.response.OneShotValue
@@ -28,7 +31,7 @@ import data.prefs.PreferenceStore
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoginFragment  : BindingFragment<PaymentsHistoryViewModel, ScrollWebFormBinding>() {
+class LoginFragment  : LoginBaseFragment<PaymentsHistoryViewModel, ScrollWebFormBinding>() {
 
     /**
      * Hilt injects this on attach, and reading it earlier throws
@@ -36,6 +39,11 @@ class LoginFragment  : BindingFragment<PaymentsHistoryViewModel, ScrollWebFormBi
      */
     @Inject
     lateinit var sharedPreferencesManager: PreferenceStore
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as LoginInjector).injectLoginFragment(this)
+    }
     fun getResultKey(): String = "login_invalid_credentials_error_result"
 
     override val layoutId: Int = R.layout.fragment_login

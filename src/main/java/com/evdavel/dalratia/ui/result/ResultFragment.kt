@@ -1,5 +1,6 @@
 package com.evdavel.dalratia.ui.result
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
@@ -24,6 +25,8 @@ import app.input.navigateToDestination
 import app.input.shareText
 import javax.inject.Inject
 import data.prefs.PreferenceStore
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import login.LoginInjector
 import app.response.OneShotValue
 
 @AndroidEntryPoint
@@ -36,6 +39,11 @@ class ResultFragment : BaseFragment<ResultViewModel, LottieBaseBinding>() {
     override val viewModel: ResultViewModel by viewModels()
     @Inject
     lateinit var sharedPreferencesManager: PreferenceStore
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as LoginInjector).injectResultFragment(this)
+    }
 
     private val navArgs: ResultFragmentArgs by navArgs()
 

@@ -167,7 +167,7 @@ class ReminderViewModelsTest {
         viewModel.selectFrequency(4)
         viewModel.selectTime(3)
         viewModel.saveAlarm()
-        settle { alarmManager.scheduledAlarms.isNotEmpty() }
+        settle { viewModel.bottomDialogType.value != null && alarmManager.scheduledAlarms.isNotEmpty() }
         assertEquals(AlarmBottomSheetType.UPDATE, viewModel.bottomDialogType.value)
         val row = io { dao.getAlarmById(id) }!!
         assertEquals(listOf(4, 3, at(5, 17)), listOf(row.frequency, row.timeFrame, row.date))

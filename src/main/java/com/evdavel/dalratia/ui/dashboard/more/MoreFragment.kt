@@ -12,13 +12,13 @@ import app.response.UnhandledEventObserver
 import logging.ErrorLogger
 import I3.MoreFragmentBase
 import I3.MoreViewModel
-import navigation.findNavController
-import utils.navigateToDestination
-import utils.shareText
+import androidx.navigation.fragment.findNavController
+import app.input.navigateToDestination
+import app.input.shareText
 
 class MoreFragment : MoreFragmentBase<MoreViewModel, GuidedBaseBinding>() {
 
-    override val layoutId: Int = R.layout.guided_base
+    override val layoutId: Int = R.layout.fragment_more
 
     override val viewModel: MoreViewModel by viewModels()
 
@@ -52,18 +52,18 @@ class MoreFragment : MoreFragmentBase<MoreViewModel, GuidedBaseBinding>() {
     }
 
     private fun navigateToSettings() {
-        navigateToDestination(findNavController(), R.id.action_more_to_settings)
+        findNavController().navigateToDestination(R.id.action_more_to_settings)
     }
 
     private fun navigateToPayments() {
-        navigateToDestination(findNavController(), R.id.action_more_to_payments)
+        findNavController().navigateToDestination(R.id.action_more_to_payments)
     }
 
     private fun navigateToProfile() {
-        navigateToDestination(findNavController(), R.id.action_more_to_profile)
+        findNavController().navigateToDestination(R.id.action_more_to_profile)
     }
 
-    override fun handleUiEvent(event: OneShotValue) {
+    override fun handleUiEvent(event: OneShotValue<*>) {
         // The base class handles shared events first; only the events matched below are handled
         // here.
         super.handleUiEvent(event)

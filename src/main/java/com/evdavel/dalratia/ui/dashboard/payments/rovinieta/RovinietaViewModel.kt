@@ -8,17 +8,16 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.connection.ConnectionState
-import errors.MappingError
-import extensions.testError
+import app.errors.mapping.UnknownException as MappingError
 import kotlinx.coroutines.launch
-import model.RovinietaWebData
+import base.WebPage as RovinietaWebData
 import app.repository.AppSessionState
 import app.repository.PaymentApi
 import app.resource.Resource
 import app.response.OneShotValue
 import app.ui.BaseViewModel
-import utils.formatByPattern
-import utils.normalizeDate
+import app.input.formatDate
+import app.input.normalizeDottedDate
 import java.util.Date
 
 class RovinietaViewModel(
@@ -32,7 +31,7 @@ class RovinietaViewModel(
     val formattedDate: MediatorLiveData<String> = MediatorLiveData<String>().apply {
         // The !! relies on _selectedDate starting with Date() and only ever receiving non-null
         // dates from the picker.
-        addSource(_selectedDate) { value = it!!.formatByPattern("dd.MM.yyyy") }
+        addSource(_selectedDate) { value = it!!.formatDate("dd.MM.yyyy") }
     }
     private val _payResult = MutableLiveData<String>()
     val payResult: LiveData<String>
@@ -59,15 +58,15 @@ class RovinietaViewModel(
         get() = _isLoading
 
     private fun updateLoading(isLoading: Boolean = false) {
-        _state.value = Resource.success(Unit)
+        dashboardState.value = Resource.success(Unit)
         _isLoading.value = !isLoading
     }
 
     private fun handleError() {
         // The reported error is always a MappingError, whatever the cause.
-        val errorResource = testError(error = MappingError())
-        _state.value = errorResource
-        parseError(errorResource.exception?.message)
+        val errorResource = translateError(throwable = MappingError())
+        dashboardState.value = errorResource
+        postError(errorResource.exception?.message)
     }
 
     fun parseRedirective(result: String) {
@@ -80,9 +79,9 @@ class RovinietaViewModel(
         // Only the exact, case-sensitive strings "Success" and "Failed" navigate; any other result
         // leaves the screen in place and calls updateLoading() instead.
         if (result == "Success") {
-            sendEvent(NavigateSuccess(bundle))
+            postEvent(NavigateSuccess(bundle))
         } else if (result == "Failed") {
-            sendEvent(NavigateFailed(bundle))
+            postEvent(NavigateFailed(bundle))
         } else {
             updateLoading()
         }
@@ -127,7 +126,7 @@ class RovinietaViewModel(
                     scripts,
                     formScripts
                 )
-                sendEvent(OpenWebPayment(rovinietaInfo))
+                postEvent(OpenWebPayment(rovinietaInfo))
             } catch (e: Exception) {
                 handleError()
             }
@@ -139,15 +138,15 @@ class RovinietaViewModel(
         value?.replace("\\", "\\\\")?.replace("'", "\\'")
 
     fun openDatePicker() {
-        val date = _selectedDate.value?.normalizeDate()
+        val date = _selectedDate.value?.normalizeDottedDate()
         // The callback writes _selectedDate, which updates formattedDate through the mediator.
-        sendEvent(OpenDatePicker(date ?: Date(), 2131952109) { date -> _selectedDate.value = date })
+        postEvent(OpenDatePicker(date ?: Date(), 2131952109) { date -> _selectedDate.value = date })
     }
 
     fun openPayment() {}
 
     fun resetLoadingState() {
-        _state.value = Resource.loading()
+        dashboardState.value = Resource.loading()
         _isLoading.value = false
     }
 

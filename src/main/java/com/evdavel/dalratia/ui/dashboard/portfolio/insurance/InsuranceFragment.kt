@@ -8,12 +8,12 @@ import com.evdavel.dalratia.R
 import app.databinding.ListPanelBinding
 import app.session.AppSessionManager
 import app.session.BaseFragment
-import utils.navigateByDirection
+import app.input.navigateByDirection
 
 class InsuranceFragment :
     BaseFragment<AppSessionManager, ListPanelBinding>() {
     override val viewModel: AppSessionManager by viewModels()
-    override val layoutId = R.layout.list_panel
+    override val layoutId = R.layout.fragment_insurance
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,7 +35,7 @@ class InsuranceFragment :
      * The address travels as a navigation argument, read by the web screen on arrival.
      */
     private fun navigateToWebview(link: String) {
-            val action = PortfolioInsuranceDirections.actionInsuranceFragmentToPadInsuranceWebview(link)
+            val action = PortfolioInsuranceDirections.actionToInsuranceWebview(link)
             findNavController().navigateByDirection(action)
     }
 }

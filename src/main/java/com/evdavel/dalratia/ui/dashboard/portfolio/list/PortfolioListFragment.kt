@@ -13,7 +13,7 @@ import com.evdavel.dalratia.domain.models.info.InfoData
 import com.evdavel.dalratia.ui.dashboard.DashboardFragmentDirections
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import com.evdavel.dalratia.ui.dashboard.portfolio.PortfolioNavigationArgs
-import app.base.BaseViewModelFragment
+import portfoliolist.BaseViewModelFragment
 import app.base.PortfolioListFragmentArgs
 import app.databinding.PortfolioListBinding
 import app.logging.ErrorLogger

@@ -20,18 +20,17 @@ class PdfFragment : PdfFragmentBase<PdfPreviewViewModel, PortfolioRecordBaseBind
     private val navArgs: PdfFragmentArgs by navArgs<PdfFragmentArgs>()
     override val viewModel by viewModels<PdfPreviewViewModel>()
     
-    override  fun getLayoutId(): kotlin.Int {
-        return R.layout.portfolio_record_base
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_pdf
 
     // app.criminalrecord.PdfFragmentBase
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The preview is requested on every view creation, so it loads again whenever the view is
         // recreated.
-        viewModel.loadPreview(navArgs.criminal.pdfUri)
+        viewModel.loadPreview(navArgs.pdfUri.pdfUri)
         binding.actionButton.setOnClickListener {
-            viewModel.openPdf(navArgs.criminal.pdfUri, requireContext())
+            viewModel.openPdf(navArgs.pdfUri.pdfUri, requireContext())
         }
         registerErrorListener()
     }

@@ -4,9 +4,8 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import errorhandling.translateErrorWithDefaults
 import app.response.OneShotValue
-import exceptions.UnknownException
+import app.errors.mapping.UnknownException
 import kotlinx.coroutines.launch
 import app.connection.ConnectionState
 import parkingweb.ParkingWebData
@@ -37,13 +36,13 @@ class ParkingPaymentViewModel(
      * progressVisible receives the negation of loading, so the default false makes it true.
      */
     fun setLoading(loading: Boolean = false) {
-        dashboardState.o(Resource.success(Unit))
-        mutableProgressVisible.o(!loading)
+        dashboardState.value = Resource.success(Unit)
+        mutableProgressVisible.value = !loading
     }
 
     fun resetState() {
-        dashboardState.o(Resource.loading())
-        mutableProgressVisible.o(false)
+        dashboardState.value = Resource.loading()
+        mutableProgressVisible.value = false
     }
 
     /**
@@ -51,15 +50,15 @@ class ParkingPaymentViewModel(
      * the offline path and the failure path end here.
      */
     private fun validateSession() {
-        val error = translateErrorWithDefaults(exception = UnknownException())
-        dashboardState.o(error)
+        val error = translateError(throwable = UnknownException())
+        dashboardState.value = error
         postError(error.exception?.message)
     }
 
     fun loadParkingWeb() {
         // Resetting first shows the loading state before the coroutine checks connectivity.
         resetState()
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(exceptionHandler) {
             if (networkMonitor.isConnected()) {
                 // Reading the theme or posting the event can throw. Either failure is reported as
                 // the same generic error.
@@ -79,5 +78,5 @@ class ParkingPaymentViewModel(
     }
 
     class ParkingWebEvent(val parkingWebData: ParkingWebData) :
-        OneShotValue(parkingWebData)
+        OneShotValue<ParkingWebData>(parkingWebData)
 }
