@@ -4,16 +4,16 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Navigation arguments of the payment-type list: the section title and whether the user is signed in.
+ * Navigation arguments of the payment-type list: whether the back button shows and whether the user is signed in.
  */
 class PaymentsArgs(
-    val section: String,
+    val shouldShowBackButton: Boolean,
     val isAuthenticated: Boolean
 ) : NavArgs {
 
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PaymentsArgs =
-            PaymentsArgs(bundle.getString("section").orEmpty(), bundle.getBoolean("isAuthenticated"))
+            PaymentsArgs(bundle.getBoolean("shouldShowBackButton", true), bundle.getBoolean("isAuthenticated"))
     }
 }

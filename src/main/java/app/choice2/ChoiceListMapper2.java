@@ -19,7 +19,7 @@ public final class ChoiceListMapper2 extends AbstractMapper {
         return createChoices((List) input);
     }
 
-    public List createChoices(List categories) {
+    public List<Choice> createChoices(List categories) {
         List result;
         // A null input yields an empty list, never null.
         if (categories != null) {

@@ -19,7 +19,7 @@ public final class IntegerChoiceMapper extends AbstractMapper {
         return createChoices((Integer) source);
     }
 
-    public List createChoices(Integer n) {
+    public List<Choice> createChoices(Integer n) {
         // A null count falls back to an end of 1.
         int endInclusive = n != null ? n.intValue() : 1;
         IntRange range = new IntRange(1, endInclusive);

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
-import app.password.ChangePasswordViewModel;
+import com.evdavel.dalratia.ui.password.changecurrent.ChangeCurrentPasswordViewModel;
 import app.resource.Resource;
 import app.viewmodel.CoroutineViewModel;
 
@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import com.evdavel.dalratia.common.views.DalratiaInputTextView;
 
 /**
- * Binds the change-password form to a ChangePasswordViewModel. Each of ten LiveData slots has its
+ * Binds the change-password form to a ChangeCurrentPasswordViewModel. Each of ten LiveData slots has its
  * own dirty bit, so a change to one field rebinds only the views that read it. Setting the view
  * model or invalidating all reruns every block.
  */
@@ -221,7 +221,7 @@ public class CredentialsInputBinding extends FormInputBinding implements ClickHa
         // Only variable id 34 is accepted, the same id setViewModel reports through
         // notifyPropertyChanged. A variable of another type there fails the cast.
         if (34 == variableId) {
-            setViewModel((ChangePasswordViewModel) variable);
+            setViewModel((ChangeCurrentPasswordViewModel) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -234,8 +234,8 @@ public class CredentialsInputBinding extends FormInputBinding implements ClickHa
      * therefore moves to the new model and every view is rebound. With a null model the inputs get
      * null LiveData and the errors get "".
      */
-    public void setViewModel(ChangePasswordViewModel viewModel) {
-        viewModel = viewModel;
+    public void setViewModel(ChangeCurrentPasswordViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -247,15 +247,15 @@ public class CredentialsInputBinding extends FormInputBinding implements ClickHa
     public final void onClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ChangePasswordViewModel viewModel = viewModel;
+                ChangeCurrentPasswordViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onSubmitClick();
                 }
             }
         } else {
-            CoroutineViewModel viewModel = viewModel;
+            CoroutineViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onBackClick();
+                viewModel.emitUnitEvent();
             }
         }
     }
@@ -270,7 +270,7 @@ public class CredentialsInputBinding extends FormInputBinding implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ChangePasswordViewModel viewModel = viewModel;
+        ChangeCurrentPasswordViewModel viewModel = this.viewModel;
         MutableLiveData confirmPassword;
         int newPasswordErrorRes;
         int hasNewPasswordError;

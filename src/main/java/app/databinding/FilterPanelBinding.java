@@ -52,18 +52,19 @@ public class FilterPanelBinding extends FormBaseBinding implements CheckChangeHa
         viewIdMap.put(2131362104, 16);
         viewIdMap.put(2131362105, 17);
         viewIdMap.put(2131362761, 18);
+        viewIdMap.put(com.evdavel.dalratia.R.id.loading_view, 19);
     }
 
     public FilterPanelBinding(DataBindingComponent bindingComponent, View root) {
-        // The array holds 19 views. Indices 7 to 18 are found through viewIdMap, so any index
-        // added there must stay below 19.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, viewIdMap));
+        // The array holds 20 views. Indices 7 to 19 are found through viewIdMap, so any index
+        // added there must stay below 20.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIdMap));
     }
 
     private FilterPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 4 matches slots 0 to 3, which updateLiveDataRegistration and
         // onFieldChange use.
-        super(bindingComponent, root, 4, (CardView) bindings[5], (TextView) bindings[16], (View) bindings[17], (TextView) bindings[15], (CardView) bindings[11], (Guideline) bindings[9], (Guideline) bindings[8], (View) bindings[7], (ClickOnlySwitch) bindings[6], (SwitchCompat) bindings[4], (TextView) bindings[1], (TextView) bindings[18], (TextView) bindings[3], (TextView) bindings[14], (TextView) bindings[2], (TextView) bindings[10], (View) bindings[13], (View) bindings[12]);
+        super(bindingComponent, root, 4, (CardView) bindings[5], (TextView) bindings[16], (View) bindings[17], (TextView) bindings[15], (CardView) bindings[11], (Guideline) bindings[9], (Guideline) bindings[8], (View) bindings[7], (ClickOnlySwitch) bindings[6], (SwitchCompat) bindings[4], (TextView) bindings[1], (TextView) bindings[18], (TextView) bindings[3], (TextView) bindings[14], (TextView) bindings[2], (TextView) bindings[10], (View) bindings[13], (View) bindings[12], (View) bindings[19]);
         this.dirtyFlags = -1L;
         this.topCard.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];

@@ -46,6 +46,8 @@ public abstract class FormBaseBinding extends ViewDataBinding {
 
   public final android.view.View secondDivider;
 
+  public final android.view.View loadingView;
+
   /**
    * Assigned only by the concrete binding; there is no setter here.
    */
@@ -74,7 +76,8 @@ public abstract class FormBaseBinding extends ViewDataBinding {
       android.widget.TextView fifthLabel,
       android.widget.TextView sixthLabel,
       android.view.View firstDivider,
-      android.view.View secondDivider) {
+      android.view.View secondDivider,
+      android.view.View loadingView) {
     // localFieldCount sizes the observable slots the subclass may register; passing fewer than it
     // uses breaks observation.
     super(dataBindingComponent, root, localFieldCount);
@@ -96,5 +99,6 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     this.sixthLabel = sixthLabel;
     this.firstDivider = firstDivider;
     this.secondDivider = secondDivider;
+    this.loadingView = loadingView;
   }
 }

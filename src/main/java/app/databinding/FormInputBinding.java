@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.evdavel.dalratia.common.views.DalratiaInputTextView;
 
-import login.LoginViewModel;
+import com.evdavel.dalratia.ui.password.changecurrent.ChangeCurrentPasswordViewModel;
 
 /**
  * Base binding for a login form with three input views, a submit button, a divider, an error text
@@ -29,7 +29,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
     /**
      * Protected so a subclass can bind against it. It stays null until assigned.
      */
-    protected LoginViewModel viewModel;
+    protected ChangeCurrentPasswordViewModel viewModel;
 
     protected FormInputBinding(final Object bindingComponent,
                                     final View root,

@@ -239,7 +239,7 @@ public class FragmentPortfolioDetailsBinding extends app.databinding.PortfolioDe
                 // localize variables for thread safety
                 PortfolioDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onDetailsClicked();
+                    viewModel.postNavigateBackEvent();
                 }
                 break;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.payments.PaymentViewModel;
+import platetype.PlateTypeViewModel;
 
 /**
  * Abstract base holding the views of a list layout with a title, subtitle and RecyclerView. Each
@@ -28,7 +28,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     @Bindable
-    protected PaymentViewModel viewModel;
+    protected PlateTypeViewModel viewModel;
 
     protected ItemListBinding(
             Object localbindingComponent,

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.payments.PaymentViewModel;
+import platetype.PlateTypeViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds one LiveData subtitle from PaymentViewModel. Dirty bits: 0x1 is the subtitle field, 0x2
+ * Binds one LiveData subtitle from PlateTypeViewModel. Dirty bits: 0x1 is the subtitle field, 0x2
  * the view model variable and 0x4 a full invalidate.
  */
 @SuppressWarnings("unchecked")
@@ -88,7 +88,7 @@ public class ItemListBindingImpl extends ItemListBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (34 == variableId) {
-            setViewModel((PaymentViewModel) variable);
+            setViewModel((PlateTypeViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -99,7 +99,7 @@ public class ItemListBindingImpl extends ItemListBinding  {
      * Null is accepted, and the subtitle is then bound as null. Bit 0x2 falls in the 0x7 mask, so
      * the subtitle source is re-read and re-registered.
      */
-    public void setViewModel(@Nullable PaymentViewModel ViewModel) {
+    public void setViewModel(@Nullable PlateTypeViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public class ItemListBindingImpl extends ItemListBinding  {
             mDirtyFlags = 0;
         }
         // field declarations
-        PaymentViewModel viewModel = this.viewModel;
+        PlateTypeViewModel viewModel = this.viewModel;
         String viewModelSubtitleValue = null;
 
         // 0x7 covers all three bits, so any change re-reads the subtitle.

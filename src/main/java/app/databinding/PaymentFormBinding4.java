@@ -154,7 +154,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
     }
 
     /**
-     * Slot 6 is registered with viewModel.inputText, so 0x40 drives the restrictedInput text.
+     * Slot 6 is registered with viewModel.searchText, so 0x40 drives the restrictedInput text.
      */
     private boolean onChangeTitle(androidx.lifecycle.MediatorLiveData Title, int fieldId) {
         switch (fieldId) {
@@ -169,7 +169,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
     }
 
     /**
-     * Slot 4 holds viewModel.errorTextRes, and 0x10 drives startLabel.
+     * Slot 4 holds viewModel.amountErrorSource, and 0x10 drives startLabel.
      */
     private boolean onChangeErrorRes(LiveData errorRes, int fieldId) {
         switch (fieldId) {
@@ -214,7 +214,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
     }
 
     /**
-     * Slot 3 holds viewModel.resourceState, and 0x8 drives divider visibility.
+     * Slot 3 holds viewModel.resourceStateSource, and 0x8 drives divider visibility.
      */
     private boolean onChangeErrorData(LiveData errorData, int fieldId) {
         switch (fieldId) {
@@ -244,7 +244,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
     }
 
     /**
-     * Slot 5 holds viewModel.pickerErrorRes, and 0x20 drives the picker error.
+     * Slot 5 holds viewModel.errorMessage, and 0x20 drives the picker error.
      */
     private boolean onChangeHasError(LiveData hasError, int fieldId) {
         switch (fieldId) {
@@ -259,7 +259,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
     }
 
     /**
-     * Slot 2 holds choiceRequest.inputEnabled, and 0x4 drives whether the picker accepts input.
+     * Slot 2 holds taxTypeSelection.submitted, and 0x4 drives whether the picker accepts input.
      */
     private boolean onChangeChoiceFlag(androidx.lifecycle.MutableLiveData ChoiceFlag, int fieldId) {
         switch (fieldId) {
@@ -274,7 +274,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
     }
 
     /**
-     * Slot 1 holds choiceRequest.selectedChoice, and 0x2 drives the picker text.
+     * Slot 1 holds taxTypeSelection.selectedChoice, and 0x2 drives the picker text.
      */
     private boolean onChangeChoice(androidx.lifecycle.MutableLiveData Choice, int fieldId) {
         switch (fieldId) {
@@ -396,8 +396,8 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
             }
             if ((dirtyFlags & 0x608L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.resourceState
-                    viewModelResourceState = viewModel.getResourceState();
+                    // read viewModel.resourceStateSource
+                    viewModelResourceState = viewModel.getResourceStateSource();
                 }
                 else {
                     viewModelResourceState = null;
@@ -413,8 +413,8 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
             if ((dirtyFlags & 0x610L) != 0) {
                 LiveData viewModelErrorTextRes = null;
                 if (viewModel != null) {
-                    // read viewModel.errorTextRes
-                    viewModelErrorTextRes = viewModel.getErrorTextRes();
+                    // read viewModel.amountErrorSource
+                    viewModelErrorTextRes = viewModel.getAmountErrorSource();
                 }
                 updateLiveDataRegistration(4, viewModelErrorTextRes);
                 Integer viewModelErrorTextResGet = null;
@@ -432,8 +432,8 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
             if ((dirtyFlags & 0x620L) != 0) {
                 LiveData viewModelPickerErrorRes = null;
                 if (viewModel != null) {
-                    // read viewModel.pickerErrorRes
-                    viewModelPickerErrorRes = viewModel.getPickerErrorRes();
+                    // read viewModel.errorMessage
+                    viewModelPickerErrorRes = viewModel.getErrorMessage();
                 }
                 updateLiveDataRegistration(5, viewModelPickerErrorRes);
                 if (viewModelPickerErrorRes != null) {
@@ -442,7 +442,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
                 else {
                     viewModelPickerErrorResGet = null;
                 }
-                // The picker shows an error exactly when pickerErrorRes holds a non-null id.
+                // The picker shows an error exactly when errorMessage holds a non-null id.
                 viewModelPickerErrorResNotNull = (viewModelPickerErrorResGet) != (null);
             }
             else {
@@ -452,8 +452,8 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
             if ((dirtyFlags & 0x640L) != 0) {
                 LiveData viewModelInputText = null;
                 if (viewModel != null) {
-                    // read viewModel.inputText
-                    viewModelInputText = viewModel.getInputText();
+                    // read viewModel.searchText
+                    viewModelInputText = viewModel.getSearchText();
                 }
                 updateLiveDataRegistration(6, viewModelInputText);
                 if (viewModelInputText != null) {
@@ -466,13 +466,13 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
             else {
                 viewModelInputTextGet = null;
             }
-            // choiceRequest is fetched once for both dependants, and the inner masks 0x602 and
-            // 0x604 pick which to refresh. A null choiceRequest registers null in slots 1 and 2.
+            // taxTypeSelection is fetched once for both dependants, and the inner masks 0x602 and
+            // 0x604 pick which to refresh. A null taxTypeSelection registers null in slots 1 and 2.
             if ((dirtyFlags & 0x606L) != 0) {
                 ChoiceRequestViewModel viewModelChoiceRequest = null;
                 if (viewModel != null) {
-                    // read viewModel.choiceRequest
-                    viewModelChoiceRequest = viewModel.getChoiceRequest();
+                    // read viewModel.taxTypeSelection
+                    viewModelChoiceRequest = viewModel.getTaxTypeSelection();
                 }
                 if ((dirtyFlags & 0x602L) != 0) {
                     LiveData viewModelSelectedChoice = null;
@@ -497,7 +497,7 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
                 if ((dirtyFlags & 0x604L) != 0) {
                     LiveData viewModelInputEnabled = null;
                     if (viewModelChoiceRequest != null) {
-                        viewModelInputEnabled = viewModelChoiceRequest.getInputEnabled();
+                        viewModelInputEnabled = viewModelChoiceRequest.getSubmitted();
                     }
                     updateLiveDataRegistration(2, viewModelInputEnabled);
                     if (viewModelInputEnabled != null) {
@@ -594,10 +594,10 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
                 // read @string/select_tax_type
                 pickerViewInputHint.setInputHint(pickerViewInputHint.getResources().getString(R.string.select_tax_type));
                 // The binding disables the amount field. Its text is pushed in from
-                // viewModel.inputText at the 0x640 step.
+                // viewModel.searchText at the 0x640 step.
                 this.inputText.setEnabled(false);
-                // mInputTextListener writes edits back to viewModel.inputText, while the 0x640
-                // step pushes inputText into the field.
+                // mInputTextListener writes edits back to viewModel.searchText, while the 0x640
+                // step pushes searchText into the field.
                 TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, mInputTextListener);
                 BindingAdapters.setFormattedAmount(this.inputText, null, Boolean.FALSE, null);
                 // Selections flow back through mBeneficiaryListener, while the 0x680 step pushes
@@ -637,22 +637,22 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
         }
     }
 
-    // Writes the edited text back to viewModel.inputText
+    // Writes the edited text back to viewModel.searchText
     private InverseBindingListener mInputTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // An edit is dropped when there is no view model or inputText is null.
+            // An edit is dropped when there is no view model or searchText is null.
             String callbackArg0 = TextViewBindingAdapter.getTextString(inputText);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.inputText
+            // viewModel.searchText
             androidx.lifecycle.MutableLiveData viewModelInputText = null;
             // viewModel
             TaxPaymentViewModel2 converted_viewModel = viewModel;
 
             viewModelJavaLangObjectNull = (converted_viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelInputText = converted_viewModel.getInputText();
+                viewModelInputText = converted_viewModel.getSearchText();
 
                 if (viewModelInputText != null) {
                     // The typed text is passed to o unchanged.

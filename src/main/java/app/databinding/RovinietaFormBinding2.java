@@ -306,7 +306,7 @@ public class RovinietaFormBinding2 extends RovinietaFormBinding implements Click
             case 3: {
                 RovinietaViewModel rovinietaViewModel = viewModel;
                 if (rovinietaViewModel != null) {
-                    rovinietaViewModel.onScreenResumed();
+                    rovinietaViewModel.openPayment();
                     return;
                 }
                 return;
@@ -366,19 +366,19 @@ public class RovinietaFormBinding2 extends RovinietaFormBinding implements Click
         // 0x1fff covers all thirteen bits from 0x1 to 0x1000.
         if ((dirtyFlags & 0x1fffL) != 0) {
             if ((dirtyFlags & 0x1801L) != 0) {
-                firstInputText = viewModel != null ? viewModel.getNavigateEvent() : null;
+                firstInputText = viewModel != null ? viewModel.getInputText() : null;
                 // With no view model this registers null, and the first input later receives a
                 // null LiveData.
                 updateLiveDataRegistration(0, firstInputText);
                 String firstValue = firstInputText != null ? firstInputText.getValue() : null;
             }
             if ((dirtyFlags & 0x1802L) != 0) {
-                secondInputText = viewModel != null ? viewModel.getShowDatePicker() : null;
+                secondInputText = viewModel != null ? viewModel.getSelectedOption() : null;
                 updateLiveDataRegistration(1, secondInputText);
                 String secondValue = secondInputText != null ? secondInputText.getValue() : null;
             }
             if ((dirtyFlags & 0x1804L) != 0) {
-                fourthInputText = viewModel != null ? viewModel.getWebPageReady() : null;
+                fourthInputText = viewModel != null ? viewModel.getInputValue() : null;
                 updateLiveDataRegistration(2, fourthInputText);
                 String fourthValue = fourthInputText != null ? fourthInputText.getValue() : null;
             }
@@ -399,7 +399,7 @@ public class RovinietaFormBinding2 extends RovinietaFormBinding implements Click
                 dirtyFlags |= seventhLabelEmpty ? 0x4000L : 0x2000L;
             }
             if ((dirtyFlags & 0x1820L) != 0) {
-                LiveData<Integer> firstErrorLiveData = viewModel != null ? viewModel.getTicketUrl() : null;
+                LiveData<Integer> firstErrorLiveData = viewModel != null ? viewModel.getErrorMessage() : null;
                 updateLiveDataRegistration(5, firstErrorLiveData);
                 // A null value unboxes to 0, which counts as no error.
                 firstInputErrorResId = ViewDataBinding.safeUnbox(firstErrorLiveData != null ? firstErrorLiveData.getValue() : null);
@@ -408,12 +408,12 @@ public class RovinietaFormBinding2 extends RovinietaFormBinding implements Click
                 dirtyFlags |= hasFirstInputError ? 0x10000L : 0x8000L;
             }
             if ((dirtyFlags & 0x1840L) != 0) {
-                thirdInputText = viewModel != null ? viewModel.getWebNavigation() : null;
+                thirdInputText = viewModel != null ? viewModel.getSelectedItem() : null;
                 updateLiveDataRegistration(6, thirdInputText);
                 String thirdValue = thirdInputText != null ? thirdInputText.getValue() : null;
             }
             if ((dirtyFlags & 0x1880L) != 0) {
-                LiveData<Integer> detailsLiveData = viewModel != null ? viewModel.getPaymentDetails() : null;
+                LiveData<Integer> detailsLiveData = viewModel != null ? viewModel.getInfoMessage() : null;
                 updateLiveDataRegistration(7, detailsLiveData);
                 Integer details = detailsLiveData != null ? detailsLiveData.getValue() : null;
                 // Visibility follows whether a value is present. When it is absent the resource id
@@ -422,18 +422,18 @@ public class RovinietaFormBinding2 extends RovinietaFormBinding implements Click
                 firstLabelResId = ViewDataBinding.safeUnbox(details);
             }
             if ((dirtyFlags & 0x1900L) != 0) {
-                LiveData<Integer> thirdErrorLiveData = viewModel != null ? viewModel.getNoticeMessage() : null;
+                LiveData<Integer> thirdErrorLiveData = viewModel != null ? viewModel.getWarningMessage() : null;
                 updateLiveDataRegistration(8, thirdErrorLiveData);
                 thirdInputError = thirdErrorLiveData != null ? thirdErrorLiveData.getValue() : null;
                 thirdInputValid = thirdInputError == null;
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
-                fifthInputText = viewModel != null ? viewModel.getOpenWebPayment() : null;
+                fifthInputText = viewModel != null ? viewModel.getUserInput() : null;
                 updateLiveDataRegistration(9, fifthInputText);
                 String fifthValue = fifthInputText != null ? fifthInputText.getValue() : null;
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
-                LiveData<Boolean> firstValidLiveData = viewModel != null ? viewModel.isInputTextValidForFirstInput() : null;
+                LiveData<Boolean> firstValidLiveData = viewModel != null ? viewModel.isFirstInputValid() : null;
                 updateLiveDataRegistration(10, firstValidLiveData);
                 firstInputValid = firstValidLiveData != null ? firstValidLiveData.getValue() : null;
             }

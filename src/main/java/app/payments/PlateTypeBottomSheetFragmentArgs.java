@@ -3,7 +3,7 @@ package app.payments;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.nav.NavArgs;
+import androidx.navigation.NavArgs;
 
 import com.evdavel.dalratia.domain.models.payment.LicensePlateGeometryType;
 

@@ -5,5 +5,6 @@ package app.tax2
  */
 enum class PaymentSummary(val reference: String) {
     PASSPORT("Taxă pașaport"),
-    LICENSE_PLATE("Taxă plăcuțe de înmatriculare")
+    LICENSE_PLATE("Taxă plăcuțe de înmatriculare"),
+    AUTO_PAPERS("Taxă permis auto")
 }

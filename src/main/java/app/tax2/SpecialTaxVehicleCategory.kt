@@ -1,12 +1,14 @@
 package app.tax2
 
+import com.evdavel.dalratia.domain.models.payment.LicensePlateGeometryType
+
 /**
- * Geometry lists are untyped, and their elements may be null.
+ * Front and back plate geometries of a vehicle category.
  */
 data class SpecialTaxVehicleCategory(
     val id: Int,
     val name: String,
-    val geometries: List<Any?>,
-    val backGeometries: List<Any?>,
+    val geometries: List<LicensePlateGeometryType>,
+    val backGeometries: List<LicensePlateGeometryType>,
     val maxPlatesCount: Int,
 )

@@ -4,9 +4,9 @@ import app.resource.AbstractMapper
 import app.tax2.SpecialTaxTypeAction
 import com.evdavel.dalratia.domain.models.choose.Choice
 
-class ChoiceMapper : AbstractMapper<Any, Any>() {
-    override fun map(value: Any): Any {
-        return toChoice(value as SpecialTaxTypeAction)
+class ChoiceMapper : AbstractMapper<SpecialTaxTypeAction, Choice>() {
+    override fun map(value: SpecialTaxTypeAction): Choice {
+        return toChoice(value)
     }
 
     /**

@@ -33,15 +33,15 @@ class PaymentsViewModel(
     private val _paymentSummary = MutableLiveData<OneShotValue<Triple<PaymentType, Boolean, PaymentSummarySource>>>()
     val paymentSummary: LiveData<OneShotValue<Triple<PaymentType, Boolean, PaymentSummarySource>>> get() = _paymentSummary
 
-    private val titleSource = MutableLiveData<String>()
-    val title: LiveData<String> = titleSource
+    private val titleSource = MutableLiveData<Boolean>()
+    val title: LiveData<Boolean> = titleSource
 
 
     /**
      * Sets the title and the flag, then starts loading with that flag.
      */
     fun initWithArgs(args: PaymentsArgs){
-        titleSource.value = args.section
+        titleSource.value = args.shouldShowBackButton
         authenticatedState = args.isAuthenticated
         loadPaymentTypes(authenticatedState)
         sessionRepository.setAuthenticated(authenticatedState)

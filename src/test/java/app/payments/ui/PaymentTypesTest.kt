@@ -25,7 +25,7 @@ class PaymentTypesTest {
     private fun list(authenticated: Boolean) = PaymentsViewModel(f.app, f.session, f.loginRepository).apply {
         paymentTypes.observeForever { }
         paymentSummary.observeForever { }
-        initWithArgs(PaymentsArgs("Plati", authenticated))
+        initWithArgs(PaymentsArgs(true, authenticated))
         f.settle { paymentTypes.value != null }
     }
 

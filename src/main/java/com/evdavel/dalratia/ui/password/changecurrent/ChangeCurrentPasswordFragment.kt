@@ -9,7 +9,6 @@ import com.evdavel.dalratia.R
 import com.evdavel.dalratia.common.models.ResultData
 import com.evdavel.dalratia.domain.models.info.InfoData
 import ui.BindingFragment
-import current.ChangeCurrentPasswordViewModel
 import app.databinding.FormInputBinding
 import app.response.OneShotValue
 import app.response.UnhandledEventObserver

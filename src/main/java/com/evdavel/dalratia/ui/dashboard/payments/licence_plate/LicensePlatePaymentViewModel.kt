@@ -10,7 +10,6 @@ import app.choice2.ChoiceListMapper2
 import app.choice2.IntegerChoiceMapper
 import app.dalratia.reference.PaymentRepository
 import app.input.AmountFormatter
-import app.input.formatDateDefaultLocale
 import app.input.parseLocalizedDouble
 import app.payment.mapper.ChoiceMapper
 import app.payment.ui.PickerType
@@ -37,7 +36,6 @@ import com.evdavel.dalratia.domain.models.payment.PaymentFormData
 import com.evdavel.dalratia.domain.models.payment.TaxPaymentSummaryData
 import com.evdavel.dalratia.domain.models.payment.UserType
 import data.prefs.PreferenceStore
-import java.util.Date
 import java.util.Locale
 
 class LicensePlatePaymentViewModel(
@@ -63,14 +61,14 @@ class LicensePlatePaymentViewModel(
 
     private val application4: Application = app
     private val locale3: Locale = locale
-    private val plateTypeValid: MutableLiveData<Boolean> = MutableLiveData()
-    private val backPlateValid: MutableLiveData<Boolean> = MutableLiveData()
+    private val plateTypeValid: MutableLiveData<Int?> = MutableLiveData()
+    private val backPlateValid: MutableLiveData<Int?> = MutableLiveData()
 
-    private val plateNumberValid: MutableLiveData<Boolean> = MutableLiveData()
+    private val plateNumberValid: MutableLiveData<Int?> = MutableLiveData()
 
-    private val extraPlateCountValid: MutableLiveData<Boolean> = MutableLiveData()
+    private val extraPlateCountValid: MutableLiveData<Int?> = MutableLiveData()
 
-    private val vehicleTypeValid: MutableLiveData<Boolean> = MutableLiveData()
+    private val vehicleTypeValid: MutableLiveData<Int?> = MutableLiveData()
 
     private val hasPlateSelection: MutableLiveData<Boolean> = MutableLiveData(false)
 
@@ -83,11 +81,11 @@ class LicensePlatePaymentViewModel(
     private val showValidation: MutableLiveData<Boolean> = MutableLiveData()
 
     val vehicleTypePicker: ChoiceRequestViewModel =
-        ChoiceRequestViewModel(PickerType.VEHICLE_TYPE_PICKER, pickerEventHandler())
+        ChoiceRequestViewModel(PickerType.VEHICLE_TYPE_PICKER, getErrorTranslator())
     val plateNumberPicker: ChoiceRequestViewModel =
-        ChoiceRequestViewModel(PickerType.PLATE_NUMBER_PICKER, pickerEventHandler())
+        ChoiceRequestViewModel(PickerType.PLATE_NUMBER_PICKER, getErrorTranslator())
     val extraPlateCountPicker: ChoiceRequestViewModel =
-        ChoiceRequestViewModel(PickerType.EXTRA_PLATE_COUNT_PICKER, pickerEventHandler())
+        ChoiceRequestViewModel(PickerType.EXTRA_PLATE_COUNT_PICKER, getErrorTranslator())
     val plateType: MutableLiveData<LicensePlateGeometryType?> = MutableLiveData()
 
     val backPlateType: MutableLiveData<LicensePlateGeometryType?> = MutableLiveData()
@@ -103,17 +101,17 @@ class LicensePlatePaymentViewModel(
         }
     }
 
-    val submitEnabled: LiveData<Boolean> get() = userTypeSelected
+    val submitEnabled: LiveData<Boolean?> get() = userTypeSelected
 
-    val plateTypeValidation: LiveData<Boolean> get() = plateTypeValid
+    val plateTypeValidation: LiveData<Int?> get() = plateTypeValid
 
-    val backPlateValidation: LiveData<Boolean> get() = backPlateValid
+    val backPlateValidation: LiveData<Int?> get() = backPlateValid
 
-    val plateNumberValidation: LiveData<Boolean> get() = plateNumberValid
+    val plateNumberValidation: LiveData<Int?> get() = plateNumberValid
 
-    val extraPlateCountValidation: LiveData<Boolean> get() = extraPlateCountValid
+    val extraPlateCountValidation: LiveData<Int?> get() = extraPlateCountValid
 
-    val vehicleTypeValidation: LiveData<Boolean> get() = vehicleTypeValid
+    val vehicleTypeValidation: LiveData<Int?> get() = vehicleTypeValid
 
     val plateSelectionVisible: LiveData<Boolean> get() = hasPlateSelection
 
@@ -137,7 +135,7 @@ class LicensePlatePaymentViewModel(
      * Passes whenever the back plate field is hidden. The same pattern applies to the other
      * conditional validators.
      */
-    private fun validateBackPlate() = validateCondition(backPlateValid, R.string.field_is_required) {
+    private fun validateBackPlate() = validateCondition(backPlateValid, R.string.error_required_field) {
         extraOptionsAvailable.value == false || backPlateType.value != null
     }
 
@@ -168,24 +166,24 @@ class LicensePlatePaymentViewModel(
     }
 
     private fun validateExtraPlateCount() =
-        validateCondition(extraPlateCountValid, R.string.field_is_required) {
+        validateCondition(extraPlateCountValid, R.string.error_required_field) {
             multipleTaxTypes.value == false ||
                     validateSinglePlateType(extraPlateCountPicker.selectedChoice.value != null)
         }
 
     private fun validatePlateNumber() =
-        validateCondition(plateNumberValid, R.string.field_is_required) {
+        validateCondition(plateNumberValid, R.string.error_required_field) {
             val hasChoice = plateNumberPicker.selectedChoice.value != null
             specialPlate.value == false || validateSinglePlateType(hasChoice)
         }
 
     private fun validatePlateType() =
-        validateCondition(plateTypeValid, R.string.field_is_required) {
+        validateCondition(plateTypeValid, R.string.error_required_field) {
             hasPlateSelection.value == false || plateType.value != null
         }
 
     private fun validateVehicleType() =
-        validateCondition(vehicleTypeValid, R.string.field_is_required) {
+        validateCondition(vehicleTypeValid, R.string.error_required_field) {
             vehicleTypePicker.selectedChoice.value != null
         }
 
@@ -271,7 +269,7 @@ class LicensePlatePaymentViewModel(
     fun openTaxTypePicker() {
         emitPaymentChoices(
             PickerType.TAX_TYPE,
-            (taxTypeSelection.resultData.value as SpecialTaxLicencePlatesResult?)?.data?.taxTypes,
+            (taxTypeSelection.resultData.value as SpecialTaxLicencePlatesResult?)?.data?.taxTypesConfig,
             specialTaxTypeActionMapper
         )
     }
@@ -295,7 +293,7 @@ class LicensePlatePaymentViewModel(
             if (choiceChanged) {
                 plateType.value = null
                 backPlateType.value = null
-                extraPlateCountPicker.reset()
+                extraPlateCountPicker.clearSelection()
             }
             // Must be set before findVehicleTypeData, which looks the selected category up in this
             // list.
@@ -346,7 +344,7 @@ class LicensePlatePaymentViewModel(
     }
 
     private fun selectTaxType(choice: Choice?) {
-        selectChoiceAndReset(
+        selectChoice(
             taxTypeSelection, choice, listOf(
                 vehicleTypePicker, plateNumberPicker, extraPlateCountPicker
             )
@@ -359,7 +357,7 @@ class LicensePlatePaymentViewModel(
             refreshDerivedState()
 
             if (choice != null) {
-                validateSelection()
+                hasSelectedTaxType()
                 if (showValidation.value == true) {
                     validatePlateNumber()
                     validateVehicleType()
@@ -373,7 +371,7 @@ class LicensePlatePaymentViewModel(
      */
     fun handleTaxTypes(taxTypes: SpecialTaxLicencePlatesResult) {
         taxTypes.data?.institution?.let { i ->
-            selectChoice(institutionSelection, specialInstitutionMapper.toChoice(i))
+            selectChoice(institutionSelection, specialTaxInstitutionMapper.toChoice(i))
         }
     }
 
@@ -394,7 +392,7 @@ class LicensePlatePaymentViewModel(
         val pickerChoice = taxTypeSelection.selectedChoice.value
         return (taxTypeSelection.resultData.value as SpecialTaxLicencePlatesResult?)
             ?.data
-            ?.taxTypes
+            ?.taxTypesConfig
             ?.firstOrNull { pickerChoice != null && it.id == pickerChoice.id }
     }
 
@@ -488,7 +486,7 @@ class LicensePlatePaymentViewModel(
     private fun getTaxTypeOptions(): List<SpecialTaxType>? {
         return (taxTypeSelection.resultData.value as SpecialTaxLicencePlatesResult?)
             ?.data
-            ?.taxTypesConfig
+            ?.taxTypes
     }
 
     /**
@@ -527,7 +525,7 @@ class LicensePlatePaymentViewModel(
         specialPlate.value = isLicensePlateChoice()
         hasPlateSelection.value = computeHasPlateSelection()
         extraOptionsAvailable.value = computeExtraOptions()
-        summaryInfoAmount.value = AmountFormatter.format(getTotalAmount(), locale3)
+        searchText.value = AmountFormatter.formatAmount(getTotalAmount(), locale3)
     }
 
     private fun isLicensePlateChoice() = taxTypeSelection.selectedChoice.value?.id == 30
@@ -536,7 +534,7 @@ class LicensePlatePaymentViewModel(
 
     private fun isSpecialPlateNumberSelected() = plateNumberPicker.selectedChoice.value?.id == 20
 
-    override fun getSummaryInfo() = PaymentSummary.LICENSE_PLATE
+    override val summaryInfo get() = PaymentSummary.LICENSE_PLATE
 
     /**
      * Falls back to Person when no user type has been chosen.
@@ -550,34 +548,29 @@ class LicensePlatePaymentViewModel(
      * Non-short-circuit `and` runs every validator, so each invalid field gets its error shown at
      * once rather than only the first.
      */
-    override fun isFormValid(): Boolean = super.isFormValid() and validateUserType() and validateVehicleType() and
+    override fun isFormValid(): Boolean = super.isFormValid() and updateUserTypeSelected() and validateVehicleType() and
             validatePlateType() and validateBackPlate() and validatePlateNumber()
 
-    override fun submitPayment(beneficiaryName: String, beneficiaryIdentifier: String) {
-        // Start and end date are both today, formatted as yyyy-MM-dd.
-        val dateNow = Date().formatDateDefaultLocale("yyyy-MM-dd")
-
+    override fun showPaymentSummary(beneficiaryName: String, beneficiaryIdentifier: String) {
         // The amount is parsed back from the formatted summary text with the same locale used to
         // format it. It is 0.0 when there is no text or parsing yields null.
-        val taxAmount = summaryInfoAmount.value?.parseLocalizedDouble(locale3) ?: 0.0
+        val taxAmount = searchText.value?.parseLocalizedDouble(locale3) ?: 0.0
 
         val taxTypes = buildTaxTypes()
 
-        val institution = institutionSelection.selectedChoice.value.toTaxInstitution()
+        val institution = toTaxInstitution(institutionSelection.selectedChoice.value)
         val summaryInfo = description.value
         val summarySource = paymentSource
         val summary = TaxPaymentSummaryData(
             institution,
             taxTypes,
-            startDate = dateNow,
-            endDate = dateNow,
             amount = taxAmount,
-            userType = userType.value ?: UserType.Person,
+            personType = userType.value ?: UserType.Person,
             beneficiaryName = beneficiaryName,
             beneficiaryIdentifier = beneficiaryIdentifier,
-            description = summaryInfo,
+            explanation = summaryInfo,
             userAuthenticationState = userAuthenticationState,
-            source = summarySource
+            paymentSource = summarySource
         )
 
         postEvent(TaxPaymentViewModel.SummaryReady(summary))
@@ -604,18 +597,18 @@ class LicensePlatePaymentViewModel(
 
     override fun buildPaymentFormData(): PaymentFormData {
         val b = beneficiary.value
-        val amount = summaryInfoAmount.value?.parseLocalizedDouble(locale3) ?: 0.0
+        val amount = searchText.value?.parseLocalizedDouble(locale3) ?: 0.0
         return PaymentFormData(
-            intent = PaymentInitType.TAX,
-            paymentType = getPaymentType(),
+            initPaymentType = PaymentInitType.TAX,
+            paymentType = paymentType,
             beneficiary = b,
             taxTypes = buildTaxTypes(),
             institution = institutionSelection.selectedChoice.value,
-            summaryInfo = getSummaryInfo().description,
+            explanation = summaryInfo.reference,
             amount = amount,
             userType = userType.value,
-            authenticationState = userAuthenticationState,
-            source = paymentSource
+            userAuthenticationState = userAuthenticationState,
+            paymentSource = paymentSource
         )
     }
 
@@ -639,9 +632,9 @@ class LicensePlatePaymentViewModel(
 
     override fun resetSelection() {
         super.resetSelection()
-        vehicleTypePicker.setSelection(null)
-        plateNumberPicker.setSelection(null)
-        extraPlateCountPicker.setSelection(null)
+        vehicleTypePicker.selectChoice(null)
+        plateNumberPicker.selectChoice(null)
+        extraPlateCountPicker.selectChoice(null)
         plateType.value = null
         backPlateType.value = null
         refreshDerivedState()
@@ -654,7 +647,7 @@ class LicensePlatePaymentViewModel(
             resetSelection()
             loadInitialData()
             if (showValidation.value == true) {
-                validateSelection()
+                hasSelectedTaxType()
                 validateVehicleType()
             }
         }
@@ -679,7 +672,7 @@ class LicensePlatePaymentViewModel(
 
     fun applyNavigationArgs(args: PaymentLicensePlateFormFragmentArgs) {
         val isAuthenticated = args.isAuthenticated
-        setPaymentType(args.paymentType)
+        paymentType = args.paymentType
         setAuthenticationState(isAuthenticated, args.paymentSource)
         /**
          * The flag is true only for the unauthenticated browse-payments source. It is committed

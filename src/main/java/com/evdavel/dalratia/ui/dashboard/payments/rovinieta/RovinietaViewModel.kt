@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.connection.ConnectionState
 import app.errors.mapping.UnknownException as MappingError
@@ -36,22 +37,23 @@ class RovinietaViewModel(
     private val _payResult = MutableLiveData<String>()
     val payResult: LiveData<String>
         get() = _payResult
-    private val _validationError = MutableLiveData<String>()
-    val validationError: LiveData<String>
+    private val _validationError = MutableLiveData<Int>()
+    val validationError: LiveData<Int>
         get() = _validationError
-    private val _infoMessage = MutableLiveData<String>()
-    val infoMessage: LiveData<String>
+    private val _infoMessage = MutableLiveData<Int>()
+    val infoMessage: LiveData<Int>
         get() = _infoMessage
-    private val _errorMessage = MutableLiveData<String>()
-    val errorMessage: LiveData<String>
+    private val _errorMessage = MutableLiveData<Int>()
+    val errorMessage: LiveData<Int>
         get() = _errorMessage
     val inputText = MutableLiveData<String>()
     val selectedOption = MutableLiveData<String>()
     val selectedItem = MutableLiveData<String>()
     val inputValue = MutableLiveData<String>()
     val userInput = MutableLiveData<String>()
-    private val _warningMessage = MutableLiveData<String>()
-    val warningMessage: LiveData<String>
+    val isFirstInputValid: LiveData<Boolean> = _errorMessage.map { it == null }
+    private val _warningMessage = MutableLiveData<Int>()
+    val warningMessage: LiveData<Int>
         get() = _warningMessage
     private val _isLoading = MutableLiveData(false)
     val isLoading: LiveData<Boolean>

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.evdavel.dalratia.R
 import app.databinding.BaseWebBinding
 import pad.PadFragmentBase
-import pad.PadViewModel
+import app.pad.PadViewModel
 import pad.PadWebArgs
 
 class PADInsuranceFragment : PadFragmentBase<PadViewModel, BaseWebBinding>(){
