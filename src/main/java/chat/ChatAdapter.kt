@@ -9,7 +9,7 @@ import app.databinding.BotMessageBaseBinding
 import app.databinding.ChatMessageBindingBase
 import app.databinding.ErrorMessageBinding
 import app.databinding.LoadingMessageBaseBinding
-import f5.e_2
+import io.noties.markwon.Markwon as e_2
 import app.input.DebouncedClickListener
 import actions.BotMessageAction
 import chatmodel.ChatMessageType
@@ -18,7 +18,7 @@ import ui.binding.BaseBindingAdapter
 class ChatAdapter(
     private val markwon: e_2,
     private val disableLinkMarkwon: e_2,
-) : BaseBindingAdapter<ChatMessage>(ChatDiffCallback()) {
+) : BaseBindingAdapter<ChatMessage, ViewDataBinding>(ChatDiffCallback()) {
     /**
      * These values link getItemViewType to getLayoutRes and must stay in step. Any other value
      * throws.
@@ -55,10 +55,10 @@ class ChatAdapter(
             item as ChatMessage.UserMessage
             binding.message = item
             val isImage = item.chatFile != null
-            binding.userMessage.isVisible = !isImage
-            binding.userImage.isVisible = isImage
-            binding.userImage.setImageURI(item.chatFile?.uriString?.toUri())
-            binding.userMessage.text = item.text
+            binding.nameText.isVisible = !isImage
+            binding.avatar.isVisible = isImage
+            binding.avatar.setImageURI(item.chatFile?.uriString?.toUri())
+            binding.nameText.text = item.text
         } else if (binding is LoadingMessageBaseBinding) {
             binding.loadingMessage = item as ChatMessage.LoadingIndicatorMessage
         } else if (binding is ErrorMessageBinding) {
@@ -68,8 +68,8 @@ class ChatAdapter(
             val noButton =
                 item.text?.isNotBlank() == true ||
                     item.msgId.isBlank()
-            binding.btnReload.isVisible = !noButton
-            binding.btnReload.setOnClickListener(
+            binding.bodyText.isVisible = !noButton
+            binding.bodyText.setOnClickListener(
                 DebouncedClickListener {
                     botMessageListener?.onBotMessageAction(action = BotMessageAction.RELOAD)
                 },
@@ -80,7 +80,7 @@ class ChatAdapter(
             // disableLinkMarkwon.
             val markdown = if (position == itemCount - 1) markwon else disableLinkMarkwon
             binding.message = item
-            markdown.b(
+            markdown.setMarkdown(
                 binding.messageText,
                 item.text ?: "",
             )
@@ -89,7 +89,7 @@ class ChatAdapter(
             }, 2131230817, 0f)
             bindBotActions(binding, item)
             bindBotButton(
-                binding.btnCopy,
+                binding.avatarView,
                 item.copy(text = binding.messageText.text.toString()),
                 BotMessageAction.COPY,
                 enabled = true,
@@ -97,8 +97,8 @@ class ChatAdapter(
             )
             // With enabled = true the listener is always attached, because bindBotButton clears it
             // only when both flags are false.
-            bindBotButton(binding.btnLike, item, BotMessageAction.LIKE, true, false)
-            bindBotButton(binding.btnDislike, item, BotMessageAction.DISLIKE, true, false)
+            bindBotButton(binding.statusView, item, BotMessageAction.LIKE, true, false)
+            bindBotButton(binding.actionView, item, BotMessageAction.DISLIKE, true, false)
         }
     }
 
@@ -127,22 +127,22 @@ class ChatAdapter(
         // Like and dislike appear only for END messages. Once one is chosen, the other is hidden
         // and the chosen one stays selected.
         val expanded = item.chatbotMessageType == ChatMessageType.END
-        binding.isExpanded = expanded
+        binding.expanded = expanded
         val buttonAction = item.chatMessageAction
-        binding.btnLike.visibility =
+        binding.statusView.visibility =
             if (expanded && buttonAction != BotMessageAction.DISLIKE) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        updateButtonState(binding.btnLike, buttonAction == BotMessageAction.LIKE)
-        binding.btnDislike.visibility =
+        updateButtonState(binding.statusView, buttonAction == BotMessageAction.LIKE)
+        binding.actionView.visibility =
             if (expanded && buttonAction != BotMessageAction.LIKE) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        updateButtonState(binding.btnDislike, buttonAction == BotMessageAction.DISLIKE)
+        updateButtonState(binding.actionView, buttonAction == BotMessageAction.DISLIKE)
     }
 
     private fun updateButtonState(

@@ -8,12 +8,9 @@ class KeyChoiceMapper : AbstractMapper<FineTypeDetails, Choice>() {
 
     override fun map(fineTypeDetails: FineTypeDetails) = toChoice(fineTypeDetails)
 
-    /**
-     * The label shown for each fine type is its IBAN, not a name field.
-     */
     fun toChoice(from: FineTypeDetails): Choice =
         Choice(
             id = from.id,
-            name = from.iban
+            name = from.name
         )
 }

@@ -15,9 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.input.BindingAdapters;
 import app.input.DebouncedClickListener;
-import app.payment.viewmodel.BeneficiaryViewModel;
-import app.payment.viewmodel.ChoiceViewModel;
-import app.payment.viewmodel.PlateNumberViewModel;
+import app.payment.viewmodel.ChoiceRequestViewModel;
 import app.resource.Resource;
 import app.ui.BaseViewModel;
 
@@ -57,10 +55,10 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
                 public void onChange() {
 
                     String netNameResolved = TextViewBindingAdapter.getTextString(plateInput);
-                    PlateNumberViewModel viewModel = licencePlateViewModel;
+                    LicensePlatePaymentViewModel viewModel = licencePlateViewModel;
                     if (viewModel != null) {
 
-                        androidx.lifecycle.MutableLiveData note = viewModel.getPlateNumber();
+                        androidx.lifecycle.MutableLiveData note = viewModel.getSearchText();
                         if (note != null) {
                             note.setValue(netNameResolved);
                         }
@@ -79,7 +77,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
                 public void onChange() {
 
                     PaymentBeneficiary getBeneficiary = BindingAdapters.getSelectedBeneficiary(radioGroup);
-                    BeneficiaryViewModel viewModel = licencePlateViewModel;
+                    LicensePlatePaymentViewModel viewModel = licencePlateViewModel;
                     if (viewModel != null) {
 
                         androidx.lifecycle.MutableLiveData liveData = viewModel.getBeneficiary();
@@ -509,7 +507,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
         String fourthHint;
         boolean hasMessage;
         boolean fifthChoiceSelected;
-        ChoiceViewModel secondChoiceViewModel;
+        ChoiceRequestViewModel secondChoiceViewModel;
         boolean alternateMode;
         boolean thirdVisible;
         Boolean fifthInputEnabled;
@@ -541,7 +539,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if (alternateModeFlags != 0) {
                 LiveData alternateModeLiveData = null;
                 if (viewModel != null) {
-                    alternateModeLiveData = viewModel.getAlternateMode();
+                    alternateModeLiveData = viewModel.getPlateSelectionVisible();
                 }
                 // Registers this binding as an observer of the LiveData under local id 1. A later
                 // change comes back through onFieldChange with id 1 and sets bit 0x2.
@@ -563,7 +561,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if ((dirtyFlagsLocal & 0x1800001L) != 0) {
                 secondChoiceViewModel = null;
                 if (viewModel != null) {
-                    secondChoiceViewModel = viewModel.getSecondChoice();
+                    secondChoiceViewModel = viewModel.getExtraPlateCountPicker();
                 }
                 LiveData choiceLiveData = null;
                 if (secondChoiceViewModel != null) {
@@ -584,7 +582,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if ((dirtyFlagsLocal & 0x1800040L) != 0) {
                 stateLiveData = null;
                 if (viewModel != null) {
-                    stateLiveData = viewModel.getState();
+                    stateLiveData = viewModel.getResourceStateSource();
                 }
                 updateLiveDataRegistration(6, stateLiveData);
                 if (stateLiveData != null) {
@@ -595,9 +593,9 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             }
 
             if ((dirtyFlagsLocal & 0x1800004L) != 0) {
-                ChoiceViewModel thirdChoiceViewModel = null;
+                ChoiceRequestViewModel thirdChoiceViewModel = null;
                 if (viewModel != null) {
-                    thirdChoiceViewModel = viewModel.getThirdChoice();
+                    thirdChoiceViewModel = viewModel.getPlateNumberPicker();
                 }
                 LiveData choiceLiveData = null;
                 if (thirdChoiceViewModel != null) {
@@ -616,7 +614,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if ((dirtyFlagsLocal & 0x1800080L) != 0) {
                 LiveData visibleLiveData = null;
                 if (viewModel != null) {
-                    visibleLiveData = viewModel.getSecondVisible();
+                    visibleLiveData = viewModel.getExtraPlateCountVisible();
                 }
                 updateLiveDataRegistration(7, visibleLiveData);
                 secondVisible = ViewDataBinding.safeUnbox(visibleLiveData != null ? (Boolean) visibleLiveData.getValue() : null);
@@ -626,9 +624,9 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
 
             long sixthChoiceFlagsCheck = dirtyFlagsLocal & 0x1800020L;
             if (sixthChoiceFlagsCheck != 0) {
-                ChoiceViewModel sixthChoiceViewModel = null;
+                ChoiceRequestViewModel sixthChoiceViewModel = null;
                 if (viewModel != null) {
-                    sixthChoiceViewModel = viewModel.getSixthChoice();
+                    sixthChoiceViewModel = viewModel.getVehicleTypePicker();
                 }
                 LiveData choiceLiveData = null;
                 if (sixthChoiceViewModel != null) {
@@ -670,7 +668,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if ((dirtyFlagsLocal & 0x1800200L) != 0) {
                 LiveData errorLiveData = null;
                 if (viewModel != null) {
-                    errorLiveData = viewModel.getThirdError();
+                    errorLiveData = viewModel.getPlateNumberValidation();
                 }
                 updateLiveDataRegistration(9, errorLiveData);
                 // The Integer goes to setErrorTextRes. hasError is true whenever it is non-null,
@@ -685,7 +683,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if ((dirtyFlagsLocal & 0x1800400L) != 0) {
                 secondCardVisibleLiveData = null;
                 if (viewModel != null) {
-                    secondCardVisibleLiveData = viewModel.getSecondCardVisible();
+                    secondCardVisibleLiveData = viewModel.getPaymentAllowed();
                 }
                 updateLiveDataRegistration(10, secondCardVisibleLiveData);
                 // The raw Boolean is kept so the re-read at 924 can fall back to it when there is
@@ -702,7 +700,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if (fourthTypeFlagsCheck != 0) {
                 LiveData typeLiveData = null;
                 if (viewModel != null) {
-                    typeLiveData = viewModel.getFourthGeometryType();
+                    typeLiveData = viewModel.getBackPlateType();
                 }
                 updateLiveDataRegistration(11, typeLiveData);
                 fourthGeometryType = typeLiveData != null ? (LicensePlateGeometryType) typeLiveData.getValue() : null;
@@ -725,7 +723,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if (labelFlagsCheck != 0) {
                 LiveData hiddenLiveData = null;
                 if (viewModel != null) {
-                    hiddenLiveData = viewModel.getLabelHidden();
+                    hiddenLiveData = viewModel.getSubmitEnabled();
                 }
                 updateLiveDataRegistration(12, hiddenLiveData);
                 boolean labelHidden = ViewDataBinding.safeUnbox(hiddenLiveData != null ? (Boolean) hiddenLiveData.getValue() : null);
@@ -745,7 +743,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if ((dirtyFlagsLocal & 0x1802000L) != 0) {
                 LiveData visibleLiveData = null;
                 if (viewModel != null) {
-                    visibleLiveData = viewModel.getFourthVisible();
+                    visibleLiveData = viewModel.getBackPlateVisible();
                 }
                 updateLiveDataRegistration(13, visibleLiveData);
                 fourthVisible = ViewDataBinding.safeUnbox(visibleLiveData != null ? (Boolean) visibleLiveData.getValue() : null);
@@ -757,7 +755,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if (firstTypeFlagsCheck != 0) {
                 LiveData typeLiveData = null;
                 if (viewModel != null) {
-                    typeLiveData = viewModel.getFirstGeometryType();
+                    typeLiveData = viewModel.getPlateType();
                 }
                 updateLiveDataRegistration(14, typeLiveData);
                 firstGeometryType = typeLiveData != null ? (LicensePlateGeometryType) typeLiveData.getValue() : null;
@@ -777,7 +775,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if ((dirtyFlagsLocal & 0x1808000L) != 0) {
                 LiveData messageLiveData = null;
                 if (viewModel != null) {
-                    messageLiveData = viewModel.getMessageRes();
+                    messageLiveData = viewModel.getAmountErrorSource();
                 }
                 updateLiveDataRegistration(15, messageLiveData);
                 Integer message = messageLiveData != null ? (Integer) messageLiveData.getValue() : null;
@@ -793,7 +791,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if ((dirtyFlagsLocal & 0x1810000L) != 0) {
                 LiveData visibleLiveData = null;
                 if (viewModel != null) {
-                    visibleLiveData = viewModel.getThirdVisible();
+                    visibleLiveData = viewModel.getPlateNumberVisible();
                 }
                 updateLiveDataRegistration(16, visibleLiveData);
                 thirdVisible = ViewDataBinding.safeUnbox(visibleLiveData != null ? (Boolean) visibleLiveData.getValue() : null);
@@ -804,7 +802,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if ((dirtyFlagsLocal & 0x1820000L) != 0) {
                 LiveData errorLiveData = null;
                 if (viewModel != null) {
-                    errorLiveData = viewModel.getSixthError();
+                    errorLiveData = viewModel.getVehicleTypeValidation();
                 }
                 updateLiveDataRegistration(17, errorLiveData);
                 sixthError = errorLiveData != null ? (Integer) errorLiveData.getValue() : null;
@@ -817,7 +815,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if ((dirtyFlagsLocal & 0x1840000L) != 0) {
                 LiveData errorLiveData = null;
                 if (viewModel != null) {
-                    errorLiveData = viewModel.getSecondError();
+                    errorLiveData = viewModel.getExtraPlateCountValidation();
                 }
                 updateLiveDataRegistration(18, errorLiveData);
                 secondError = errorLiveData != null ? (Integer) errorLiveData.getValue() : null;
@@ -830,7 +828,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if ((dirtyFlagsLocal & 0x1880000L) != 0) {
                 LiveData errorLiveData = null;
                 if (viewModel != null) {
-                    errorLiveData = viewModel.getFifthError();
+                    errorLiveData = viewModel.getErrorMessage();
                 }
                 updateLiveDataRegistration(19, errorLiveData);
                 fifthError = errorLiveData != null ? (Integer) errorLiveData.getValue() : null;
@@ -843,7 +841,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if ((dirtyFlagsLocal & 0x1900000L) != 0) {
                 LiveData plateLiveData = null;
                 if (viewModel != null) {
-                    plateLiveData = viewModel.getPlateNumber();
+                    plateLiveData = viewModel.getSearchText();
                 }
                 updateLiveDataRegistration(20, plateLiveData);
                 plateNumber = plateLiveData != null ? (String) plateLiveData.getValue() : null;
@@ -854,9 +852,9 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             // Fields 3 and 4 both come from the fifth-choice model, which is fetched once. Each
             // part is re-read only when its own bit or a global bit is set.
             if ((dirtyFlagsLocal & 0x1800018L) != 0) {
-                ChoiceViewModel fifthChoiceViewModel = null;
+                ChoiceRequestViewModel fifthChoiceViewModel = null;
                 if (viewModel != null) {
-                    fifthChoiceViewModel = viewModel.getFifthChoice();
+                    fifthChoiceViewModel = viewModel.getTaxTypeSelection();
                 }
                 if ((dirtyFlagsLocal & 0x1800008L) != 0) {
                     LiveData choiceLiveData = null;
@@ -877,7 +875,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
                 if ((dirtyFlagsLocal & 0x1800010L) != 0) {
                     LiveData enabledLiveData = null;
                     if (fifthChoiceViewModel != null) {
-                        enabledLiveData = fifthChoiceViewModel.getInputEnabled();
+                        enabledLiveData = fifthChoiceViewModel.getSubmitted();
                     }
                     updateLiveDataRegistration(4, enabledLiveData);
                     // Kept boxed; null reaches setInputEnabled when there is no model or no value.
@@ -894,7 +892,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if ((dirtyFlagsLocal & 0x1a00000L) != 0) {
                 LiveData errorLiveData = null;
                 if (viewModel != null) {
-                    errorLiveData = viewModel.getFirstError();
+                    errorLiveData = viewModel.getPlateTypeValidation();
                 }
                 updateLiveDataRegistration(21, errorLiveData);
                 firstError = errorLiveData != null ? (Integer) errorLiveData.getValue() : null;
@@ -907,7 +905,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
             if ((dirtyFlagsLocal & 0x1c00000L) != 0) {
                 LiveData errorLiveData = null;
                 if (viewModel != null) {
-                    errorLiveData = viewModel.getFourthError();
+                    errorLiveData = viewModel.getBackPlateValidation();
                 }
                 updateLiveDataRegistration(22, errorLiveData);
                 fourthError = errorLiveData != null ? (Integer) errorLiveData.getValue() : null;
@@ -963,7 +961,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
         // second-choice model is available.
         boolean firstInputEnabled;
         if ((dirtyFlagsLocal & 0x20000000L) != 0
-                && (viewModel != null ? viewModel.getSecondChoice() : secondChoiceViewModel) != null) {
+                && (viewModel != null ? viewModel.getExtraPlateCountPicker() : secondChoiceViewModel) != null) {
             firstInputEnabled = true;
         } else {
             firstInputEnabled = false;
@@ -999,7 +997,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
         // and registered again here. Without this, labelVisible would be computed from that
         // default false. With no view model, the raw Boolean kept at 636 is used instead.
         if ((dirtyFlagsLocal & 0x400000000L) != 0) {
-            LiveData visibleLiveData = viewModel != null ? viewModel.getSecondCardVisible() : secondCardVisibleLiveData;
+            LiveData visibleLiveData = viewModel != null ? viewModel.getPaymentAllowed() : secondCardVisibleLiveData;
             updateLiveDataRegistration(10, visibleLiveData);
             secondCardVisible = ViewDataBinding.safeUnbox(visibleLiveData != null ? (Boolean) visibleLiveData.getValue() : secondCardVisibleValue);
         }
@@ -1214,7 +1212,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
 
                 licensePlateViewModelJavaLangObjectNull = (licensePlateViewModel) != (null);
                 if (licensePlateViewModelJavaLangObjectNull) {
-                    licensePlateViewModel.onHeaderClick();
+                    licensePlateViewModel.emitUnitEvent();
                 }
                 break;
             }
@@ -1225,7 +1223,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
 
                 licensePlateViewModelJavaLangObjectNull = (licensePlateViewModel) != (null);
                 if (licensePlateViewModelJavaLangObjectNull) {
-                    licensePlateViewModel.onFifthPickerClick();
+                    licensePlateViewModel.openTaxTypePicker();
                 }
                 break;
             }
@@ -1236,7 +1234,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
 
                 licensePlateViewModelJavaLangObjectNull = (licensePlateViewModel) != (null);
                 if (licensePlateViewModelJavaLangObjectNull) {
-                    licensePlateViewModel.onThirdPickerClick();
+                    licensePlateViewModel.showPlateNumberPicker();
                 }
                 break;
             }
@@ -1247,7 +1245,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
 
                 licensePlateViewModelJavaLangObjectNull = (licensePlateViewModel) != (null);
                 if (licensePlateViewModelJavaLangObjectNull) {
-                    licensePlateViewModel.onSixthPickerClick();
+                    licensePlateViewModel.openVehicleTypePicker();
                 }
                 break;
             }
@@ -1258,7 +1256,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
 
                 licensePlateViewModelJavaLangObjectNull = (licensePlateViewModel) != (null);
                 if (licensePlateViewModelJavaLangObjectNull) {
-                    licensePlateViewModel.onSecondPickerClick();
+                    licensePlateViewModel.showPlateCountPicker();
                 }
                 break;
             }
@@ -1269,7 +1267,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
 
                 licensePlateViewModelJavaLangObjectNull = (licensePlateViewModel) != (null);
                 if (licensePlateViewModelJavaLangObjectNull) {
-                    licensePlateViewModel.onFourthPickerClick();
+                    licensePlateViewModel.showBackPlatePicker();
                 }
                 break;
             }
@@ -1280,7 +1278,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
 
                 licensePlateViewModelJavaLangObjectNull = (licensePlateViewModel) != (null);
                 if (licensePlateViewModelJavaLangObjectNull) {
-                    licensePlateViewModel.onFirstPickerClick();
+                    licensePlateViewModel.showPlateSummary();
                 }
                 break;
             }
@@ -1291,7 +1289,7 @@ public class LicensePlatePaymentBinding extends LicencePlateFormBinding implemen
 
                 licensePlateViewModelJavaLangObjectNull = (licensePlateViewModel) != (null);
                 if (licensePlateViewModelJavaLangObjectNull) {
-                    licensePlateViewModel.onSubmitClick();
+                    licensePlateViewModel.onNextClicked();
                 }
                 break;
             }

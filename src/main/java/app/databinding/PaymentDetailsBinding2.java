@@ -792,7 +792,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
     }
     /**
      * Only checkedListener7, on paymentTemplate, routes here, so sourceId is not checked. The new
-     * checked state goes to setTermsAccepted.
+     * checked state goes to onTermsAcceptedChanged.
      */
     @Override
     public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
@@ -808,7 +808,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.setTermsAccepted(callbackArg_1);
+            viewModel.onTermsAcceptedChanged(callbackArg_1);
         }
     }
 
@@ -868,7 +868,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             // view model, or when the LiveData registered as field 2 just below changes.
             long hintMask = dirtyFlags & 0xc0000004L;
             if (hintMask != 0L) {
-                LiveData hintData = viewModel != null ? viewModel.getAmountHint() : null;
+                LiveData hintData = viewModel != null ? viewModel.getInstitutionTypeLabel() : null;
                 updateLiveDataRegistration(2, hintData);
                 amountHint = hintData != null ? (String) hintData.getValue() : null;
                 boolean hintEmpty = TextUtils.isEmpty(amountHint);
@@ -886,16 +886,16 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             if ((dirtyFlags & 0xd8000040L) != 0L) {
                 // Fetched once for the three reads below. If the view model or the request is
                 // null, every derived value falls back to null or false.
-                ChoiceRequestViewModel institutionTypeRequest = viewModel != null ? viewModel.getInstitutionTypeRequest() : null;
+                ChoiceRequestViewModel institutionTypeRequest = viewModel != null ? viewModel.getInstitutionTypeSelection() : null;
                 if ((dirtyFlags & 0xc0000040L) != 0L) {
-                    LiveData enabledData = institutionTypeRequest != null ? institutionTypeRequest.getEnabled() : null;
+                    LiveData enabledData = institutionTypeRequest != null ? institutionTypeRequest.getSubmitted() : null;
                     updateLiveDataRegistration(6, enabledData);
                     institutionTypeEnabled = enabledData != null ? (Boolean) enabledData.getValue() : null;
                 } else {
                     institutionTypeEnabled = null;
                 }
                 if ((dirtyFlags & 0xc8000000L) != 0L) {
-                    LiveData validData = institutionTypeRequest != null ? institutionTypeRequest.getValid() : null;
+                    LiveData validData = institutionTypeRequest != null ? institutionTypeRequest.getReady() : null;
                     updateLiveDataRegistration(27, validData);
                     // safeUnbox turns a null validity into false. A request with no validity value
                     // yet is therefore shown as having an error.
@@ -917,7 +917,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
                 institutionTypeEnabled = null;
             }
             if ((dirtyFlags & 0xc0000010L) != 0L) {
-                LiveData errorData = viewModel != null ? viewModel.getAmountErrorResId() : null;
+                LiveData errorData = viewModel != null ? viewModel.getAmountErrorSource() : null;
                 updateLiveDataRegistration(4, errorData);
                 amountErrorResId = errorData != null ? (Integer) errorData.getValue() : null;
                 // A null error resource id means the amount is valid; any id marks it invalid.
@@ -928,14 +928,14 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
                 amountValid = false;
             }
             if ((dirtyFlags & 0xc0000080L) != 0L) {
-                LiveData checkedData = viewModel != null ? viewModel.getSaveTemplateChecked() : null;
+                LiveData checkedData = viewModel != null ? viewModel.getTermsAccepted() : null;
                 updateLiveDataRegistration(7, checkedData);
                 saveTemplateChecked = checkedData != null ? (Boolean) checkedData.getValue() : null;
             } else {
                 saveTemplateChecked = null;
             }
             if ((dirtyFlags & 0xc0000100L) != 0L) {
-                paymentResource = viewModel != null ? viewModel.getPaymentResource() : null;
+                paymentResource = viewModel != null ? viewModel.getResourceStateSource() : null;
                 updateLiveDataRegistration(8, paymentResource);
                 if (paymentResource != null) {
                     // value is read but the live data itself is bound
@@ -945,7 +945,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
                 paymentResource = null;
             }
             if ((dirtyFlags & 0xc0000200L) != 0L) {
-                templateName = viewModel != null ? viewModel.getTemplateName() : null;
+                templateName = viewModel != null ? viewModel.getBeneficiaryNameInput() : null;
                 updateLiveDataRegistration(9, templateName);
                 if (templateName != null) {
                     String templateNameValue = (String) templateName.getValue();
@@ -954,14 +954,14 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
                 templateName = null;
             }
             if ((dirtyFlags & 0xc0000400L) != 0L) {
-                LiveData pickerVisibleData = viewModel != null ? viewModel.getTemplatePickerVisible() : null;
+                LiveData pickerVisibleData = viewModel != null ? viewModel.getTemplatesEnabled() : null;
                 updateLiveDataRegistration(10, pickerVisibleData);
                 templatePickerVisible = ViewDataBinding.safeUnbox(pickerVisibleData != null ? (Boolean) pickerVisibleData.getValue() : null);
             } else {
                 templatePickerVisible = false;
             }
             if ((dirtyFlags & 0xc0000800L) != 0L) {
-                LiveData noteEnabledData = viewModel != null ? viewModel.getNoteEnabled() : null;
+                LiveData noteEnabledData = viewModel != null ? viewModel.getTaxEnabled() : null;
                 updateLiveDataRegistration(11, noteEnabledData);
                 noteEnabled = ViewDataBinding.safeUnbox(noteEnabledData != null ? (Boolean) noteEnabledData.getValue() : null);
             } else {
@@ -970,7 +970,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             // County request: selected choice at bit 17, enabled at bit 18, validity at bit 23.
             // These values drive amountPicker below.
             if ((dirtyFlags & 0xc0860000L) != 0L) {
-                ChoiceRequestViewModel countyRequest = viewModel != null ? viewModel.getCountyRequest() : null;
+                ChoiceRequestViewModel countyRequest = viewModel != null ? viewModel.getCountySelection() : null;
                 if ((dirtyFlags & 0xc0020000L) != 0L) {
                     LiveData choiceData = countyRequest != null ? countyRequest.getSelectedChoice() : null;
                     updateLiveDataRegistration(17, choiceData);
@@ -980,14 +980,14 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
                     countyName = null;
                 }
                 if ((dirtyFlags & 0xc0040000L) != 0L) {
-                    LiveData enabledData = countyRequest != null ? countyRequest.getEnabled() : null;
+                    LiveData enabledData = countyRequest != null ? countyRequest.getSubmitted() : null;
                     updateLiveDataRegistration(18, enabledData);
                     countyEnabled = enabledData != null ? (Boolean) enabledData.getValue() : null;
                 } else {
                     countyEnabled = null;
                 }
                 if ((dirtyFlags & 0xc0800000L) != 0L) {
-                    LiveData validData = countyRequest != null ? countyRequest.getValid() : null;
+                    LiveData validData = countyRequest != null ? countyRequest.getReady() : null;
                     updateLiveDataRegistration(23, validData);
                     countyHasError = !ViewDataBinding.safeUnbox(validData != null ? (Boolean) validData.getValue() : null);
                 } else {
@@ -1010,9 +1010,9 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             // Template request: enabled at bit 0, selected choice at bit 1, validity at bit 21.
             // These values drive dividerView below.
             if ((dirtyFlags & 0xc0200003L) != 0L) {
-                ChoiceRequestViewModel templateRequest = viewModel != null ? viewModel.getTemplateRequest() : null;
+                ChoiceRequestViewModel templateRequest = viewModel != null ? viewModel.getTemplatesLoader() : null;
                 if ((dirtyFlags & 0xc0000001L) != 0L) {
-                    LiveData enabledData = templateRequest != null ? templateRequest.getEnabled() : null;
+                    LiveData enabledData = templateRequest != null ? templateRequest.getSubmitted() : null;
                     updateLiveDataRegistration(0, enabledData);
                     templateEnabled = enabledData != null ? (Boolean) enabledData.getValue() : null;
                 } else {
@@ -1027,7 +1027,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
                     templateChoiceName = null;
                 }
                 if ((dirtyFlags & 0xc0200000L) != 0L) {
-                    LiveData validData = templateRequest != null ? templateRequest.getValid() : null;
+                    LiveData validData = templateRequest != null ? templateRequest.getReady() : null;
                     updateLiveDataRegistration(21, validData);
                     templateHasError = !ViewDataBinding.safeUnbox(validData != null ? (Boolean) validData.getValue() : null);
                 } else {
@@ -1039,7 +1039,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
                 templateHasError = false;
             }
             if ((dirtyFlags & 0xc0010000L) != 0L) {
-                optionsVisibleData = viewModel != null ? viewModel.getOptionsVisible() : null;
+                optionsVisibleData = viewModel != null ? viewModel.getBeneficiaryState() : null;
                 updateLiveDataRegistration(16, optionsVisibleData);
                 optionsVisibleValue = optionsVisibleData != null ? (Boolean) optionsVisibleData.getValue() : null;
                 optionsVisible = ViewDataBinding.safeUnbox(optionsVisibleValue);
@@ -1075,7 +1075,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
                 amountText = null;
             }
             if ((dirtyFlags & 0xc0400000L) != 0L) {
-                LiveData infoData = viewModel != null ? viewModel.getInfoMessageResId() : null;
+                LiveData infoData = viewModel != null ? viewModel.getInputErrorSource() : null;
                 updateLiveDataRegistration(22, infoData);
                 Integer infoMessageValue = infoData != null ? (Integer) infoData.getValue() : null;
                 // A null resource id hides the message, and the id itself falls back to 0.
@@ -1086,7 +1086,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
                 infoMessageVisible = false;
             }
             if ((dirtyFlags & 0xc2000000L) != 0L) {
-                LiveData saveVisibleData = viewModel != null ? viewModel.getSaveTemplateVisible() : null;
+                LiveData saveVisibleData = viewModel != null ? viewModel.getSelfBeneficiaryEnabled() : null;
                 updateLiveDataRegistration(25, saveVisibleData);
                 saveTemplateVisibleValue = saveVisibleData != null ? (Boolean) saveVisibleData.getValue() : null;
                 // The unboxed value sets visibility. The boxed value, which may be null, goes to
@@ -1097,7 +1097,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
                 saveTemplateVisible = false;
             }
             if ((dirtyFlags & 0xc4000000L) != 0L) {
-                LiveData errorTextData = viewModel != null ? viewModel.getTemplateErrorText() : null;
+                LiveData errorTextData = viewModel != null ? viewModel.getErrorMessage() : null;
                 updateLiveDataRegistration(26, errorTextData);
                 templateErrorText = errorTextData != null ? (String) errorTextData.getValue() : null;
             } else {
@@ -1113,7 +1113,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             // Tax type request: selected choice at bit 3, enabled at bit 5, validity at bit 24.
             // These values drive methodPicker below.
             if ((dirtyFlags & 0xc1000028L) != 0L) {
-                ChoiceRequestViewModel taxTypeRequest = viewModel != null ? viewModel.getTaxTypeRequest() : null;
+                ChoiceRequestViewModel taxTypeRequest = viewModel != null ? viewModel.getTaxTypeSelection() : null;
                 if ((dirtyFlags & 0xc0000008L) != 0L) {
                     LiveData choiceData = taxTypeRequest != null ? taxTypeRequest.getSelectedChoice() : null;
                     updateLiveDataRegistration(3, choiceData);
@@ -1123,14 +1123,14 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
                     taxTypeName = null;
                 }
                 if ((dirtyFlags & 0xc0000020L) != 0L) {
-                    LiveData enabledData = taxTypeRequest != null ? taxTypeRequest.getEnabled() : null;
+                    LiveData enabledData = taxTypeRequest != null ? taxTypeRequest.getSubmitted() : null;
                     updateLiveDataRegistration(5, enabledData);
                     taxTypeEnabled = enabledData != null ? (Boolean) enabledData.getValue() : null;
                 } else {
                     taxTypeEnabled = null;
                 }
                 if ((dirtyFlags & 0xc1000000L) != 0L) {
-                    LiveData validData = taxTypeRequest != null ? taxTypeRequest.getValid() : null;
+                    LiveData validData = taxTypeRequest != null ? taxTypeRequest.getReady() : null;
                     updateLiveDataRegistration(24, validData);
                     taxTypeHasError = !ViewDataBinding.safeUnbox(validData != null ? (Boolean) validData.getValue() : null);
                 } else {
@@ -1144,9 +1144,9 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             // Institution request: validity at bit 12, selected choice at bit 13, enabled at bit
             // 14. These values drive currencyPicker below.
             if ((dirtyFlags & 0xc0007000L) != 0L) {
-                ChoiceRequestViewModel institutionRequest = viewModel != null ? viewModel.getInstitutionRequest() : null;
+                ChoiceRequestViewModel institutionRequest = viewModel != null ? viewModel.getInstitutionSelection() : null;
                 if ((dirtyFlags & 0xc0001000L) != 0L) {
-                    LiveData validData = institutionRequest != null ? institutionRequest.getValid() : null;
+                    LiveData validData = institutionRequest != null ? institutionRequest.getReady() : null;
                     updateLiveDataRegistration(12, validData);
                     institutionHasError = !ViewDataBinding.safeUnbox(validData != null ? (Boolean) validData.getValue() : null);
                 } else {
@@ -1161,7 +1161,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
                     institutionName = null;
                 }
                 if ((dirtyFlags & 0xc0004000L) != 0L) {
-                    LiveData enabledData = institutionRequest != null ? institutionRequest.getEnabled() : null;
+                    LiveData enabledData = institutionRequest != null ? institutionRequest.getSubmitted() : null;
                     updateLiveDataRegistration(14, enabledData);
                     institutionEnabled = enabledData != null ? (Boolean) enabledData.getValue() : null;
                 } else {
@@ -1215,7 +1215,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
             // If bit 16 was not dirty, optionsVisibleData is still null here, so it is fetched
             // from the view model before reading.
             if (viewModel != null) {
-                optionsVisibleData = viewModel.getOptionsVisible();
+                optionsVisibleData = viewModel.getBeneficiaryState();
             }
             updateLiveDataRegistration(16, optionsVisibleData);
             // When the LiveData is absent, the fallback is optionsVisibleValue, which is then also

@@ -89,7 +89,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
             String textValue = TextViewBindingAdapter.getTextString(amountInput);
             com.evdavel.dalratia.ui.dashboard.payments.form.PaymentFormViewModel viewModel = formViewModel;
             if (viewModel != null) {
-                final androidx.lifecycle.MutableLiveData valueReceiver = viewModel.amountInput();
+                final androidx.lifecycle.MutableLiveData valueReceiver = viewModel.getSearchText();
                 if (valueReceiver != null) {
                     valueReceiver.setValue(textValue);
                 }
@@ -750,28 +750,28 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
             if ((dirtyFlags & 0xc00000002L) != 0) {
                 // The LiveData itself, not its value, is handed to the input view. Registering it
                 // still reruns this block when it changes.
-                beneficiaryInputText = (viewModel != null) ? viewModel.getBeneficiaryInputText() : null;
+                beneficiaryInputText = (viewModel != null) ? viewModel.getReportNumber() : null;
                 updateLiveDataRegistration(1, beneficiaryInputText);
                 if (beneficiaryInputText != null) {
                     String beneficiaryInputTextValue = (String) beneficiaryInputText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc00000004L) != 0) {
-                LiveData amountEnabledLiveData = (viewModel != null) ? viewModel.getAmountEnabled() : null;
+                LiveData amountEnabledLiveData = (viewModel != null) ? viewModel.getAmountEditable() : null;
                 updateLiveDataRegistration(2, amountEnabledLiveData);
                 // safeUnbox turns null into false, so the amount field stays disabled until a
                 // value arrives.
                 amountEnabled = ViewDataBinding.safeUnbox(amountEnabledLiveData != null ? (Boolean) amountEnabledLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0xc00000010L) != 0) {
-                LiveData beneficiaryInputValidLiveData = (viewModel != null) ? viewModel.getBeneficiaryInputValid() : null;
+                LiveData beneficiaryInputValidLiveData = (viewModel != null) ? viewModel.getNumberValid() : null;
                 updateLiveDataRegistration(4, beneficiaryInputValidLiveData);
                 beneficiaryInputValid = (beneficiaryInputValidLiveData != null) ? (Boolean) beneficiaryInputValidLiveData.getValue() : null;
             }
             // One county request lookup feeds three sub-blocks. Mask 0xc00002280 is the union of
             // their slot bits 7 (0x80), 9 (0x200) and 13 (0x2000) plus bits 34 and 35.
             if ((dirtyFlags & 0xc00002280L) != 0) {
-                ChoiceRequestViewModel countyRequest = (viewModel != null) ? viewModel.getCountyRequest() : null;
+                ChoiceRequestViewModel countyRequest = (viewModel != null) ? viewModel.getCountySelection() : null;
                 if ((dirtyFlags & 0xc00000080L) != 0) {
                     LiveData countySelectedChoice = (countyRequest != null) ? countyRequest.getSelectedChoice() : null;
                     updateLiveDataRegistration(7, countySelectedChoice);
@@ -779,12 +779,12 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
                     countyChoiceName = (countyChoice != null) ? countyChoice.getName() : null;
                 }
                 if ((dirtyFlags & 0xc00000200L) != 0) {
-                    LiveData countyDataLoaded = (countyRequest != null) ? countyRequest.getDataLoaded() : null;
+                    LiveData countyDataLoaded = (countyRequest != null) ? countyRequest.getSubmitted() : null;
                     updateLiveDataRegistration(9, countyDataLoaded);
                     countyLoaded = (countyDataLoaded != null) ? (Boolean) countyDataLoaded.getValue() : null;
                 }
                 if ((dirtyFlags & 0xc00002000L) != 0) {
-                    LiveData countyValid = (countyRequest != null) ? countyRequest.getValid() : null;
+                    LiveData countyValid = (countyRequest != null) ? countyRequest.getReady() : null;
                     updateLiveDataRegistration(13, countyValid);
                     // A null validity unboxes to false and so shows the error. The picker counts
                     // as invalid until validity is reported.
@@ -805,7 +805,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
             }
             long beneficiaryErrorFlags = dirtyFlags & 0xc00000100L;
             if (beneficiaryErrorFlags != 0) {
-                LiveData beneficiaryInputErrorLiveData = (viewModel != null) ? viewModel.getBeneficiaryInputError() : null;
+                LiveData beneficiaryInputErrorLiveData = (viewModel != null) ? viewModel.getNumberError() : null;
                 updateLiveDataRegistration(8, beneficiaryInputErrorLiveData);
                 beneficiaryInputErrorResId = ViewDataBinding.safeUnbox(beneficiaryInputErrorLiveData != null ? (Integer) beneficiaryInputErrorLiveData.getValue() : null);
                 // Error resource 0 means no error. Bit 41 or 40 records the outcome so that the
@@ -839,7 +839,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
             }
             long amountErrorFlags = dirtyFlags & 0xc00000800L;
             if (amountErrorFlags != 0) {
-                LiveData amountErrorTextLiveData = (viewModel != null) ? viewModel.getAmountErrorText() : null;
+                LiveData amountErrorTextLiveData = (viewModel != null) ? viewModel.getNoticeDateText() : null;
                 updateLiveDataRegistration(11, amountErrorTextLiveData);
                 amountErrorText = (amountErrorTextLiveData != null) ? (String) amountErrorTextLiveData.getValue() : null;
                 amountErrorTextMissing = amountErrorText == null;
@@ -851,7 +851,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
                 amountErrorTextColor = ViewDataBinding.getColorFromResource(this.issueDateLabel, amountErrorTextMissing ? 2131099747 : 2131099752);
             }
             if ((dirtyFlags & 0xc00001000L) != 0) {
-                LiveData amountDisplayLiveData = (viewModel != null) ? viewModel.getAmountDisplayResId() : null;
+                LiveData amountDisplayLiveData = (viewModel != null) ? viewModel.getAmountErrorSource() : null;
                 updateLiveDataRegistration(12, amountDisplayLiveData);
                 Integer amountDisplayResIdValue = (amountDisplayLiveData != null) ? (Integer) amountDisplayLiveData.getValue() : null;
                 // A null resource id hides the view. The unboxed 0 is still passed to
@@ -860,22 +860,22 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
                 amountDisplayResId = ViewDataBinding.safeUnbox(amountDisplayResIdValue);
             }
             if ((dirtyFlags & 0xc00008000L) != 0) {
-                emailInputText = (viewModel != null) ? viewModel.getEmailInputText() : null;
+                emailInputText = (viewModel != null) ? viewModel.getReportSeries() : null;
                 updateLiveDataRegistration(15, emailInputText);
                 if (emailInputText != null) {
                     String emailInputTextValue = (String) emailInputText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc00010000L) != 0) {
-                LiveData amountInputLiveData = (viewModel != null) ? viewModel.amountInput() : null;
+                LiveData amountInputLiveData = (viewModel != null) ? viewModel.getSearchText() : null;
                 updateLiveDataRegistration(16, amountInputLiveData);
                 amountText = (amountInputLiveData != null) ? (String) amountInputLiveData.getValue() : null;
             }
             if ((dirtyFlags & 0xc14000008L) != 0) {
                 // Mask 0xc14000008 covers institution slot bits 3, 26 and 28 plus bits 34 and 35.
-                ChoiceRequestViewModel institutionRequest = (viewModel != null) ? viewModel.getInstitutionRequest() : null;
+                ChoiceRequestViewModel institutionRequest = (viewModel != null) ? viewModel.getInstitutionSelection() : null;
                 if ((dirtyFlags & 0xc00000008L) != 0) {
-                    LiveData institutionValid = (institutionRequest != null) ? institutionRequest.getValid() : null;
+                    LiveData institutionValid = (institutionRequest != null) ? institutionRequest.getReady() : null;
                     updateLiveDataRegistration(3, institutionValid);
                     // As with the county, a null validity shows the institution error.
                     institutionHasError = !ViewDataBinding.safeUnbox(institutionValid != null ? (Boolean) institutionValid.getValue() : null);
@@ -887,14 +887,14 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
                     institutionChoiceName = (institutionChoice != null) ? institutionChoice.getName() : null;
                 }
                 if ((dirtyFlags & 0xc10000000L) != 0) {
-                    LiveData institutionDataLoaded = (institutionRequest != null) ? institutionRequest.getDataLoaded() : null;
+                    LiveData institutionDataLoaded = (institutionRequest != null) ? institutionRequest.getSubmitted() : null;
                     updateLiveDataRegistration(28, institutionDataLoaded);
                     institutionLoaded = (institutionDataLoaded != null) ? (Boolean) institutionDataLoaded.getValue() : null;
                 }
             }
             long nameHintFlags = dirtyFlags & 0xc00020000L;
             if (nameHintFlags != 0) {
-                LiveData nameInputHintLiveData = (viewModel != null) ? viewModel.getNameInputHint() : null;
+                LiveData nameInputHintLiveData = (viewModel != null) ? viewModel.getFineTypeText() : null;
                 updateLiveDataRegistration(17, nameInputHintLiveData);
                 nameInputHint = (nameInputHintLiveData != null) ? (String) nameInputHintLiveData.getValue() : null;
                 // TextUtils.isEmpty treats null and "" alike, so both fall back to the default
@@ -906,7 +906,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
                 }
             }
             if ((dirtyFlags & 0xc00080000L) != 0) {
-                LiveData nameInputErrorLiveData = (viewModel != null) ? viewModel.getNameInputErrorResId() : null;
+                LiveData nameInputErrorLiveData = (viewModel != null) ? viewModel.getInputErrorSource() : null;
                 updateLiveDataRegistration(19, nameInputErrorLiveData);
                 // This stays an Integer. Null means no error and marks the name input valid. Any
                 // id, even 0, marks it invalid.
@@ -927,33 +927,33 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
                 issueDateTextColor = ViewDataBinding.getColorFromResource(this.userTypeLabel, issueDateTextMissing ? 2131099747 : 2131099752);
             }
             if ((dirtyFlags & 0xc00400000L) != 0) {
-                LiveData dateErrorHiddenLiveData = (viewModel != null) ? viewModel.getDateErrorHidden() : null;
+                LiveData dateErrorHiddenLiveData = (viewModel != null) ? viewModel.getDatesOrdered() : null;
                 updateLiveDataRegistration(22, dateErrorHiddenLiveData);
                 // A null hidden flag unboxes to false, so the date error is shown until the flag
                 // is set.
                 dateErrorVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(dateErrorHiddenLiveData != null ? (Boolean) dateErrorHiddenLiveData.getValue() : null));
             }
             if ((dirtyFlags & 0xc00800000L) != 0) {
-                loadStateLiveData = (viewModel != null) ? viewModel.getLoadState() : null;
+                loadStateLiveData = (viewModel != null) ? viewModel.getResourceStateSource() : null;
                 updateLiveDataRegistration(23, loadStateLiveData);
                 if (loadStateLiveData != null) {
                     Resource loadState = (Resource) loadStateLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc01000000L) != 0) {
-                LiveData emailInputValidLiveData = (viewModel != null) ? viewModel.getEmailInputValid() : null;
+                LiveData emailInputValidLiveData = (viewModel != null) ? viewModel.getSeriesValid() : null;
                 updateLiveDataRegistration(24, emailInputValidLiveData);
                 emailInputValid = (emailInputValidLiveData != null) ? (Boolean) emailInputValidLiveData.getValue() : null;
             }
             if ((dirtyFlags & 0xc02000000L) != 0) {
-                LiveData finesUnavailableResIdLiveData = (viewModel != null) ? viewModel.getFinesUnavailableResId() : null;
+                LiveData finesUnavailableResIdLiveData = (viewModel != null) ? viewModel.getAttachmentError() : null;
                 updateLiveDataRegistration(25, finesUnavailableResIdLiveData);
                 // A null id unboxes to 0.
                 finesUnavailableResId = ViewDataBinding.safeUnbox(finesUnavailableResIdLiveData != null ? (Integer) finesUnavailableResIdLiveData.getValue() : null);
             }
             long emailErrorFlags = dirtyFlags & 0xc08000000L;
             if (emailErrorFlags != 0) {
-                LiveData emailInputErrorLiveData = (viewModel != null) ? viewModel.getEmailInputError() : null;
+                LiveData emailInputErrorLiveData = (viewModel != null) ? viewModel.getSeriesError() : null;
                 updateLiveDataRegistration(27, emailInputErrorLiveData);
                 emailInputErrorResId = ViewDataBinding.safeUnbox(emailInputErrorLiveData != null ? (Integer) emailInputErrorLiveData.getValue() : null);
                 emailInputHasError = emailInputErrorResId != 0;
@@ -964,14 +964,14 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
                 }
             }
             if ((dirtyFlags & 0xc20000000L) != 0) {
-                LiveData finesAvailableLiveData = (viewModel != null) ? viewModel.getFinesAvailable() : null;
+                LiveData finesAvailableLiveData = (viewModel != null) ? viewModel.getAttachmentValid() : null;
                 updateLiveDataRegistration(29, finesAvailableLiveData);
                 // A null availability unboxes to false, so the unavailable message is shown until
                 // availability is known.
                 finesUnavailableVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(finesAvailableLiveData != null ? (Boolean) finesAvailableLiveData.getValue() : null));
             }
             if ((dirtyFlags & 0xc40000000L) != 0) {
-                fifthCardVisibleLiveData = (viewModel != null) ? viewModel.getFifthCardVisible() : null;
+                fifthCardVisibleLiveData = (viewModel != null) ? viewModel.getBeneficiaryOptionsVisible() : null;
                 updateLiveDataRegistration(30, fifthCardVisibleLiveData);
                 fifthCardVisibleValue = (fifthCardVisibleLiveData != null) ? (Boolean) fifthCardVisibleLiveData.getValue() : null;
                 // Both the LiveData and its raw value are kept as fallbacks for the later fifth
@@ -979,13 +979,13 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
                 fifthCardVisible = ViewDataBinding.safeUnbox(fifthCardVisibleValue);
             }
             if ((dirtyFlags & 0xc80000000L) != 0) {
-                LiveData dateErrorResIdLiveData = (viewModel != null) ? viewModel.getDateErrorResId() : null;
+                LiveData dateErrorResIdLiveData = (viewModel != null) ? viewModel.getDateError() : null;
                 updateLiveDataRegistration(31, dateErrorResIdLiveData);
                 dateErrorResId = ViewDataBinding.safeUnbox(dateErrorResIdLiveData != null ? (Integer) dateErrorResIdLiveData.getValue() : null);
             }
             // Mask 0xd00000000 is slot bit 32 together with bits 34 and 35.
             if ((dirtyFlags & 0xd00000000L) != 0) {
-                nameInputText = (viewModel != null) ? viewModel.getNameInputText() : null;
+                nameInputText = (viewModel != null) ? viewModel.getDescription() : null;
                 updateLiveDataRegistration(32, nameInputText);
                 if (nameInputText != null) {
                     String nameInputTextValue = (String) nameInputText.getValue();
@@ -993,9 +993,9 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
             }
             // Mask 0xc00144000 covers fine type slot bits 14, 18 and 20 plus bits 34 and 35.
             if ((dirtyFlags & 0xc00144000L) != 0) {
-                ChoiceRequestViewModel fineTypeRequest = (viewModel != null) ? viewModel.getFineTypeRequest() : null;
+                ChoiceRequestViewModel fineTypeRequest = (viewModel != null) ? viewModel.getTaxTypeSelection() : null;
                 if ((dirtyFlags & 0xc00004000L) != 0) {
-                    LiveData fineTypeValid = (fineTypeRequest != null) ? fineTypeRequest.getValid() : null;
+                    LiveData fineTypeValid = (fineTypeRequest != null) ? fineTypeRequest.getReady() : null;
                     updateLiveDataRegistration(14, fineTypeValid);
                     fineTypeHasError = !ViewDataBinding.safeUnbox(fineTypeValid != null ? (Boolean) fineTypeValid.getValue() : null);
                 }
@@ -1006,14 +1006,14 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
                     fineTypeChoiceName = (fineTypeChoice != null) ? fineTypeChoice.getName() : null;
                 }
                 if ((dirtyFlags & 0xc00100000L) != 0) {
-                    LiveData fineTypeDataLoaded = (fineTypeRequest != null) ? fineTypeRequest.getDataLoaded() : null;
+                    LiveData fineTypeDataLoaded = (fineTypeRequest != null) ? fineTypeRequest.getSubmitted() : null;
                     updateLiveDataRegistration(20, fineTypeDataLoaded);
                     fineTypeLoaded = (fineTypeDataLoaded != null) ? (Boolean) fineTypeDataLoaded.getValue() : null;
                 }
             }
             // Mask 0xe00000000 is slot bit 33 together with bits 34 and 35.
             if ((dirtyFlags & 0xe00000000L) != 0) {
-                LiveData noticeDateErrorVisibleLiveData = (viewModel != null) ? viewModel.getNoticeDateErrorVisible() : null;
+                LiveData noticeDateErrorVisibleLiveData = (viewModel != null) ? viewModel.getNoticeDateErrorFlag() : null;
                 updateLiveDataRegistration(33, noticeDateErrorVisibleLiveData);
                 noticeDateErrorVisible = ViewDataBinding.safeUnbox(noticeDateErrorVisibleLiveData != null ? (Boolean) noticeDateErrorVisibleLiveData.getValue() : null);
             }
@@ -1072,7 +1072,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
         // This only runs when the label is not hidden (bit 49, set in the label block). Without a
         // view model it falls back to the LiveData and value read earlier.
         if ((dirtyFlags & 0x2000000000000L) != 0) {
-            LiveData fifthCardLiveData = (viewModel != null) ? viewModel.getFifthCardVisible() : fifthCardVisibleLiveData;
+            LiveData fifthCardLiveData = (viewModel != null) ? viewModel.getBeneficiaryOptionsVisible() : fifthCardVisibleLiveData;
             updateLiveDataRegistration(30, fifthCardLiveData);
             fifthCardVisible = ViewDataBinding.safeUnbox(fifthCardLiveData != null ? (Boolean) fifthCardLiveData.getValue() : fifthCardVisibleValue);
         }
@@ -1271,21 +1271,21 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
             case 2: {
                 PaymentFormViewModel viewModel = this.formViewModel;
                 if (viewModel != null) {
-                    viewModel.openCountyPicker();
+                    viewModel.onCountyClicked();
                 }
                 break;
             }
             case 3: {
                 PaymentFormViewModel viewModel = this.formViewModel;
                 if (viewModel != null) {
-                    viewModel.openInstitutionPicker();
+                    viewModel.onInstitutionClicked();
                 }
                 break;
             }
             case 4: {
                 PaymentFormViewModel viewModel = this.formViewModel;
                 if (viewModel != null) {
-                    viewModel.openFineTypePicker();
+                    viewModel.onFineTypeClicked();
                 }
                 break;
             }
@@ -1299,28 +1299,28 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
             case 6: {
                 PaymentFormViewModel viewModel = this.formViewModel;
                 if (viewModel != null) {
-                    viewModel.openIssueDatePicker();
+                    viewModel.onIssueDateClicked();
                 }
                 break;
             }
             case 7: {
                 PaymentFormViewModel viewModel = this.formViewModel;
                 if (viewModel != null) {
-                    viewModel.openNoticeDatePicker();
+                    viewModel.onNoticeDateClicked();
                 }
                 break;
             }
             case 8: {
                 PaymentFormViewModel viewModel = this.formViewModel;
                 if (viewModel != null) {
-                    viewModel.onImageSelected();
+                    viewModel.openAttachmentOptions();
                 }
                 break;
             }
             case 9: {
                 PaymentFormViewModel viewModel = this.formViewModel;
                 if (viewModel != null) {
-                    viewModel.validateAndContinue();
+                    viewModel.onNextClicked();
                 }
                 break;
             }

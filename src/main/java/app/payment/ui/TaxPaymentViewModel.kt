@@ -104,6 +104,9 @@ class TaxPaymentViewModel(
     private val _termsAccepted = MutableLiveData(false)
     val termsAccepted: LiveData<Boolean> get() = _termsAccepted
 
+    private val _optionsExpanded = MutableLiveData(false)
+    val optionsExpanded: LiveData<Boolean> get() = _optionsExpanded
+
     private lateinit var paymentType: PaymentType
 
     init {
@@ -472,6 +475,10 @@ class TaxPaymentViewModel(
             _termsAccepted.value = accepted
             postEvent(ToggleTermsEvent())
         }
+    }
+
+    fun onOptionsCardClicked() {
+        _optionsExpanded.value = _optionsExpanded.value != true
     }
 
     fun getUserTypeSelectedLiveData(): LiveData<Boolean?> {

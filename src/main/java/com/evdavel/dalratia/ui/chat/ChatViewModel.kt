@@ -634,7 +634,7 @@ class ChatViewModel(
         }
     }
 
-    fun hasMessages() {
+    fun emitHasMessages() {
         // A null list counts as no messages.
         postEvent(ChatHasMessagesState(!sessionData.value?.messages.isNullOrEmpty()))
     }

@@ -72,6 +72,7 @@ class ReminderAlarmsTest {
     init {
         app.notifier = TaxNotifier(app)
         app.alarms = VelneVexRepositoryImpl(dao, AlarmEntityMapper(), AlarmModelMapper(), Dispatchers.IO, users, scheduler)
+        io { users.clearUser() } // the user store outlives a test
     }
 
     @After

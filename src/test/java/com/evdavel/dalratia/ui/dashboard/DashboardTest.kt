@@ -120,6 +120,15 @@ import portfoliolist.PortfolioArgs
 import stubs.backend.BackendStandIn
 import stubs.keystore.AndroidKeyStoreStandIn
 import ui.rows.ChatLockoutFlagManager
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import app.databinding.ActionPanelBinding
+import app.databinding.ViewBindingBase
+import app.model.ResourceLabel
+import app.tax.TaxScreenListeners
+import app.tax.portfolio.PortfolioTaxRenderer
 
 /** The dashboard shell and the portfolio screens through their view models and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -448,5 +457,29 @@ class DashboardTest {
         viewModel.loadPreview(Uri.fromFile(empty))
         settle { events.isNotEmpty() }
         assertEquals(app.getString(R.string.preview_load_error), (events.single() as PdfPreviewViewModel.ErrorEvent).message)
+    }
+
+    @Test
+    fun priorityTaxesStaySelectedAndAnAmountOverWhatIsDueDropsItsLastDigit() {
+        signIn("ion.popescu", "Parola123!")
+        val viewModel = details(PortfolioNavigationArgs.ToPortfolioDetails(com.evdavel.dalratia.domain.models.Institution(101, "Primaria Alba Iulia"), true))
+        settle { viewModel.getTaxes().value != null }
+        val themed = ContextThemeWrapper(app, com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
+        val container = LinearLayout(themed)
+        val errors = mutableListOf<ResourceLabel>()
+        PortfolioTaxRenderer(LayoutInflater.from(themed), container, Locale("ro", "RO"), TaxScreenListeners(errorListener = { errors += it }))
+            .setData(viewModel.getTaxes().value!!, emptyList(), TaxKind.ProfessionTaxKind, null)
+        val panel = DataBindingUtil.getBinding<ActionPanelBinding>(container.getChildAt(0))!!
+        val rows = (0 until panel.containerLayout.childCount).map { DataBindingUtil.getBinding<ViewBindingBase>(panel.containerLayout.getChildAt(it))!! }
+        val (buildings, car) = rows.map { it.taxType!! }
+
+        rows[0].mCheckBox.performClick()
+        assertEquals(true, buildings.checked)
+        rows[1].mAmountEdit.setText("1000")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(100.0, car.partialAmount!!, 0.0)
+        assertEquals("100", rows[1].mAmountEdit.text.toString())
+        assertEquals(listOf<ResourceLabel>(ResourceLabel.ErrorLabel, ResourceLabel.HintLabel), errors)
+        assertEquals(312.5 + 100.0, panel.uiState!!.amount, 0.0)
     }
 }

@@ -1,7 +1,7 @@
 package com.evdavel.dalratia.ui.chat.widget
 
-import L.T_2
-import L.i0_2
+import androidx.core.view.ViewCompat as T_2
+import androidx.core.view.WindowInsetsCompat as i0_2
 import app.databinding.ChatBinding
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
@@ -17,16 +17,16 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import chat.BotMessageListener
 import chat.ChatAdapter
-import chat.ChatListener
+import listeners.ChatListener
 import chat.LinkClickPlugin
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.ui.chat.model.ChatFile
 import com.evdavel.dalratia.ui.chat.model.ChatLabel
 import com.evdavel.dalratia.ui.chat.model.ChatMessage
-import f5.e_2
-import f5.s_2
+import io.noties.markwon.Markwon as e_2
+import io.noties.markwon.SoftBreakAddsNewLinePlugin as s_2
 import actions.BotMessageAction
-import utils.hideKeyboard
+import app.input.hideKeyboard
 
 class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
@@ -43,9 +43,9 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     init {
         if (isInEditMode) {
-            LayoutInflater.from(context).inflate(R.layout.chat, this)
+            LayoutInflater.from(context).inflate(R.layout.view_chat, this)
         } else {
-            binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.chat, this, true)
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_chat, this, true)
         }
 
         // Posted so the insets are read once the view is in a window; read earlier they may be
@@ -54,18 +54,18 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
         // Links in messages go to onLinkClicked, while the description renderer gets a
         // LinkClickPlugin with no callback.
-        val messagesMarkwon = e_2.a(context)
-            .a(
+        val messagesMarkwon = e_2.builder(context)
+            .usePlugins(
                 listOf(
-                    s_2.l(),
+                    s_2.create(),
                     LinkClickPlugin(::onLinkClicked)
                 )
             )
             .build()
-        val descriptionMarkwon = e_2.a(context)
-            .a(
+        val descriptionMarkwon = e_2.builder(context)
+            .usePlugins(
                 listOf(
-                    s_2.l(), LinkClickPlugin()
+                    s_2.create(), LinkClickPlugin()
                 )
             )
             .build()
@@ -78,30 +78,30 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
         binding.attachButton.setOnClickListener(::onSendClick)
         binding.sendButton.setOnClickListener(::onCloseAttachmentClick)
-        binding.btnUploadPicture.setOnClickListener(::onActionClick)
+        binding.imageView.setOnClickListener(::onActionClick)
         // Returning false leaves the key to the EditText; every key press hides the labels.
         binding.input.setOnKeyListener(::onEditorKey)
-        adapter.botMessageListener = object : BotMessageListener {
-            override fun onBotButtonClick(message: ChatMessage.BotMessage?, chatMessageAction: BotMessageAction) {
+        adapter.setBotMessageListener(object : BotMessageListener {
+            override fun onBotMessageAction(message: ChatMessage.BotMessage?, chatMessageAction: BotMessageAction) {
                 // Bot button clicks are forwarded only while the chat is open, but label clicks
                 // are always forwarded.
                 if (binding.isOpen()){
-                    chatListener?.onBotButtonClick(message, chatMessageAction)
+                    chatListener?.onBotMessageAction(message, chatMessageAction)
                 }
             }
 
             override fun onLabelClick(chatLabel: ChatLabel) {
-                chatListener?.onLabelClick(chatLabel)
+                chatListener?.onLabelClicked(chatLabel)
             }
-        }
+        })
 
-        binding.recycler.l(object : RecyclerView.OnScrollListener() {
+        binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (!keyboardShown) {
                     // When scrolling stops at the end of the list, the bottom state returns and
                     // autoScroll is turned back on.
                     if (!recyclerView.canScrollVertically(1) && !autoScroll) {
-                        binding.motionLayout.E0(R.id.bottom)
+                        binding.motionLayout.transitionToState(R.id.bottom)
                         autoScroll = true
                     }
                 }
@@ -114,10 +114,10 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     // While a file is attached, setAttachment has already picked the motion state.
                     if (binding.getFile() == null) {
                         if (!recyclerView.canScrollVertically(1) && !autoScroll) {
-                            binding.motionLayout.E0(R.id.bottom)
+                            binding.motionLayout.transitionToState(R.id.bottom)
                             autoScroll = true
                         } else if (autoScroll) {
-                            binding.motionLayout.E0(R.id.fullTop)
+                            binding.motionLayout.transitionToState(R.id.fullTop)
                             autoScroll = false
                         }
                     }
@@ -125,13 +125,13 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             }
         })
 
-        adapter.w(object : RecyclerView.AdapterDataObserver() {
-            override fun d(positionStart: Int, itemCount: Int) {
-                super.d(positionStart, itemCount)
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                super.onItemRangeInserted(positionStart, itemCount)
                 // Only a non-empty list moves from withLabels to bottom.
-                if (adapter.c() > 0) {
+                if (adapter.itemCount > 0) {
                     if (binding.motionLayout.currentState == R.id.withLabels) {
-                        binding.motionLayout.E0(R.id.bottom)
+                        binding.motionLayout.transitionToState(R.id.bottom)
                     }
                 }
             }
@@ -151,24 +151,24 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         setAttachment(null)
         if (chatText != null && isEnabled) {
             hideKeyboard()
-            binding.labelView.updateLabels(false, false)
-            chatListener?.onSendMessage(ChatMessage.UserMessage(chatText, file = file))
+            binding.labelsView.updateLabels(false, false)
+            chatListener?.onUserMessageSent(ChatMessage.UserMessage(chatText, chatFile = file))
         }
     }
 
     private fun onChatLabelClicked(chatAction: ChatLabel) {
-        chatListener?.onChatLabelClick(chatAction)
+        chatListener?.onFollowUpLabelSelected(chatAction)
     }
 
     fun showMessages(messages: List<ChatMessage>, isOpen: Boolean, scrollToEnd: Boolean = true) {
         setChatEnabled(isOpen)
         // The scroll runs in the submit callback, so the last index reflects the new list.
-        adapter.submitMessages(messages) { scrollToBottom(scrollToEnd) }
+        adapter.submitList(messages) { scrollToBottom(scrollToEnd) }
     }
 
     private fun scrollToBottom(scroll: Boolean) {
         if (scroll)
-            binding.recycler.k1(adapter.c() - 1)
+            binding.recycler.scrollToPosition(adapter.itemCount - 1)
     }
 
     fun setInputText(text: String?, isEnabled: Boolean = true) {
@@ -186,29 +186,29 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     private fun onLinkClicked(link: String) {
-        chatListener?.onLinkClick(link)
+        chatListener?.onLinkClicked(link)
     }
 
     /**
      * Moves the chat above the keyboard whenever the keyboard visibility changes
      */
     private fun adjustForKeyboard() {
-        val insets = T_2.G(this)
+        val insets = T_2.getRootWindowInsets(this)
         // When no insets are available, the keyboard is treated as shown.
-        val value = insets?.p(i0_2.n_2.a()) ?: true
+        val value = insets?.isVisible(i0_2.Type.ime()) ?: true
         // The global layout listener fires on every layout pass, and setting layoutParams below
         // starts another one, so work is done only when the visibility flag changes.
         if (keyboardShown != value) {
             keyboardShown = value
-            val bottom = insets?.f(i0_2.n_2.a())?.d ?: 0
+            val bottom = insets?.getInsets(i0_2.Type.ime())?.bottom ?: 0
             val bottomShift = bottom / 2
-            val bottomInset = insets?.f(i0_2.n_2.d())?.b ?: 0
+            val bottomInset = insets?.getInsets(i0_2.Type.statusBars())?.top ?: 0
             val labelsHeight = resources.getDimensionPixelSize(R.dimen.labels_height)
-            val itemsCount = adapter.c()
+            val itemsCount = adapter.itemCount
             if (itemsCount > 0) {
-                binding.motionLayout.E0(if (keyboardShown || autoScroll) R.id.bottom else R.id.fullTop)
+                binding.motionLayout.transitionToState(if (keyboardShown || autoScroll) R.id.bottom else R.id.fullTop)
             }
-            binding.labelView.setLabelsVisibility(!keyboardShown)
+            binding.labelsView.setLabelsVisibility(!keyboardShown)
 
             (binding.motionLayout.layoutParams as FrameLayout.LayoutParams).run {
                 if (keyboardShown) {
@@ -227,8 +227,8 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     private fun applyBottomPadding() {
-        val insets = T_2.G(this)
-        val padding = insets?.f(i0_2.n_2.c())?.d ?: 0
+        val insets = T_2.getRootWindowInsets(this)
+        val padding = insets?.getInsets(i0_2.Type.systemBars())?.bottom ?: 0
         with(binding.motionLayout) {
             setPadding(
                 paddingLeft,
@@ -255,7 +255,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     private fun onActionClick(v: View) {
-        chatListener?.onActionClick()
+        chatListener?.onChatPhotoPickerRequested()
     }
 
     private fun onEditorKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
@@ -273,7 +273,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     fun hideLabels() {
-        binding.labelView.updateLabels(force = false)
+        binding.labelsView.updateLabels(selected = false)
     }
 
     override fun onAttachedToWindow() {
@@ -291,7 +291,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // Labels are updated only when the open state actually changes.
         if(binding.isOpen() != isEnabled) {
             binding.setFlag(isEnabled)
-            binding.labelView.updateLabels(isEnabled)
+            binding.labelsView.updateLabels(isEnabled)
         }
     }
 
@@ -300,7 +300,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     fun setFollowUpQuestions(chatActions: List<ChatLabel> = emptyList()) {
-        binding.labelView.setLabels(chatActions, true, ::onChatLabelClicked)
+        binding.labelsView.setLabels(chatActions, true, ::onChatLabelClicked)
     }
 
     fun showWelcomeMessage(
@@ -318,17 +318,17 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // isEmpty is true when a file is given; in that case the upload button hides and the list
         // goes to fullTop.
         val isEmpty = file != null
-        binding.btnUploadPicture.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        binding.imageView.visibility = if (isEmpty) View.GONE else View.VISIBLE
         binding.setFile(file)
         binding.avatar.setImageURI(
             if (file != null && file.uriString != null) Uri.parse(file.uriString) else null
         )
-        val itemsCount = adapter.c()
+        val itemsCount = adapter.itemCount
         // With no messages, only the label view visibility is toggled.
         if (itemsCount > 0) {
-            binding.motionLayout.E0(if (isEmpty) R.id.fullTop else R.id.bottom)
+            binding.motionLayout.transitionToState(if (isEmpty) R.id.fullTop else R.id.bottom)
         } else {
-            binding.labelView.visibility = if (isEmpty) View.GONE else View.VISIBLE
+            binding.labelsView.visibility = if (isEmpty) View.GONE else View.VISIBLE
         }
         // Attaching or removing a file also clears any typed text.
         setInputText("")

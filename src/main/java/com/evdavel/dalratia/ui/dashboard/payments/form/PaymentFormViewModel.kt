@@ -1,6 +1,5 @@
 package com.evdavel.dalratia.ui.dashboard.payments.form
 
-import analytics.logButtonClick
 import android.app.Application
 import android.content.Context
 import android.net.Uri
@@ -19,12 +18,16 @@ import com.evdavel.dalratia.domain.models.payment.FinePaymentSummaryData
 import com.evdavel.dalratia.domain.models.payment.PaymentBeneficiary
 import com.evdavel.dalratia.domain.models.payment.PaymentFormData
 import com.evdavel.dalratia.domain.models.payment.UserType
-import events.Event
+import app.response.OneShotValue as Event
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.ErrorLogger as Logger
+import api.response.ApiResponse
+import app.model.CountyDetails
+import app.model.FineTypeDetails
+import app.tax2.PaymentInstitutionDetails
 import app.choice2.IntKeyChoiceMapper
 import app.choice2.KeyChoiceMapper
 import app.choice2.OptionChoiceMapper
@@ -34,9 +37,15 @@ import app.dalratia.reference.PaymentRepository
 import app.resource.Resource
 import app.repository.AppSessionState
 import app.repository.PaymentApi
-import taxes.PaymentCategory
+import app.tax2.PaymentInitType as PaymentCategory
 import app.input.AmountFormatter
-import app.input.AppFormatUtils
+import app.input.copyUriToCache
+import app.input.formatDate
+import app.input.normalizeDottedDate
+import app.input.normalizeLiveValues
+import app.input.parseDate
+import app.input.stripControlChars
+import app.input.parseLocalizedDouble
 import app.payment.viewmodel.TaxPaymentViewModel
 import java.util.Date
 import java.util.Locale
@@ -49,21 +58,21 @@ class PaymentFormViewModel(
     private val choiceFineTypeMapper: KeyChoiceMapper,
     private val locale: Locale,
     savedStateHandle: SavedStateHandle,
-    sessionRepository: AppSessionState,
+    private val sessionRepository: AppSessionState,
     loginRepository: PaymentApi
 ) : TaxPaymentViewModel(app, repository, locale, sessionRepository, loginRepository) {
 
-    private val _seriesError = MutableLiveData<String>()
-    val seriesError: LiveData<String> get() = _seriesError
+    private val _seriesError = MutableLiveData<Int?>()
+    val seriesError: LiveData<Int?> get() = _seriesError
 
-    private val _dateError = MutableLiveData<String>()
-    val dateError: LiveData<String> get() = _dateError
+    private val _dateError = MutableLiveData<Int?>()
+    val dateError: LiveData<Int?> get() = _dateError
 
-    private val _numberError = MutableLiveData<String>()
-    val numberError: LiveData<String> get() = _numberError
+    private val _numberError = MutableLiveData<Int?>()
+    val numberError: LiveData<Int?> get() = _numberError
 
-    private val _attachmentError = MutableLiveData<String>()
-    val attachmentError: LiveData<String> get() = _attachmentError
+    private val _attachmentError = MutableLiveData<Int?>()
+    val attachmentError: LiveData<Int?> get() = _attachmentError
 
     private val _numberValid = MutableLiveData<Boolean>()
     val numberValid: LiveData<Boolean> get() = _numberValid
@@ -88,8 +97,8 @@ class PaymentFormViewModel(
     private val attachmentUri = MutableLiveData<Uri>()
     private val attachmentName = MutableLiveData<String>()
 
-    val reportNumber = MutableLiveData<String>()
-    val reportSeries = MutableLiveData<String>()
+    val reportNumber = MutableLiveData<String?>()
+    val reportSeries = MutableLiveData<String?>()
     val fileLabel = MutableLiveData<String>()
 
     val issueDateText: MediatorLiveData<String>
@@ -97,7 +106,7 @@ class PaymentFormViewModel(
     init {
         val result = MediatorLiveData<String>()
         result.addSource(issueDate) { date ->
-            result.value = AppFormatUtils.formatDateDefaultLocale(date!!, DATE_FORMAT)
+            result.value = date!!.formatDate(DATE_FORMAT, Locale.getDefault())
         }
         issueDateText = result
     }
@@ -107,54 +116,54 @@ class PaymentFormViewModel(
     init {
         val result = MediatorLiveData<String>()
         result.addSource(noticeDate) { date ->
-            result.value = AppFormatUtils.formatDateDefaultLocale(date!!, DATE_FORMAT)
+            result.value = date!!.formatDate(DATE_FORMAT, Locale.getDefault())
         }
         noticeDateText = result
     }
 
-    override val amountInput: MediatorLiveData<String>
+    override val searchText: MediatorLiveData<String?>
 
     init {
-        val result = MediatorLiveData<String>()
+        val result = MediatorLiveData<String?>()
         // Runs only once the field already holds text, so the first fine-type emission before any
         // amount is set changes nothing and skips onAmountChanged.
-        result.addSource(fineTypeChoices.selected) { choice ->
+        result.addSource(taxTypeSelection.selectedChoice) { choice ->
             var text = result.value
             if (text != null) {
                 // For chatbot payments shouldPrefillAmount is false, so picking a fine type keeps
                 // the prefilled sum instead of replacing it. A fine type with amount 0.0 clears
                 // the field rather than showing a formatted zero.
                 if (shouldPrefillAmount() && choice != null) {
-                    val fineType = fineTypeChoices.resource.value?.data?.firstOrNull { it.id == choice.id }
-                    text = if (fineType?.amount == 0.0) {
+                    val fineType = fineTypeList?.firstOrNull { it.id == choice.id }
+                    text = if (fineType?.initialAmount == 0.0) {
                         ""
                     } else {
-                        AmountFormatter.format(fineType?.amount, locale)
+                        AmountFormatter.formatAmount(fineType?.initialAmount, locale)
                     }
                 }
                 result.value = text
-                onAmountChanged()
+                clearAmountError()
             }
         }
-        amountInput = result
+        searchText = result
     }
 
     /**
      * The amount can be edited when no loaded fine type matches the selection or the matched one
      * is not fixed-amount.
      */
-    override val amountEditable: LiveData<Boolean> = fineTypeChoices.selected.map { choice ->
-        val fineType = fineTypeChoices.resource.value?.data?.firstOrNull { choice != null && it.id == choice.id }
-        fineType == null || !fineType.isFixedAmount
+    val amountEditable: LiveData<Boolean> = taxTypeSelection.selectedChoice.map { choice ->
+        val fineType = fineTypeList?.firstOrNull { choice != null && it.id == choice.id }
+        fineType == null || !fineType.isFixAmount
     }
 
-    override val fineTypeText: MediatorLiveData<String>
+    val fineTypeText: MediatorLiveData<String>
 
     init {
         val result = MediatorLiveData<String>()
-        result.addSource(fineTypeChoices.selected) { choice ->
-            val fineType = fineTypeChoices.resource.value?.data?.firstOrNull { choice != null && it.id == choice.id }
-            result.value = fineType?.description?.trim()
+        result.addSource(taxTypeSelection.selectedChoice) { choice ->
+            val fineType = fineTypeList?.firstOrNull { choice != null && it.id == choice.id }
+            result.value = fineType?.fullName?.trim()
         }
         fineTypeText = result
     }
@@ -164,35 +173,37 @@ class PaymentFormViewModel(
     init {
         val result = MediatorLiveData<Boolean>()
         result.addSource(beneficiary) { selected ->
-            val self = selected.isSelf
+            val self = selected?.isSelf() ?: false
             // Hidden for chatbot payments. Otherwise shown when logged out, or when logged in and
             // the beneficiary is not Self.
-            result.value = paymentSummarySource !is PaymentSummarySource.ChatbotPayment &&
-                (!isUserLoggedIn() || isUserLoggedIn() && !self)
+            result.value = paymentSource !is PaymentSummarySource.ChatbotPayment &&
+                (!isUserAuthenticated || isUserAuthenticated && !self)
         }
         beneficiaryOptionsVisible = result
     }
 
+    private val formEnabled = MutableLiveData<Boolean>()
     val formEnabledState: LiveData<Boolean> get() = formEnabled
+    val labelHidden: LiveData<Boolean?> get() = userTypeSelected
 
     private var paymentType: PaymentType
 
     /**
      * This must stay below the mediators above, because Kotlin runs initializers in declaration
-     * order. setInitialState has to run before paymentSummarySource is read here.
+     * order. setInitialState has to run before paymentSource is read here.
      */
     init {
-        val args = PaymentFormFragmentArgs.fromSavedStateHandle(savedStateHandle)
-        setInitialState(args.source, args.authenticationState)
+        val args = PaymentFormFragmentArgs.fromSavedState(savedStateHandle)
+        setAuthenticationState(args.isAuthenticated, args.paymentSource)
         beneficiary.value = PaymentBeneficiary.Self
         formEnabled.value = true
         paymentType = args.paymentType
         // A chatbot payment fills the form from the chatbot data. Any other source starts by
         // loading the list for the last picker, which falls back to counties.
-        if (paymentSummarySource is PaymentSummarySource.ChatbotPayment) {
-            prefillFromChatbot(paymentSummarySource as PaymentSummarySource.ChatbotPayment)
+        if (paymentSource is PaymentSummarySource.ChatbotPayment) {
+            prefillFromChatbot(paymentSource as PaymentSummarySource.ChatbotPayment)
         } else {
-            retry()
+            refresh()
         }
     }
 
@@ -211,12 +222,12 @@ class PaymentFormViewModel(
     }
 
     private fun validateRequired(
-        value: MutableLiveData<String>,
+        value: MutableLiveData<String?>,
         valid: MutableLiveData<Boolean>,
-        error: MutableLiveData<String>,
+        error: MutableLiveData<Int?>,
         allowEmpty: Boolean = false
     ): Boolean {
-        return validate(error, 2131951869) {
+        return validateCondition(error, 2131951869) {
             val isValid = allowEmpty || !value.value.isNullOrEmpty()
             valid.value = isValid
             isValid
@@ -236,7 +247,7 @@ class PaymentFormViewModel(
         // per-field flags for missing dates are set by validateDatesSet.
         val notice = noticeDate.value ?: return false
         val issue = issueDate.value ?: return false
-        return validate(_dateError, 2131951855) {
+        return validateCondition(_dateError, 2131951855) {
             // Equal timestamps count as ordered. When the order is wrong, the missing-date flags
             // are cleared so that only the ordering error shows.
             val ordered = issue.time <= notice.time
@@ -250,22 +261,30 @@ class PaymentFormViewModel(
     }
 
     private fun validateAttachment(): Boolean {
-        return validate(_attachmentError, 2131951859) {
+        return validateCondition(_attachmentError, 2131951859) {
             // Nothing is required when no loaded institution matches the selection or the list is
             // not loaded. The choice id is widened to Long to compare with the institution id.
-            val institution = institutionChoices.resource.value?.data?.firstOrNull { item ->
-                val choice = institutionChoices.selected.value
+            val institution = institutionList?.firstOrNull { item ->
+                val choice = institutionSelection.selectedChoice.value
                 choice != null && item.id == choice.id.toLong()
             }
-            val attachmentRequired = institution?.attachmentRequired ?: false
+            val attachmentRequired = institution?.isPvMandatory ?: false
             val isValid = !attachmentRequired || attachmentUri.value != null
             _attachmentValid.value = isValid
             isValid
         }
     }
 
+    private val fineTypeList: List<FineTypeDetails>?
+        get() = (taxTypeSelection.resultData.value as ApiResponse?)?.data as List<FineTypeDetails>?
+
+    private val institutionList: List<PaymentInstitutionDetails>?
+        get() = (institutionSelection.resultData.value as ApiResponse?)?.data as List<PaymentInstitutionDetails>?
+
+    override fun loadInitialData() = loadCounties(choiceCountyMapper)
+
     private fun onFineTypeSelected(choice: Choice? = null) {
-        selectChoice(fineTypeChoices, choice)
+        selectChoice(taxTypeSelection, choice)
     }
 
     /**
@@ -275,36 +294,36 @@ class PaymentFormViewModel(
     private fun prefillFromChatbot(payment: PaymentSummarySource.ChatbotPayment) {
         viewModelScope.launch {
             flow {
-                setLoadingState(Resource.loading())
-                val county = countyChoices.fetch { repository.getCounties() }
-                    ?.data?.firstOrNull { it.id == payment.countyId }
+                setResourceState(Resource.loading<Any?>())
+                val county = ((countySelection.loadResult { repository.getCounties() } as ApiResponse?)
+                    ?.data as List<CountyDetails>?)?.firstOrNull { it.id == payment.countyId }
                 val institution = if (county == null) {
                     null
                 } else {
-                    institutionChoices.fetch { repository.getPaymentInstitutions(county.id.toInt(), 2) }
-                        ?.data?.firstOrNull { it.id == payment.institutionId }
+                    ((institutionSelection.loadResult { repository.getPaymentInstitutions(county.id.toInt(), 2) } as ApiResponse?)
+                        ?.data as List<PaymentInstitutionDetails>?)?.firstOrNull { it.id == payment.institutionId }
                 }
                 val fineType = if (institution == null) {
                     null
                 } else {
-                    fineTypeChoices.fetch { repository.getFineTypes(institution.id.toInt()) }
-                        ?.data?.firstOrNull { it.id == payment.fineTypeId }
+                    ((taxTypeSelection.loadResult { repository.getFineTypes(institution.id.toInt()) } as ApiResponse?)
+                        ?.data as List<FineTypeDetails>?)?.firstOrNull { it.id == payment.fineTypeId }
                 }
                 val countyChoice = county?.let { choiceCountyMapper.toChoice(it) }
                 val institutionChoice = institution?.let { choiceInstitutionMapper.toChoice(it) }
                 val fineTypeChoice = fineType?.let { choiceFineTypeMapper.toChoice(it) }
                 val preparationDate = payment.preparationDate?.let {
                     // Chatbot dates arrive as yyyy-MM-dd and are parsed with the ro-RO locale.
-                    AppFormatUtils.parseDate(it, "yyyy-MM-dd", Locale("ro", "RO"))
+                    it.parseDate("yyyy-MM-dd", Locale("ro", "RO"))
                 }
                 val communicationDate = payment.communicationDate?.let {
-                    AppFormatUtils.parseDate(it, "yyyy-MM-dd", Locale("ro", "RO"))
+                    it.parseDate("yyyy-MM-dd", Locale("ro", "RO"))
                 }
                 val sum = payment.sum?.toString() ?: ""
                 val uri = payment.chatFile?.uriString?.let { Uri.parse(it) }
                 val fileName = payment.chatFile?.filename
                 emit(
-                    ChatbotPaymentPrefill(
+                    ChatbotPaymentModel(
                         countyChoice,
                         institutionChoice,
                         fineTypeChoice,
@@ -318,15 +337,15 @@ class PaymentFormViewModel(
                     )
                 )
             }.catch { throwable ->
-                setLoadingState(Resource.error(10, throwable))
-                handleError(Resource.error(10, throwable))
+                setResourceState(Resource.error<Any?>(10, throwable))
+                displayError(Resource.error<Any?>(10, throwable))
             }.collect { prefill ->
                 val otherPersonData = payment.otherPersonData
                 // The beneficiary is switched to Other only when the chatbot gives a non-empty
                 // identifier that differs from the signed-in user's. With no otherPersonData, the
                 // Self set in init stays.
                 if (otherPersonData != null) {
-                    val user = sessionRepository.user.first()
+                    val user = loginState.value
                     val userIdentifier = user?.identifier
                     if (!otherPersonData.identifier.isNullOrEmpty() && otherPersonData.identifier != userIdentifier) {
                         beneficiary.value = PaymentBeneficiary.Other
@@ -340,18 +359,18 @@ class PaymentFormViewModel(
                 if (prefill.county == null) {
                     loadCounties(choiceCountyMapper)
                 } else {
-                    countyChoices.select(prefill.county)
-                    institutionChoices.select(prefill.institution)
-                    fineTypeChoices.select(prefill.fineType)
-                    setLoadingState(Resource.success(null))
+                    countySelection.selectChoice(prefill.county)
+                    institutionSelection.selectChoice(prefill.institution)
+                    taxTypeSelection.selectChoice(prefill.taxType)
+                    setResourceState(Resource.success(null))
                 }
-                reportNumber.value = prefill.reportNumber ?: ""
-                reportSeries.value = prefill.reportSeries ?: ""
-                prefill.issueDate?.let { issueDate.value = it }
+                reportNumber.value = prefill.pvNumber ?: ""
+                reportSeries.value = prefill.pvSeries ?: ""
+                prefill.fineDate?.let { issueDate.value = it }
                 prefill.noticeDate?.let { noticeDate.value = it }
                 // Set directly, since the fine-type mediator does not prefill the amount for
                 // chatbot payments.
-                amountInput.value = prefill.amount
+                searchText.value = prefill.amount
                 prefill.fileUri?.let { attachmentUri.value = it }
                 prefill.fileName?.let {
                     attachmentName.value = it
@@ -363,32 +382,33 @@ class PaymentFormViewModel(
 
     private fun getFines() {
         // With no institution selected, fine types are not loaded at all.
-        val institutionId = institutionChoices.selectedId ?: return
-        fineTypeChoices.load(viewModelScope, { repository.getFineTypes(institutionId) }, { resourceException ->
-            handleError(resourceException)
+        val institutionId = institutionSelection.selectedChoiceId ?: return
+        taxTypeSelection.request(viewModelScope, { repository.getFineTypes(institutionId) }, { resourceException ->
+            displayError(resourceException)
         })
     }
 
     fun onDateInfoClicked() {
-        sendEvent(OpenDateInfo())
+        postEvent(OpenDateInfo())
     }
 
     fun onCountyClicked() {
-        openCountyPicker(choiceCountyMapper)
+        showCountyChoices(choiceCountyMapper)
     }
 
     fun onFineTypeClicked() {
-        openPicker(PickerType.FINE_TYPES, fineTypeChoices.resource.value?.data, choiceFineTypeMapper)
+        emitPaymentChoices(PickerType.FINE_TYPES, fineTypeList, choiceFineTypeMapper)
     }
 
     fun onIssueDateClicked() {
         val selected = issueDate.value
-        sendEvent(
-            TaxPaymentViewModel.DatePickerEvent(
+        postEvent(
+            TaxPaymentViewModel.DatePickerRequest(
                 2131952092,
-                selectedDate = selected,
-                requestKey = PickerType.CREATION_DATE_PICKER.requestKey,
-                onDateSelected = { date: Date ->
+                currentDate = selected ?: Date(),
+                maxDate = null,
+                tag = PickerType.CREATION_DATE_PICKER.key,
+                onSelection = { date: Date ->
                     issueDate.value = date
                     dateErrorVisible.value = false
                     validateDates()
@@ -401,14 +421,15 @@ class PaymentFormViewModel(
         val selected = noticeDate.value
         // The notice picker starts at the beginning of the issue day, so a same-day notice date
         // can be picked. This matches the issue <= notice check in validateDates.
-        val minDate = issueDate.value?.let { AppFormatUtils.startOfDay(it) }
-        sendEvent(
-            TaxPaymentViewModel.DatePickerEvent(
+        val minDate = issueDate.value?.let { it.normalizeDottedDate() }
+        postEvent(
+            TaxPaymentViewModel.DatePickerRequest(
                 2131952096,
                 minDate = minDate,
-                selectedDate = selected,
-                requestKey = PickerType.NOTICE_DATE_PICKER.requestKey,
-                onDateSelected = { date: Date ->
+                currentDate = selected ?: Date(),
+                maxDate = null,
+                tag = PickerType.NOTICE_DATE_PICKER.key,
+                onSelection = { date: Date ->
                     noticeDate.value = date
                     noticeDateErrorVisible.value = false
                     validateDates()
@@ -418,21 +439,21 @@ class PaymentFormViewModel(
     }
 
     fun onInstitutionClicked() {
-        openInstitutionPicker(choiceInstitutionMapper)
+        showInstitutionChoices(choiceInstitutionMapper)
     }
 
-    override fun onNextClicked() {
-        AppFormatUtils.trimValues(listOf(reportNumber, details))
+    fun onNextClicked() {
+        normalizeLiveValues(listOf(reportNumber, description))
         // The auto-filled default series is left untrimmed, so it stays equal to the resource
         // string that onReportNumberChanged compares against.
         if (reportSeries.value != app.getString(2131952147)) {
-            AppFormatUtils.trimValues(listOf(reportSeries))
+            normalizeLiveValues(listOf(reportSeries))
         }
-        if (validateForm()) {
+        if (isFormValid()) {
             // A chatbot payment only signals that it is ready and does not enter the payment flow
             // from here.
-            if (paymentSummarySource is PaymentSummarySource.ChatbotPayment) {
-                sendEvent(ChatbotPaymentReady())
+            if (paymentSource is PaymentSummarySource.ChatbotPayment) {
+                postEvent(ChatbotPaymentReady())
             } else {
                 continueToPayment()
             }
@@ -440,11 +461,11 @@ class PaymentFormViewModel(
     }
 
     fun onHelpClicked() {
-        sendEvent(TaxPaymentViewModel.OpenHelp())
+        postEvent(OpenHelp())
     }
 
     fun onFineInfoClicked() {
-        sendEvent(OpenFineInfo())
+        postEvent(OpenFineInfo())
     }
 
     fun onImageSelected(uri: Uri?) {
@@ -453,7 +474,7 @@ class PaymentFormViewModel(
             return
         }
         val applicationContext: Context = app.applicationContext
-        val file = AppFormatUtils.fileFromUri(applicationContext, uri)
+        val file = copyUriToCache(applicationContext, uri)
         Logger.debug("onImageSelected: " + file.nameWithoutExtension)
         fileLabel.value = file.nameWithoutExtension
         attachmentUri.value = uri
@@ -480,23 +501,27 @@ class PaymentFormViewModel(
         }
     }
 
+    fun openAttachmentOptions() {
+        postEvent(OpenAttachmentEvent())
+    }
+
     fun onReportInfoClicked() {
-        sendEvent(OpenReportInfo())
+        postEvent(OpenReportInfo())
     }
 
     fun continueToPayment() {
         val category = PaymentCategory.FINE
         val type = paymentType
-        val authState = authenticationState
-        val source = paymentSummarySource
-        val county = countyChoices.selected.value
-        val institution = institutionChoices.selected.value
-        val fineType = fineTypeChoices.selected.value
-        val amount = amountValue()
-        val detailsText = details.value
+        val authState = userAuthenticationState
+        val source = paymentSource
+        val county = countySelection.selectedChoice.value
+        val institution = institutionSelection.selectedChoice.value
+        val fineType = taxTypeSelection.selectedChoice.value
+        val amount = amount
+        val detailsText = description.value
         // The series is normalized for the form data. showPaymentSummary passes reportSeries as it
         // stands.
-        val series = reportSeries.value?.let { AppFormatUtils.normalizeSeries(it) }
+        val series = reportSeries.value?.let { it.stripControlChars() }
         val number = reportNumber.value
         val uri = attachmentUri.value
         val fileName = attachmentName.value
@@ -506,43 +531,43 @@ class PaymentFormViewModel(
         val data = PaymentFormData(
             category,
             type,
-            reportNumber = number,
-            reportSeries = series,
-            issueDate = issue,
+            pvNumber = number,
+            pvSerial = series,
+            creationDate = issue,
             noticeDate = notice,
-            details = detailsText,
+            explanation = detailsText,
             amount = amount,
             county = county,
             institution = institution,
             fineType = fineType,
-            fileUri = uri,
-            fileName = fileName,
-            authenticationState = authState,
-            paymentSummarySource = source,
+            proofPhotoUri = uri,
+            pvFileName = fileName,
+            userAuthenticationState = authState,
+            paymentSource = source,
             userType = selectedUserType
         )
-        logButtonClick("next_button")
+        logEvent("next_button")
         // Self while logged in goes straight to payment. Self while logged out goes to the
         // beneficiary form only for a firm user type. A person or an unset type pays directly.
         // Other always opens the beneficiary form.
         if (beneficiary.value == PaymentBeneficiary.Self) {
-            if (!isUserLoggedIn()) {
+            if (!isUserAuthenticated) {
                 val currentUserType = userType.value
                 if (currentUserType != null && currentUserType.isFirm) {
-                    sendEvent(TaxPaymentViewModel.OpenBeneficiaryForm(data))
+                    postEvent(TaxPaymentViewModel.PaymentFormSubmitted(data))
                     return
                 }
             }
-            proceedToPayment(data)
+            submitForm(data)
         } else {
-            sendEvent(TaxPaymentViewModel.OpenBeneficiaryForm(data))
+            postEvent(TaxPaymentViewModel.PaymentFormSubmitted(data))
         }
     }
 
-    override fun onPickerResult(paymentPicker: PickerType, choice: Choice?) {
+    override fun onPaymentChoiceSelected(paymentPicker: PickerType, choice: Choice?) {
         when (paymentPicker) {
-            PickerType.COUNTY -> onCountySelected(choice)
-            PickerType.INSTITUTION -> onInstitutionSelected(choice)
+            PickerType.COUNTY -> onCountyChosen(choice)
+            PickerType.INSTITUTION -> onInstitutionChosen(choice)
             PickerType.FINE_TYPES -> onFineTypeSelected(choice)
             else -> {}
         }
@@ -552,22 +577,21 @@ class PaymentFormViewModel(
      * All validators run before the results are combined, so every error indicator is updated even
      * when an earlier group fails.
      */
-    override fun validateForm(): Boolean {
-        val baseValid = super.validateForm()
+    override fun isFormValid(): Boolean {
+        val baseValid = super.isFormValid()
         val reportFieldsValid = validateReportFields()
-        val commonFieldsValid = validateCommonFields()
         val datesSet = validateDatesSet()
-        return baseValid && reportFieldsValid && commonFieldsValid && datesSet
+        return baseValid && reportFieldsValid && datesSet
     }
 
     @Throws(Exception::class)
     override fun showPaymentSummary(beneficiaryName: String, beneficiaryIdentifier: String) {
         // Each of institution, fine type and amount must be selected or entered, or an Exception
         // is thrown before any event is sent.
-        val institutionChoice = institutionChoices.selected.value ?: throw Exception("Invalid institution")
-        val fineTypeChoice = fineTypeChoices.selected.value ?: throw Exception("Invalid fine")
-        val amountText = amountInput.value ?: throw Exception("Invalid amount")
-        val amount = AppFormatUtils.parseAmount(amountText, locale)
+        val institutionChoice = institutionSelection.selectedChoice.value ?: throw Exception("Invalid institution")
+        val fineTypeChoice = taxTypeSelection.selectedChoice.value ?: throw Exception("Invalid fine")
+        val amountText = searchText.value ?: throw Exception("Invalid amount")
+        val amount = amountText.parseLocalizedDouble(locale)
         val institution = TaxInstitution(institutionChoice.id, institutionChoice.name)
         val id = fineTypeChoice.id
         val name = fineTypeChoice.name
@@ -580,11 +604,11 @@ class PaymentFormViewModel(
         val uri = attachmentUri.value
         val fileName = attachmentName.value
         // The summary gets dates as yyyy-MM-dd text rather than Date values.
-        val issue = issueDate.value?.let { AppFormatUtils.formatDateDefaultLocale(it, "yyyy-MM-dd") }
-        val notice = noticeDate.value?.let { AppFormatUtils.formatDateDefaultLocale(it, "yyyy-MM-dd") }
-        val detailsText = details.value
-        val authState = authenticationState
-        val source = paymentSummarySource
+        val issue = issueDate.value?.let { it.formatDate("yyyy-MM-dd", Locale.getDefault()) }
+        val notice = noticeDate.value?.let { it.formatDate("yyyy-MM-dd", Locale.getDefault()) }
+        val detailsText = description.value
+        val authState = userAuthenticationState
+        val source = paymentSource
         val data = FinePaymentSummaryData(
             institution,
             taxType,
@@ -592,27 +616,27 @@ class PaymentFormViewModel(
             selectedUserType,
             beneficiaryName,
             beneficiaryIdentifier,
-            details = detailsText,
-            reportNumber = number,
-            reportSeries = series,
-            issueDate = issue,
+            explanation = detailsText,
+            pvNumber = number,
+            pvSeries = series,
+            creationDate = issue,
             noticeDate = notice,
-            fileUri = uri,
-            fileName = fileName,
-            authenticationState = authState,
-            paymentSummarySource = source
+            pvPictureUri = uri,
+            pvFileName = fileName,
+            userAuthenticationState = authState,
+            paymentSource = source
         )
-        sendEvent(OpenPaymentSummary(data))
+        postEvent(OpenPaymentSummary(data))
     }
 
     /**
      * Reloads the list behind the last picker that was used. With no picker recorded, counties are
      * reloaded.
      */
-    override fun retry() {
-        when (lastPicker.value) {
+    override fun refresh() {
+        when (previousSelection.value) {
             PickerType.COUNTY -> loadCounties(choiceCountyMapper)
-            PickerType.INSTITUTION -> loadInstitutions(2)
+            PickerType.INSTITUTION -> getInstitutions(2)
             PickerType.FINE_TYPES -> getFines()
             else -> loadCounties(choiceCountyMapper)
         }
@@ -621,12 +645,12 @@ class PaymentFormViewModel(
     /**
      * Clears the selection for whichever picker last failed by selecting null.
      */
-    override fun clearFailedSelection() {
-        when (lastPicker.value) {
-            PickerType.COUNTY -> onCountySelected()
-            PickerType.INSTITUTION -> onInstitutionSelected()
+    fun clearFailedSelection() {
+        when (previousSelection.value) {
+            PickerType.COUNTY -> onCountyChosen()
+            PickerType.INSTITUTION -> onInstitutionChosen()
             PickerType.FINE_TYPES -> onFineTypeSelected()
-            PickerType.INSTITUTION_TYPE -> onInstitutionTypeSelected()
+            PickerType.INSTITUTION_TYPE -> onInstitutionTypeChosen()
             else -> {}
         }
     }
@@ -635,14 +659,14 @@ class PaymentFormViewModel(
      * Each picker maps to the dependent list reloaded after it: counties lead to institutions, and
      * institutions lead to fine types. Fine types have no dependent list.
      */
-    override fun pickerReloadActions(): Map<PickerType, (() -> Unit)?> = mapOf<PickerType, (() -> Unit)?>(
-        PickerType.COUNTY to { loadInstitutions(2) },
+    override val selectionCallbacks: Map<PickerType, (() -> Unit)?> get() = mapOf<PickerType, (() -> Unit)?>(
+        PickerType.COUNTY to { getInstitutions(2) },
         PickerType.INSTITUTION to ::getFines,
         PickerType.FINE_TYPES to null
     )
 
-    override fun shouldPrefillAmount(): Boolean {
-        return paymentSummarySource !is PaymentSummarySource.ChatbotPayment
+    fun shouldPrefillAmount(): Boolean {
+        return paymentSource !is PaymentSummarySource.ChatbotPayment
     }
 
     class ChatbotPaymentReady : Event<Unit>(Unit)
@@ -656,6 +680,10 @@ class PaymentFormViewModel(
     class OpenReportInfo : Event<Unit>(Unit)
 
     class OpenDateInfo : Event<Unit>(Unit)
+
+    class OpenHelp : Event<Unit>(Unit)
+
+    class OpenAttachmentEvent : Event<Unit>(Unit)
 
     companion object {
         private const val DATE_FORMAT = "dd.MM.yyyy"
