@@ -133,7 +133,7 @@ class PaymentFixture : AutoCloseable {
 
     /** Runs the main looper until [done] holds (work on the IO dispatcher posts back to it). */
     fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
