@@ -3,9 +3,7 @@ package com.evdavel.dalratia.common.alarms
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import app.di3.DatabaseModule
@@ -100,7 +98,6 @@ class ReminderAlarmsTest {
         val scheduled = alarmManager.scheduledAlarms.single()
         assertEquals(due.time, scheduled.triggerAtTime)
 
-        app.registerReceiver(VelneVexReceiver(), IntentFilter("unused"), Context.RECEIVER_NOT_EXPORTED)
         alarmManager.fireAlarm(scheduled)
 
         // Weekly: the next alarm is armed seven days on, and the row is marked as notified.
