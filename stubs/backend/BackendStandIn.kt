@@ -135,6 +135,12 @@ class BackendStandIn private constructor(seed: JsonObject, port: Int) : Closeabl
     /** The password the last password regeneration of this account sent by e-mail, if any. */
     fun issuedPassword(user: String): String? = synchronized(lock) { issuedPasswords[user] }
 
+    /** The chatbot terms status the chatbot API holds for [user] (ACCEPTED, REVOKED, ...). */
+    fun chatbotTerms(user: String): String? = synchronized(lock) { findUser(user)?.chatTerms }
+
+    /** Whether [user] has accepted the terms and conditions (GET accept-termeni). */
+    fun termsAccepted(user: String): Boolean = synchronized(lock) { findUser(user)?.acceptTerms == 1 }
+
     override fun close() {
         server.stop(0)
         executor.shutdownNow()

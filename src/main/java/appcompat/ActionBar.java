@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import appcompat.res.Styleable;
-import appcompat.view.ActionMode;
+import androidx.appcompat.R;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Optional queries below default to false, meaning nothing expanded or handled.
@@ -64,8 +64,8 @@ public abstract class ActionBar {
          */
         public ActionBarLayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
-            TypedArray array = c.obtainStyledAttributes(attrs, Styleable.ACTION_BAR_LAYOUT);
-            this.gravity = array.getInt(Styleable.ACTION_BAR_LAYOUT_GRAVITY, 0);
+            TypedArray array = c.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
+            this.gravity = array.getInt(R.styleable.ActionBarLayout_android_layout_gravity, 0);
             // The array is recycled after the read and must not be used afterwards.
             array.recycle();
         }

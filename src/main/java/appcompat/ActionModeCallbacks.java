@@ -1,6 +1,6 @@
 package appcompat;
 
-import appcompat.view.ActionMode;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Supplied with the activity or dialog to the AppCompatDelegate factory methods.

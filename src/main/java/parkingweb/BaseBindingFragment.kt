@@ -1,6 +1,11 @@
 package parkingweb
 
+import androidx.databinding.ViewDataBinding
+import app.viewmodel.CoroutineViewModel
+
 /**
  * The parking screen's name for the data-bound base with the handleEvent hook.
  */
-typealias BaseBindingFragment<VM, B> = app.base.BaseFragment<VM, B>
+abstract class BaseBindingFragment<VM : CoroutineViewModel, B : ViewDataBinding> : app.base.BaseFragment<VM, B>() {
+    open val menuRes: Int = 0
+}

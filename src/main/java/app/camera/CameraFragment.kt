@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.R
-import app.input.requestPermissionsWithRationale
+import com.evdavel.dalratia.R
+import app.input.requestCameraPermission as requestPermissionsWithRationale
 import app.ui.BaseViewModel
 import app.ui.MotionFragment
 import com.google.android.material.snackbar.Snackbar

@@ -17,6 +17,7 @@ import com.evdavel.dalratia.domain.models.chatbot.ChatbotTermsAndConditionsStatu
 import data.prefs.LoggingConsent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class ChatbotViewModel(
@@ -154,6 +155,15 @@ class ChatbotViewModel(
                 onDataCleared()
                 postError(app.getString(R.string.generic_error_message))
             }
+        }
+    }
+
+    /**
+     * The error sheet's "try again": checks the chatbot's availability and terms again.
+     */
+    fun retry() {
+        viewModelScope.launch(exceptionHandler) {
+            AvailabilityCollector(this@ChatbotViewModel).emit(chatbotRepository.loadChatInfo().filterNotNull().first())
         }
     }
 

@@ -3,7 +3,7 @@ package app.constraints;
 import android.content.Context;
 
 import app.jobs.Logger;
-import app.listeners.ConstraintListener;
+import androidx.work.impl.constraints.ConstraintListener;
 import app.tasks.TaskExecutor;
 
 import java.util.ArrayList;

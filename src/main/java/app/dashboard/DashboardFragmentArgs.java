@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.os.Bundle;
 
-import app.nav.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 

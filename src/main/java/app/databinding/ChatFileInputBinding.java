@@ -316,7 +316,7 @@ public class ChatFileInputBinding extends ChatBinding {
             this.input.setEnabled(z);
         }
         if ((j & 36) != 0) {
-            this.motionLayout.setVisibility(fileVisibility);
+            this.group.setVisibility(fileVisibility);
             this.input.setClickable(isGone);
             this.input.setFocusable(isGone);
             this.input.setFocusableInTouchMode(isGone);

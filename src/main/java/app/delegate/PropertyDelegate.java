@@ -1,6 +1,6 @@
 package app.delegate;
 
-import app.reflect.KPropertyRef;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate interface used to supply the value of a property.
@@ -15,5 +15,5 @@ public interface PropertyDelegate {
      *
      * @return The resolved value of the property.
      */
-    Object getValue(Object receiver, KPropertyRef property);
+    Object getValue(Object receiver, KProperty property);
 }

@@ -1,6 +1,7 @@
 package app.flow
 
-import coroutines.runBlocking
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.runBlocking
 
 /**
  * Tries to send [element] at once and, if that fails, blocks the current thread until it is sent.

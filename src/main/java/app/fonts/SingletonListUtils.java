@@ -1,6 +1,6 @@
 package app.fonts;
 
-import app.core.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ public abstract class SingletonListUtils {
      * Wraps one value, null included, in a one-element list.
      */
     public static List singletonList(Object value) {
-        return ArrayUtils.asList(new Object[]{value});
+        return ArraysKt.asList(new Object[]{value});
     }
 }

@@ -1,8 +1,8 @@
 package app.functional;
 
-import app.telrivio.KFunction;
+import kotlin.Function;
 
-public interface QuadFunction extends KFunction {
+public interface QuadFunction extends Function {
 	/**
 	 * Takes four untyped arguments. Callers must cast the arguments and the result themselves.
 	 */

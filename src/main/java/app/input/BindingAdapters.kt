@@ -116,7 +116,7 @@ fun View.setVisible(isVisible: Boolean) {
 
 @BindingAdapter("isInvisible")
 fun View.setInvisible(isInvisible: Boolean) {
-    visibility = if (isInvisible) {
+    visibility = if (!isInvisible) {
         View.VISIBLE
     } else {
         View.INVISIBLE

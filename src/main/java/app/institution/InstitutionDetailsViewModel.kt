@@ -3,10 +3,10 @@ package app.institution
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.response.OneShotValue
+import app.viewmodel.CoroutineViewModel
 import base.InstitutionInfoArgs
 import com.evdavel.dalratia.domain.models.InstitutionDetails
 
@@ -14,7 +14,7 @@ import com.evdavel.dalratia.domain.models.InstitutionDetails
  * The institution sheet: shows the institution handed over in the arguments, dials its phone number
  * and opens its website.
  */
-class InstitutionDetailsViewModel(private val app: Application) : AndroidViewModel(app) {
+class InstitutionDetailsViewModel(private val app: Application) : CoroutineViewModel(app) {
 
     private val details = MutableLiveData<InstitutionDetails>()
     private val navigateBack = MutableLiveData<OneShotValue<Unit>>()

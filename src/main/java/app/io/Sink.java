@@ -1,10 +1,13 @@
 package app.io;
 
+import okio.Buffer;
+import okio.Timeout;
+
 import java.io.Closeable;
 import java.io.Flushable;
 
 public interface Sink extends Closeable, Flushable {
-     EmptySet timeout();
+     Timeout timeout();
      void write(Buffer buffer, long j);
      @Override
      void flush();

@@ -5,9 +5,9 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import e1.d_2;
+import com.airbnb.lottie.utils.Logger;
 
-import X0.i_2;
+import com.airbnb.lottie.model.MutablePair;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public class FontAssetProvider
 {
     private final AssetManager assetManager;
     // Reused lookup key for the styled typeface cache.
-    private final i_2 fontKey = new i_2();
+    private final MutablePair fontKey = new MutablePair();
     private final Map typefaceCache = new HashMap();
     private final Map assetTypefaceCache = new HashMap();
     /**
@@ -24,14 +24,14 @@ public class FontAssetProvider
      */
     private String defaultFontFileExtension = ".ttf";
 
-    public FontAssetProvider(Drawable.Callback drawableCallback, S0.a_2 delegate)
+    public FontAssetProvider(Drawable.Callback drawableCallback, com.airbnb.lottie.FontAssetDelegate delegate)
     {
         // Assets come from the view's context; otherwise the message goes to d_2.c and
         // assetManager is null.
         if ((drawableCallback instanceof View)) {
             assetManager = ((View) drawableCallback).getContext().getAssets();
         } else {
-            d_2.c("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             assetManager = null;
         }
     }
@@ -62,7 +62,7 @@ public class FontAssetProvider
 
     public Typeface getTypeface(String fontFamily, String style)
     {
-        fontKey.b(fontFamily, style);
+        fontKey.set(fontFamily, style);
         Typeface typeface = (Typeface) typefaceCache.get(fontKey);
         if (typeface != null) {
             return typeface;
@@ -72,5 +72,5 @@ public class FontAssetProvider
         return typefaceForStyle;
     }
 
-    public void setTextDelegate(S0.a_2 textDelegate) {}
+    public void setTextDelegate(com.airbnb.lottie.FontAssetDelegate textDelegate) {}
 }

@@ -43,6 +43,7 @@ class PaymentsHistoryMapper : ValueMapper<PaymentHistoryEntity, PaymentError> {
             ),
             taxTypes = entity.taxTypes?.map {
                 PaymentsHistoryTaxType(
+                    name = it.description.orEmpty(),
                     referenceNumber = it.referenceNumber,
                     amount = it.amount,
                     date = it.date,

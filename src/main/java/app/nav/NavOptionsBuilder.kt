@@ -1,5 +1,7 @@
 package app.nav
 
+import androidx.navigation.PopUpToBuilder
+
 /**
  * Keeps pop-up and flag state itself and copies it into the wrapped NavOptions.Builder only when
  * build runs.

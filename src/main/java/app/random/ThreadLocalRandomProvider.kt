@@ -8,5 +8,5 @@ class ThreadLocalRandomProvider : RandomSource() {
     /**
      * Returns the calling thread's own generator, so never hand it to another thread.
      */
-    public override fun newRandom(): Random = ThreadLocalRandom.current()
+    public override fun getRandom(): Random = ThreadLocalRandom.current()
 }

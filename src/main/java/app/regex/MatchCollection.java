@@ -1,11 +1,11 @@
 package app.regex;
 
-import app.collections.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Collection;
 
 /**
  * Adds no methods; only combines Collection with the ReadOnlyMarker type.
  */
-public interface MatchCollection extends Collection, ReadOnlyMarker {
+public interface MatchCollection extends Collection, KMappedMarker {
 }

@@ -1,7 +1,7 @@
 package app.regex;
 
-import app.ranges.IntRange;
-import app.ranges.RangesKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;

@@ -1,6 +1,6 @@
 package app.regex;
 
-import app.ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 public interface RegexMatch {
     /**

@@ -1,6 +1,6 @@
 package app.shadow;
 
-import app.core.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -136,9 +136,9 @@ public class ShadowDrawable {
 
     public void setShadowColor(int color) {
         // Alpha falls 68, 20, 0 from start to end; the fill paint uses the start color.
-        startColor = ColorMath.withAlpha(color, 68);
-        midColor = ColorMath.withAlpha(color, 20);
-        endColor = ColorMath.withAlpha(color, 0);
+        startColor = ColorUtils.setAlphaComponent(color, 68);
+        midColor = ColorUtils.setAlphaComponent(color, 20);
+        endColor = ColorUtils.setAlphaComponent(color, 0);
         fillPaint.setColor(startColor);
     }
 

@@ -12,5 +12,5 @@ public enum LazyThreadSafetyMode {
      * Built once from values(), so adding or reordering constants changes both its contents and
      * their ordinals.
      */
-    private static final v5.a_2 entries = v5.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

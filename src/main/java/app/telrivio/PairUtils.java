@@ -12,9 +12,9 @@ public abstract class PairUtils
      * @param second the second value
      * @return a pair (first, second)
      */
-    public static final p5.o_2 pairOf(Object first, Object second)
+    public static final kotlin.Pair pairOf(Object first, Object second)
     {
         // Each call creates a new pair, and no null check is made on either value.
-        return new p5.o_2(first, second);
+        return new kotlin.Pair(first, second);
     }
 }

@@ -10,7 +10,7 @@ final class VersionHolder {
     /**
      * Builds a new object on every call instead of reusing one.
      */
-    public static final p5.f_2 getVersion() {
-        return new p5.f_2(2, 1, 21);
+    public static final kotlin.KotlinVersion getVersion() {
+        return new kotlin.KotlinVersion(2, 1, 21);
     }
 }

@@ -22,9 +22,17 @@ object TlsUtils {
              * CipherSuite.ORDER_BY_NAME. A null spec list keeps every enabled suite.
              */
             socketEnabledCipherSuites.intersect(
-                connectionSpec.cipherSuitesAsString,
+                connectionSpec.cipherSuitesAsString!!,
                 comparator = CipherSuite.ORDER_BY_NAME,
             )
         else
             socketEnabledCipherSuites
 }
+
+/** The spec's cipher suites by Java name, or null when it allows every suite. */
+private val ConnectionSpec.cipherSuitesAsString: Array<String>?
+    get() = cipherSuites?.map { it.javaName }?.toTypedArray()
+
+/** Compares cipher suite names without their "TLS_" or "SSL_" prefix. */
+private val CipherSuite.Companion.ORDER_BY_NAME: Comparator<String>
+    get() = Comparator { a, b -> a.substring(4).compareTo(b.substring(4)) }

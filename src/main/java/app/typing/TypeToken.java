@@ -3,7 +3,7 @@ package app.typing;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import app.reflect.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Only built through of and ofType; the type is normalized once and its hash cached.
@@ -17,8 +17,8 @@ public class TypeToken {
     super();
     // A null type fails here with NullPointerException, before normalizing.
     Objects.requireNonNull(type);
-    this.type = TypeUtils.normalize(type);
-    this.rawType = TypeUtils.rawTypeOf(this.type);
+    this.type = $Gson$Types.canonicalize(type);
+    this.rawType = $Gson$Types.getRawType(this.type);
     this.hash = this.type.hashCode();
   }
 
@@ -41,7 +41,7 @@ public class TypeToken {
   @Override
   public final boolean equals(Object other) {
     // Null and non-TypeToken objects are never equal; tokens compare by their normalized types.
-    return !(other instanceof TypeToken) ? false : TypeUtils.typesEqual(this.type, ((TypeToken)other).type);
+    return !(other instanceof TypeToken) ? false : $Gson$Types.equals(this.type, ((TypeToken)other).type);
   }
 
   @Override
@@ -51,6 +51,6 @@ public class TypeToken {
 
   @Override
   public final String toString() {
-    return TypeUtils.describe(this.type);
+    return $Gson$Types.typeToString(this.type);
   }
 }

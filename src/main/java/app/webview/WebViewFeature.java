@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.permission.PermissionUtils;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import android.os.Build;
 
@@ -55,7 +55,7 @@ public abstract class WebViewFeature implements FeatureSpec {
     //Returns whether this WebViewFeature is supported in the active WebView implementation.
     public boolean isSupportedByWebView() {
         // lazy load static supportedFeatures
-        return PermissionUtils.contains(SupportedFeatures.supportedFeatures, featureKey);
+        return BoundaryInterfaceReflectionUtil.containsFeature(SupportedFeatures.supportedFeatures, featureKey);
     }
 
     // lazy load supportedFeatures only when isSupportedByWebView is called for the first time

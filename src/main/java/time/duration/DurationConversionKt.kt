@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package time.duration
+
+import kotlin.time.DurationUnit
 
 /**
  * TimeUnit.convert truncates toward zero and saturates at Long.MIN_VALUE or MAX_VALUE.

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package time.duration
+
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
 
 // The lowest bit of the raw value tells its unit: 0 for nanoseconds, 1 for milliseconds
 private fun durationOf(normalValue: Long, unitDiscriminator: Int) =

@@ -8,7 +8,8 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import app.res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class AppCompatResourceUtils {
     /**
@@ -19,7 +20,7 @@ public abstract class AppCompatResourceUtils {
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int id) {
         int resId;
         if (typedArray.hasValue(id) && (resId = typedArray.getResourceId(id, 0)) != 0) {
-            ColorStateList stateList = DrawableLoader.getColorStateList(context, resId);
+            ColorStateList stateList = AppCompatResources.getColorStateList(context, resId);
             if (stateList != null) {
                 return stateList;
             }
@@ -33,7 +34,7 @@ public abstract class AppCompatResourceUtils {
     public static ColorStateList getColorStateList(Context context, TintTypedArray attrs, int id) {
         int resId;
         if (attrs.hasValue(id) && (resId = attrs.getResourceId(id, 0)) != 0) {
-            ColorStateList stateList = DrawableLoader.getColorStateList(context, resId);
+            ColorStateList stateList = AppCompatResources.getColorStateList(context, resId);
             if (stateList != null) {
                 return stateList;
             }
@@ -61,7 +62,7 @@ public abstract class AppCompatResourceUtils {
     public static Drawable getDrawable(Context context, TypedArray typedArray, int id) {
         int resId;
         if (typedArray.hasValue(id) && (resId = typedArray.getResourceId(id, 0)) != 0) {
-            Drawable drawable = DrawableLoader.getDrawable(context, resId);
+            Drawable drawable = AppCompatResources.getDrawable(context, resId);
             if (drawable != null) {
                 return drawable;
             }
@@ -79,10 +80,10 @@ public abstract class AppCompatResourceUtils {
     /**
      * Returns null when the attribute is absent or not a resource reference.
      */
-    public static ThemedContextWrapper getThemeWrapper(Context context, TypedArray typedArray, int id) {
+    public static ContextThemeWrapper getThemeWrapper(Context context, TypedArray typedArray, int id) {
         int resId;
         if (typedArray.hasValue(id) && (resId = typedArray.getResourceId(id, 0)) != 0) {
-            return new ThemedContextWrapper(context, resId);
+            return new ContextThemeWrapper(context, resId);
         }
         return null;
     }

@@ -15,7 +15,7 @@ class NotificationPresenter(private val context: Context) : DownloadNotifier {
         itemUri: Uri,
         notificationTitle: String,
         notificationMessage: String,
-        onShown: Callback0?
+        onShown: (() -> Unit)?
     ) {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Creating a channel whose id already exists does not add a second channel, so calling

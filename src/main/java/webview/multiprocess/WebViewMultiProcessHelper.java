@@ -1,9 +1,9 @@
 package webview.multiprocess;
 
-import app.webview.WebViewFeature2;
+import androidx.webkit.internal.WebViewFeatureInternal;
 import app.webview.WebViewFeatureList;
 import app.webview.WebViewPackages;
-import app.webview.WebViewProviderApi;
+import androidx.webkit.internal.WebViewProviderFactory;
 
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -23,15 +23,15 @@ public abstract class WebViewMultiProcessHelper {
         return WebViewPackages.getCurrentWebViewPackage();
     }
 
-    private static WebViewProviderApi getFactory() {
+    private static WebViewProviderFactory getFactory() {
         return WebViewFeatureList.getProviderFactory();
     }
 
     public static boolean isMultiProcessEnabled2() {
         // Throws when MULTI_PROCESS is unsupported instead of returning false. Check support
         // first, or callers get an exception.
-        if (!WebViewFeature2.MULTI_PROCESS.isSupported()) {
-            throw WebViewFeature2.getUnsupportedException();
+        if (!WebViewFeatureInternal.MULTI_PROCESS.isSupported()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
         return getFactory().getStatics().isMultiProcessEnabled();
     }

@@ -1,6 +1,6 @@
 package app.animation.keyframe;
 
-import app.animation.value.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.Arrays;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.animation.keyframe;
 
-import app.animation.animator.Animation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface KeyframeData {
 
-    Animation createValue();
+    BaseKeyframeAnimation createValue();
 
     List getKeyframes();
 

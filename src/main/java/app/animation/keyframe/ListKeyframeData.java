@@ -1,9 +1,9 @@
 package app.animation.keyframe;
 
-import app.animation.animator.Animation;
-import app.animation.animator.KeyframeAnimation;
-import app.animation.animator.StaticKeyframeAnimation;
-import app.animation.value.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ public class ListKeyframeData implements KeyframeData {
         this.keyframes = keyframes;
     }
 
-    @Override public Animation createValue() {
+    @Override public BaseKeyframeAnimation createValue() {
         // Only the first keyframe decides the animation type, and an empty list throws here.
         if (((Keyframe) keyframes.get(0)).isStatic()) {
-            return new StaticKeyframeAnimation(keyframes);
+            return new PointKeyframeAnimation(keyframes);
         }
-        return new KeyframeAnimation(keyframes);
+        return new PathKeyframeAnimation(keyframes);
     }
 
     @Override public List getKeyframes() {

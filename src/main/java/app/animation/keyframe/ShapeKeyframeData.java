@@ -1,7 +1,7 @@
 package app.animation.keyframe;
 
-import app.animation.animator.Animation;
-import app.animation.animator.ShapeKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class ShapeKeyframeData extends BaseKeyframeData {
     /**
      * Each call builds a new animation over the same shared keyframe list.
      */
-    @Override public Animation createValue() {
+    @Override public BaseKeyframeAnimation createValue() {
         return new ShapeKeyframeAnimation(keyframes);
     }
 }

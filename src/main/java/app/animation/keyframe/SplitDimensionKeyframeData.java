@@ -1,7 +1,8 @@
 package app.animation.keyframe;
 
-import app.animation.animator.Animation;
-import app.animation.animator.SplitDimensionKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 import java.util.List;
 
@@ -18,8 +19,8 @@ public class SplitDimensionKeyframeData implements KeyframeData {
     /**
      * Each axis builds its own animation, passed x first, then y.
      */
-    @Override public Animation createValue() {
-        return new SplitDimensionKeyframeAnimation(xData.createAnimation(), yData.createAnimation());
+    @Override public BaseKeyframeAnimation createValue() {
+        return new SplitDimensionPathKeyframeAnimation(xData.createAnimation(), yData.createAnimation());
     }
 
     /**

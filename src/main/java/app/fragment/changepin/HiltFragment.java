@@ -120,6 +120,14 @@ public abstract class HiltFragment<VM extends CoroutineViewModel, B extends View
     return componentManager;
   }
 
+  /**
+   * Whether the PIN keyboard offers the biometric button; a screen where a new PIN has to be typed
+   * returns false.
+   */
+  public boolean showBiometricButton() {
+    return true;
+  }
+
   protected FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
   }

@@ -1,35 +1,35 @@
 package app.network.gson;
 
-import retrofit.Converter;
-import retrofit.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import gson.JsonMapper;
-import gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import http.RequestBody;
-import http.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import app.typing.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 public final class GsonConverterFactory extends Converter.Factory {
 
-	private final JsonMapper gson;
+	private final Gson gson;
 
-	private GsonConverterFactory(JsonMapper gson) {
+	private GsonConverterFactory(Gson gson) {
 		this.gson = gson;
 	}
 
 	public static GsonConverterFactory create() {
-		return createWithGson(new JsonMapper());
+		return createWithGson(new Gson());
 	}
 
 	/**
 	 * Rejects null at once, so converters never hold a missing mapper.
 	 */
-	public static GsonConverterFactory createWithGson(JsonMapper gson) {
+	public static GsonConverterFactory createWithGson(Gson gson) {
 		if (gson == null) {
 			throw new NullPointerException("gson == null");
 		}
@@ -43,7 +43,7 @@ public final class GsonConverterFactory extends Converter.Factory {
 	                                                      Retrofit retrofit) {
 		// The adapter is resolved once, when the converter is created, rather than on every call.
 		// Request and response converters share the same mapper.
-		TypeAdapter<?> adapter = gson.getAdapter(TypeToken.ofType(type));
+		TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
 		return new GsonRequestBodyConverter<>(gson, adapter);
 	}
 
@@ -51,7 +51,7 @@ public final class GsonConverterFactory extends Converter.Factory {
 	public Converter<ResponseBody, ?> responseBodyConverter(Type type,
 	                                                        Annotation[] annotations,
 	                                                        Retrofit retrofit) {
-		TypeAdapter<?> adapter = gson.getAdapter(TypeToken.ofType(type));
+		TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
 		return new GsonResponseBodyConverter<>(gson, adapter);
 	}
 }

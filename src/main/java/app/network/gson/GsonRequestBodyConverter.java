@@ -1,29 +1,29 @@
 package app.network.gson;
 
-import retrofit.Converter;
+import retrofit2.Converter;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import buffer.Buffer;
+import okio.Buffer;
 
-import gson.JsonMapper;
-import gson.TypeAdapter;
-import gsonstream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 	private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 	private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-	private final JsonMapper gson;
+	private final Gson gson;
 	private final TypeAdapter<T> adapter;
 
-	GsonRequestBodyConverter(JsonMapper gson, TypeAdapter<T> adapter) {
+	GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
 		this.gson = gson;
 		this.adapter = adapter;
 	}

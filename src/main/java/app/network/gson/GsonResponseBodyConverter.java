@@ -1,22 +1,22 @@
 package app.network.gson;
 
-import retrofit.Converter;
+import retrofit2.Converter;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import gson.JsonIoException;
-import gson.JsonMapper;
-import gson.TypeAdapter;
-import gsonstream.JsonReader;
-import gsonstream.JsonToken;
+import com.google.gson.JsonIOException;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 final class GsonResponseBodyConverter<T> implements Converter {
-	private final JsonMapper gson;
+	private final Gson gson;
 	private final TypeAdapter<T> adapter;
 
-	GsonResponseBodyConverter(JsonMapper gson, TypeAdapter<T> adapter) {
+	GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
 		this.gson = gson;
 		this.adapter = adapter;
 	}
@@ -27,7 +27,7 @@ final class GsonResponseBodyConverter<T> implements Converter {
 			T result = adapter.read(jsonReader);
 			// Trailing content after a complete value is an error, not silently ignored.
 			if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-				throw new JsonIoException("JSON document was not fully consumed.");
+				throw new JsonIOException("JSON document was not fully consumed.");
 			}
 			return result;
 		} finally {

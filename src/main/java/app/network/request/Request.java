@@ -1,6 +1,7 @@
 package app.network.request;
 
-import http.Headers;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 /**
  * The headers are built once in the constructor. Later changes to the builder do not affect a
@@ -8,7 +9,7 @@ import http.Headers;
  */
 public final class Request {
   private final Headers headers;
-  private final Url url;
+  private final HttpUrl url;
 
   private Request(RequestBuilder builder) {
     this.url = builder.url;
@@ -19,7 +20,7 @@ public final class Request {
     return this.headers;
   }
 
-  public Url url() {
+  public HttpUrl url() {
     return this.url;
   }
 
@@ -31,7 +32,7 @@ public final class Request {
 
   public static class RequestBuilder {
     private Headers.Builder headersBuilder = new Headers.Builder();
-    private Url url;
+    private HttpUrl url;
 
     public Request build() {
       // The url is the only required field. Headers may stay empty.
@@ -46,7 +47,7 @@ public final class Request {
       return this;
     }
 
-    public RequestBuilder url(Url url2) {
+    public RequestBuilder url(HttpUrl url2) {
       if (url2 != null) {
         this.url = url2;
         return this;

@@ -7,7 +7,8 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.camera.CameraFragment
-import app.input.AppFormatUtils
+import app.input.navigateByDirection
+import com.evdavel.dalratia.R
 import app.payment.ui.PickerType
 import app.response.OneShotValue
 import app.response.UnhandledEventObserver
@@ -49,7 +50,7 @@ abstract class TaxPaymentBaseFragment<VM : TaxPaymentViewModel, BINDING : ViewDa
   /**
    * super runs first so shared events are still handled. Event types not listed here are ignored.
    */
-  override fun handleUiEvent(event: OneShotValue) {
+  override fun handleUiEvent(event: OneShotValue<*>) {
     super.handleUiEvent(event)
     when (event) {
       is TaxPaymentViewModel.PaymentFormSubmitted -> {
@@ -61,7 +62,7 @@ abstract class TaxPaymentBaseFragment<VM : TaxPaymentViewModel, BINDING : ViewDa
       }
 
       is TaxPaymentViewModel.PaymentChoicesLoaded -> {
-        showPickerOptions(event.picker, event.choices)
+        showPickerOptions(event.paymentPicker, event.choices)
       }
 
       is TaxPaymentViewModel.SummaryReady -> {
@@ -92,7 +93,7 @@ abstract class TaxPaymentBaseFragment<VM : TaxPaymentViewModel, BINDING : ViewDa
       .observe(
           getViewLifecycleOwner(),
           UnhandledEventObserver { error ->
-        buildErrorInfo(error) }
+        buildErrorInfo(error as String) }
       )
     registerResultListeners()
   }
@@ -146,6 +147,6 @@ abstract class TaxPaymentBaseFragment<VM : TaxPaymentViewModel, BINDING : ViewDa
   }
 
   protected fun navigate(direction: NavDirections) {
-    AppFormatUtils.navigateByDirection(findNavController(), direction)
+    findNavController().navigateByDirection(direction)
   }
 }

@@ -1,12 +1,12 @@
 package app.ui.elevation;
 
-import ui.resources.ResourceUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
-import app.resources3.ThemeAttributes;
+import com.google.android.material.R;
 
-import color.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
-import graphics.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -25,11 +25,11 @@ public class ElevationOverlayProvider {
 
 	public ElevationOverlayProvider(Context context) {
 		this.enabled =
-				ResourceUtils.getBoolean(
-						context, ThemeAttributes.ELEVATION_OVERLAY_ENABLED, /* defaultValue= */ false);
+				MaterialAttributes.resolveBoolean(
+						context, R.attr.elevationOverlayEnabled, /* defaultValue= */ false);
 		this.overlayColor =
-				ThemeColors.getColor(context, ThemeAttributes.ELEVATION_OVERLAY_COLOR, 0);
-		this.surfaceColor = ThemeColors.getColor(context, ThemeAttributes.SURFACE_COLOR, 0);
+				MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+		this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
 		this.displayDensity = context.getResources().getDisplayMetrics().density;
 	}
 
@@ -39,7 +39,7 @@ public class ElevationOverlayProvider {
 	 */
 	private boolean isSurfaceColor(int color) {
 		// The input's alpha is ignored, so only the RGB part has to match the surface color.
-		return ColorMath.withAlpha(color, 255) == surfaceColor;
+		return ColorUtils.setAlphaComponent(color, 255) == surfaceColor;
 	}
 
 	/**
@@ -65,15 +65,15 @@ public class ElevationOverlayProvider {
 	public int blendOverlay(int backgroundColor, float elevation) {
 		float overlayAlphaPercent = calculateOverlayAlpha(elevation);
 		int backgroundAlpha = Color.alpha(backgroundColor);
-		int translucentBackgroundColor = /* Opaque version of source color. */ ColorMath.withAlpha(
+		int translucentBackgroundColor = /* Opaque version of source color. */ ColorUtils.setAlphaComponent(
 				backgroundColor, 255);
 
 		// Blending is done on the opaque color.
 		int composite =
-				ThemeColors.compositeOverlay(translucentBackgroundColor, overlayColor, overlayAlphaPercent);
+				MaterialColors.layer(translucentBackgroundColor, overlayColor, overlayAlphaPercent);
 		// The input's original alpha is restored, so translucent backgrounds keep their
 		// transparency.
-		int compositeAlpha = ColorMath.withAlpha(composite, backgroundAlpha);
+		int compositeAlpha = ColorUtils.setAlphaComponent(composite, backgroundAlpha);
 		return compositeAlpha;
 	}
 

@@ -90,6 +90,12 @@ import app.alarms.TaxAlarmsInjector;
 import app.alarms2.NotificationListFragmentComponent;
 import app.pinlogin.PinLoginFieldInjector;
 import app.pinlogin.PinLoginFragmentInjector;
+import app.dashboard.DashboardFragmentInjector;
+import app.tax.portfolio.PortfolioDetailsInjector;
+import portfoliolist.PortfolioListFragmentComponent;
+import com.evdavel.dalratia.ui.dashboard.DashboardFragment;
+import com.evdavel.dalratia.ui.dashboard.portfolio.details.PortfolioDetailsFragment;
+import com.evdavel.dalratia.ui.dashboard.portfolio.list.PortfolioListFragment;
 import app.velnevex.SetVelneVexInjector;
 import com.evdavel.dalratia.ui.login.LoginFragment;
 import com.evdavel.dalratia.ui.login.pinlogin.PinLoginFragment;
@@ -193,6 +199,14 @@ import app.session.AppSessionManager;
 import app.choice.ChoiceSearchViewModel;
 import app.ui.hilt.AppServices;
 import app.ui.hilt.PreferencesFragmentInjector;
+import app.profile.ProfileFragmentInjector;
+import app.profile.PersonalDataEditInjector;
+import app.pin.ConfirmPinInjector;
+import app.fragment.changepin.PinFragmentComponent;
+import com.evdavel.dalratia.ui.dashboard.profile.ProfileFragment;
+import com.evdavel.dalratia.ui.dashboard.profile.personaldata.edit.PersonalDataEditFragment;
+import com.evdavel.dalratia.ui.dashboard.changepincode.confirmcurrentpin.ConfirmCurrentPinFragment;
+import com.evdavel.dalratia.ui.dashboard.changepincode.setnewpin.SetNewPinFragment;
 import I3.MoreFragmentInjector;
 import app.criminalrecord.PdfFragmentInjector;
 import com.evdavel.dalratia.ui.dashboard.portfolio.record.PdfFragment;
@@ -248,6 +262,76 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import app.payment.PaymentSummaryFragmentInjector;
+import app.payment.PaymentSummaryModule;
+import app.payment.PaymentSummaryViewModel;
+import app.ui.personaldata.OtherFragmentInjector;
+import app.ui.personaldata.OtherViewModelFactory;
+import app.ui.personaldata.SelfFragmentInjector;
+import app.ui.personaldata.SelfViewModelFactory;
+import com.evdavel.dalratia.ui.dashboard.payments.personaldata.PaymentPersonalDataOtherFragment;
+import com.evdavel.dalratia.ui.dashboard.payments.personaldata.PaymentPersonalDataSelfFragment;
+import com.evdavel.dalratia.ui.dashboard.payments.rovinieta.RovinietaViewModel;
+import com.evdavel.dalratia.ui.dashboard.payments.summary.PaymentSummaryFragment;
+import app.payments2.PaymentsHistoryFragmentInjector;
+import app.payments2.PaymentsHistoryInjector;
+import com.evdavel.dalratia.ui.dashboard.paymentshistory.PaymentsHistoryFragment;
+import ui.rows.NotificationPresenter;
+import com.evdavel.dalratia.ui.chat.ChatbotFragment;
+import com.evdavel.dalratia.ui.chat.ChatbotFragmentFieldInjector;
+import com.evdavel.dalratia.ui.chat.ChatbotFragmentInjector;
+import com.evdavel.dalratia.ui.chat.ChatbotTermsAndConditionsFragment;
+import com.evdavel.dalratia.ui.chat.TermsAndConditionsFragmentInjector;
+import app.appstore.AppStoreInjector;
+import app.faq.FaqInjector;
+import app.faq.FaqModule;
+import app.faq.FaqViewModel;
+import app.contact.ContactInfoInjector;
+import app.contact.ContactInfoModule;
+import app.contact.ContactViewModel;
+import app.browse.BrowseComponentInjector;
+import app.browse.BrowseModule;
+import app.browse.BrowseViewModel;
+import app.institutions.InstitutionInjector;
+import app.institutions.InstitutionsViewModel;
+import app.mapping.BrowseScreenMapper;
+import app.repository.BrowseScreenRepositoryImpl;
+import com.evdavel.dalratia.ui.publicdata.faq.FaqFragment;
+import com.evdavel.dalratia.ui.publicdata.contact.ContactInfoFragment;
+import com.evdavel.dalratia.ui.publicdata.institutions.InstitutionsFragment;
+import com.evdavel.dalratia.ui.browse.BrowseFragment;
+import resources.RawResourceReader;
+import app.choice2.AccountChoiceMapper;
+import app.choice2.ChoiceListMapper;
+import app.choice2.ChoiceListMapper2;
+import app.choice2.DebtChoiceMapper;
+import app.choice2.IntKeyChoiceMapper;
+import app.choice2.IntegerChoiceMapper;
+import app.choice2.ItemChoiceMapper;
+import app.choice2.KeyChoiceMapper;
+import app.choice2.OptionChoiceMapper;
+import app.choice2.PaymentTemplateChoiceMapper;
+import app.choice2.ServiceChoiceMapper;
+import app.payment.mapper.ChoiceMapper;
+import app.payment.ui.ComponentProvider;
+import app.payment.ui.PaymentFormInjector;
+import app.payments.PaymentLicensePlateFormInjector;
+import app.payments.PlateTypeBottomSheetInjector;
+import app.payments.form.PaymentFormFactory;
+import app.payments.form.PaymentFormView;
+import app.payments.ui.PaymentsViewModel;
+import app.quavador.PaymentFragmentInjector;
+import app.quavador.PaymentQuavaDorViewModel;
+import app.quavador.QuavaDorFactoryModule;
+import com.evdavel.dalratia.ui.dashboard.payments.auto_tax.PaymentQuavaDorFormFragment;
+import com.evdavel.dalratia.ui.dashboard.payments.form.PaymentFormFragment;
+import com.evdavel.dalratia.ui.dashboard.payments.licence_plate.LicensePlatePaymentViewModel;
+import com.evdavel.dalratia.ui.dashboard.payments.licence_plate.PaymentLicensePlateFormFragment;
+import com.evdavel.dalratia.ui.dashboard.payments.licence_plate.PlateTypeBottomSheetFragment;
+import com.evdavel.dalratia.ui.dashboard.payments.other.OtherPaymentFormFragment;
+import com.evdavel.dalratia.ui.dashboard.payments.passport.PaymentPassportFormFragment;
+import platetype.PlateTypeViewModel;
+import taxpayment.PaymentPassportFormInjector;
 
 /**
  * The object graph, written in the form Dagger generates for a Hilt application: a singleton
@@ -571,12 +655,14 @@ public final class AppComponent {
     keys.put(auth.pin.PinConfirmViewModel.class, Boolean.TRUE);
     keys.put(app.login3.LoginViewModel.class, Boolean.TRUE);
     keys.put(app.login2.LoginViewModel.class, Boolean.TRUE);
+    keys.put(com.evdavel.dalratia.ui.password.changecurrent.ChangeCurrentPasswordViewModel.class, Boolean.TRUE);
     keys.put(app.profile2.ProfileViewModel.class, Boolean.TRUE);
     keys.put(com.evdavel.dalratia.ui.result.ResultViewModel.class, Boolean.TRUE);
     keys.put(PortfolioListViewModel.class, Boolean.TRUE);
     keys.put(PortfolioDetailsViewModel.class, Boolean.TRUE);
     keys.put(CriminalRecordViewModel.class, Boolean.TRUE);
     keys.put(PdfPreviewViewModel.class, Boolean.TRUE);
+    keys.put(app.pad.PadViewModel.class, Boolean.TRUE);
     keys.put(InstitutionDetailsViewModel.class, Boolean.TRUE);
     keys.put(HomeViewModel.class, Boolean.TRUE);
     keys.put(MoreViewModel.class, Boolean.TRUE);
@@ -596,6 +682,23 @@ public final class AppComponent {
     keys.put(PaymentsHistoryViewModel.class, Boolean.TRUE);
     keys.put(AppSessionManager.class, Boolean.TRUE);
     keys.put(ChoiceSearchViewModel.class, Boolean.TRUE);
+    keys.put(PaymentSummaryViewModel.class, Boolean.TRUE);
+    keys.put(app.ui.personaldata.PaymentViewModel.class, Boolean.TRUE);
+    keys.put(app.ui.personaldata.PaymentFormViewModel.class, Boolean.TRUE);
+    keys.put(parking.ParkingPaymentViewModel.class, Boolean.TRUE);
+    keys.put(com.evdavel.dalratia.ui.dashboard.payments.parking.sector6.ParkingPaymentViewModel.class, Boolean.TRUE);
+    keys.put(RovinietaViewModel.class, Boolean.TRUE);
+    keys.put(FaqViewModel.class, Boolean.TRUE);
+    keys.put(ContactViewModel.class, Boolean.TRUE);
+    keys.put(InstitutionsViewModel.class, Boolean.TRUE);
+    keys.put(BrowseViewModel.class, Boolean.TRUE);
+    keys.put(PaymentsViewModel.class, Boolean.TRUE);
+    keys.put(com.evdavel.dalratia.ui.dashboard.payments.form.PaymentFormViewModel.class, Boolean.TRUE);
+    keys.put(app.payment.ui.TaxPaymentViewModel.class, Boolean.TRUE);
+    keys.put(taxpayment.TaxPaymentViewModel.class, Boolean.TRUE);
+    keys.put(LicensePlatePaymentViewModel.class, Boolean.TRUE);
+    keys.put(PaymentQuavaDorViewModel.class, Boolean.TRUE);
+    keys.put(PlateTypeViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -668,9 +771,17 @@ public final class AppComponent {
    */
   private static final class FragmentCImpl
       implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
+      ChatbotFragmentInjector, TermsAndConditionsFragmentInjector, AppStoreInjector,
       BannerInjector, AlarmStatusBottomSheetFragmentComponent, AlarmsInfoBottomSheetComponent,
       ActivateNotificationsEntryPoint, PreferencesFragmentInjector, MoreFragmentInjector, PdfFragmentInjector, TaxAlarmsInjector, SetVelneVexInjector,
-      NotificationListFragmentComponent, PinLoginFragmentInjector, LoginInjector {
+      ProfileFragmentInjector, PersonalDataEditInjector, ConfirmPinInjector, PinFragmentComponent,
+      PaymentSummaryFragmentInjector, SelfFragmentInjector, OtherFragmentInjector,
+      PaymentFormView, PaymentFormInjector, PaymentPassportFormInjector, PaymentLicensePlateFormInjector,
+      PlateTypeBottomSheetInjector, PaymentFragmentInjector,
+      NotificationListFragmentComponent, PinLoginFragmentInjector, LoginInjector,
+      PaymentsHistoryInjector, FaqInjector, ContactInfoInjector, BrowseComponentInjector, InstitutionInjector,
+      DashboardFragmentInjector, PortfolioDetailsInjector, PortfolioListFragmentComponent,
+      app.criminalrecord.CriminalRecordFragmentInjector {
     private final SingletonCImpl singletonC;
     private final ActivityRetainedCImpl activityRetainedC;
     private final ActivityCImpl activityC;
@@ -713,6 +824,26 @@ public final class AppComponent {
     }
 
     @Override
+    public void injectFragment(ProfileFragment profileFragment) {
+      profileFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void injectPersonalDataEditFragment(PersonalDataEditFragment personalDataEditFragment) {
+      personalDataEditFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void inject(ConfirmCurrentPinFragment fragment) {
+      fragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void inject(SetNewPinFragment setNewPinFragment) {
+      setNewPinFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
     public void injectPdfFragment(PdfFragment fragment) {
       fragment.analyticsManager = singletonC.analyticsManagerProvider.get();
     }
@@ -733,18 +864,128 @@ public final class AppComponent {
     }
 
     @Override
+    public void injectFragment(PaymentsHistoryFragment paymentsHistoryFragment) {
+      PaymentsHistoryFragmentInjector.injectViewModelFactory(paymentsHistoryFragment, new NotificationPresenter(singletonC.context()));
+      paymentsHistoryFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void injectFaqFragment(FaqFragment faqFragment) {
+      faqFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void injectContactInfoFragment(ContactInfoFragment contactInfoFragment) {
+      contactInfoFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void injectBrowseFragment(BrowseFragment browseFragment) {
+      browseFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void injectInstitutionsFragment(InstitutionsFragment institutionsFragment) {
+      institutionsFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
     public void injectFragment(PinLoginFragment pinLoginFragment) {
       PinLoginFieldInjector.injectFragmentDependency(pinLoginFragment, singletonC.preferenceStoreProvider.get());
+      pinLoginFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
     }
 
     @Override
     public void injectLoginFragment(LoginFragment loginFragment) {
       loginFragment.sharedPreferencesManager = singletonC.preferenceStoreProvider.get();
+      loginFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void injectFragment(PaymentSummaryFragment paymentSummaryFragment) {
+      paymentSummaryFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void inject(PaymentPersonalDataSelfFragment paymentPersonalDataSelfFragment) {
+      paymentPersonalDataSelfFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void bindFragment(PaymentFormFragment paymentFormFragment) {
+      paymentFormFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void injectPaymentForm(OtherPaymentFormFragment otherPaymentFormFragment) {
+      otherPaymentFormFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void inject(PaymentPassportFormFragment paymentPassportFormFragment) {
+      paymentPassportFormFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void inject(PaymentLicensePlateFormFragment paymentLicensePlateFormFragment) {
+      paymentLicensePlateFormFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void inject(PlateTypeBottomSheetFragment plateTypeBottomSheetFragment) {
+    }
+
+    @Override
+    public void inject(PaymentQuavaDorFormFragment paymentQuavaDorFormFragment) {
+      paymentQuavaDorFormFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void inject(PaymentPersonalDataOtherFragment paymentPersonalDataOtherFragment) {
+      paymentPersonalDataOtherFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void injectChatbotFragment(ChatbotFragment chatbotFragment) {
+      chatbotFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+      ChatbotFragmentFieldInjector.injectViewModel(chatbotFragment, new NotificationPresenter(singletonC.context()));
+    }
+
+    @Override
+    public void injectTermsAndConditionsFragment(ChatbotTermsAndConditionsFragment chatbotTermsAndConditionsFragment) {
+      chatbotTermsAndConditionsFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void injectAppStoreFragment(appstore.BaseFragment<?, ?> fragment) {
+      fragment.analyticsManager = singletonC.analyticsManagerProvider.get();
     }
 
     @Override
     public void injectResultFragment(ResultFragment resultFragment) {
       resultFragment.sharedPreferencesManager = singletonC.preferenceStoreProvider.get();
+    }
+
+    @Override
+    public void inject(DashboardFragment dashboardFragment) {
+      dashboardFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void inject(PortfolioDetailsFragment portfolioDetailsFragment) {
+      portfolioDetailsFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void injectPortfolioListFragment(PortfolioListFragment portfolioListFragment) {
+      portfolioListFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void injectCriminalRecordFragment(
+        com.evdavel.dalratia.ui.dashboard.portfolio.record.CriminalRecordFragment fragment) {
+      fragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+      app.criminalrecord.CriminalRecordFragmentInjections.injectViewModel(fragment, singletonC.preferenceStoreProvider.get());
     }
   }
 
@@ -870,6 +1111,9 @@ public final class AppComponent {
       map.put(app.login2.LoginViewModel.class, () -> injectBaseViewModel(ViewModelModule.create(application,
           singletonC.credentialsRepositoryProvider.get(), singletonC.authRepositoryProvider.get(),
           singletonC.appSessionStateProvider.get())));
+      map.put(com.evdavel.dalratia.ui.password.changecurrent.ChangeCurrentPasswordViewModel.class, () -> injectBaseViewModel(
+          new com.evdavel.dalratia.ui.password.changecurrent.ChangeCurrentPasswordViewModel(application,
+          singletonC.credentialsRepositoryProvider.get(), singletonC.authRepositoryProvider.get(), singletonC.appSessionStateProvider.get())));
       map.put(app.profile2.ProfileViewModel.class, () -> injectBaseViewModel(new app.profile2.ProfileViewModel(application,
           singletonC.resetPasswordRepositoryProvider.get(), singletonC.authRepositoryProvider.get(),
           singletonC.appSessionStateProvider.get(), singletonC.alarmRepositoryProvider.get(),
@@ -888,6 +1132,7 @@ public final class AppComponent {
       map.put(PdfPreviewViewModel.class, () -> injectBaseViewModel(PdfViewModelFactory.createPdfViewModel(application,
           singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
       map.put(InstitutionDetailsViewModel.class, () -> new InstitutionDetailsViewModel(application));
+      map.put(app.pad.PadViewModel.class, () -> new app.pad.PadViewModel(application));
       map.put(HomeViewModel.class, () -> injectBaseViewModel(ProfileViewModelFactoryModule.createViewModelFactory(application,
           singletonC.authRepositoryProvider.get(), singletonC.appSessionStateProvider.get())));
       map.put(MoreViewModel.class, () -> injectBaseViewModel(MoreModule.create(application,
@@ -933,8 +1178,65 @@ public final class AppComponent {
           singletonC.authRepositoryProvider.get())));
       map.put(AppSessionManager.class, () -> injectBaseViewModel(new AppSessionManager(singletonC.application(),
           singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(PaymentSummaryViewModel.class, () -> injectBaseViewModel(PaymentSummaryModule.providePaymentSummaryViewModel(
+          application, singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get(),
+          singletonC.taxPaymentRepositoryProvider.get(), singletonC.alarmRepositoryProvider.get(),
+          singletonC.velneVexScheduler(), singletonC.preferenceStoreProvider.get(), new UriBase64Encoder(singletonC.context()))));
+      map.put(app.ui.personaldata.PaymentViewModel.class, () -> injectBaseViewModel(OtherViewModelFactory.newInstance(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(app.ui.personaldata.PaymentFormViewModel.class, () -> injectBaseViewModel(SelfViewModelFactory.newInstance(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get(),
+          singletonC.templateRepositoryProvider.get())));
+      map.put(parking.ParkingPaymentViewModel.class, () -> injectBaseViewModel(new parking.ParkingPaymentViewModel(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(com.evdavel.dalratia.ui.dashboard.payments.parking.sector6.ParkingPaymentViewModel.class, () -> injectBaseViewModel(
+          new com.evdavel.dalratia.ui.dashboard.payments.parking.sector6.ParkingPaymentViewModel(application,
+              singletonC.connectionStateProvider.get(), singletonC.themeManagerProvider.get(),
+              singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(RovinietaViewModel.class, () -> injectBaseViewModel(new RovinietaViewModel(application,
+          singletonC.appSessionStateProvider.get(), singletonC.connectionStateProvider.get(),
+          singletonC.authRepositoryProvider.get())));
       map.put(ChoiceSearchViewModel.class, () -> injectBaseViewModel(new ChoiceSearchViewModel(singletonC.application(),
           singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(FaqViewModel.class, () -> injectBaseViewModel(FaqModule.createFaqFragment(application, singletonC.htmlHead(),
+          singletonC.connectionStateProvider.get(), singletonC.appSessionStateProvider.get(),
+          singletonC.authRepositoryProvider.get())));
+      map.put(ContactViewModel.class, () -> injectBaseViewModel(ContactInfoModule.createContactInfoFragment(application,
+          singletonC.appInfoRepositoryProvider.get(), singletonC.appSessionStateProvider.get(),
+          singletonC.authRepositoryProvider.get())));
+      map.put(InstitutionsViewModel.class, () -> injectBaseViewModel(new InstitutionsViewModel(application,
+          singletonC.referenceDataRepositoryProvider.get(), singletonC.appSessionStateProvider.get(),
+          singletonC.authRepositoryProvider.get())));
+      map.put(BrowseViewModel.class, () -> {
+        RawResourceReader reader = new RawResourceReader();
+        app.browse.BrowseResolver resolver = reader.createDataSource(application);
+        return injectBaseViewModel(BrowseModule.createBrowseFragmentBase(application, singletonC.appSessionStateProvider.get(),
+            new BrowseScreenRepositoryImpl(singletonC.ioDispatcher(), singletonC.userRepositoryProvider.get(),
+                reader.readRawResourceText(application), singletonC.appSessionStateProvider.get(), new BrowseScreenMapper(resolver)),
+            resolver, singletonC.authRepositoryProvider.get()));
+      });
+      Locale locale = Locale.getDefault();
+      map.put(PaymentsViewModel.class, () -> injectBaseViewModel(new PaymentsViewModel(application,
+          singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(com.evdavel.dalratia.ui.dashboard.payments.form.PaymentFormViewModel.class, () -> injectBaseViewModel(
+          PaymentFormFactory.createPaymentForm(application, singletonC.referenceDataRepositoryProvider.get(),
+              new IntKeyChoiceMapper(), new OptionChoiceMapper(), new KeyChoiceMapper(), locale, savedStateHandle,
+              singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(app.payment.ui.TaxPaymentViewModel.class, () -> injectBaseViewModel(ComponentProvider.create(application, locale,
+          singletonC.appSessionStateProvider.get(), singletonC.referenceDataRepositoryProvider.get(),
+          singletonC.authRepositoryProvider.get(), new IntKeyChoiceMapper(), new DebtChoiceMapper(), new OptionChoiceMapper(),
+          new ItemChoiceMapper(), new PaymentTemplateChoiceMapper(), singletonC.templateRepositoryProvider.get())));
+      map.put(taxpayment.TaxPaymentViewModel.class, () -> injectBaseViewModel(new taxpayment.TaxPaymentViewModel(
+          new ServiceChoiceMapper(), application, singletonC.referenceDataRepositoryProvider.get(), new AccountChoiceMapper(),
+          locale, singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(LicensePlatePaymentViewModel.class, () -> injectBaseViewModel(new LicensePlatePaymentViewModel(application, locale,
+          new IntegerChoiceMapper(), new ChoiceMapper(), new ChoiceListMapper(application), new ChoiceListMapper2(),
+          singletonC.referenceDataRepositoryProvider.get(), new AccountChoiceMapper(), singletonC.appSessionStateProvider.get(),
+          singletonC.authRepositoryProvider.get(), singletonC.preferenceStoreProvider.get())));
+      map.put(PaymentQuavaDorViewModel.class, () -> injectBaseViewModel(QuavaDorFactoryModule.provideFactory(
+          new ServiceChoiceMapper(), application, singletonC.referenceDataRepositoryProvider.get(), new AccountChoiceMapper(),
+          locale, singletonC.appSessionStateProvider.get(), singletonC.authRepositoryProvider.get())));
+      map.put(PlateTypeViewModel.class, () -> new PlateTypeViewModel(application));
       return map;
     }
 

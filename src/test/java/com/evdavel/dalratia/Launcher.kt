@@ -5,7 +5,17 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.datastore.preferences.core.edit
+import app.databinding.LottieBaseBinding
+import app.databinding.ScrollWebFormBinding
+import app.databinding.WelcomeBaseBinding
+import app.settings.DataStoreProvider
+import com.evdavel.dalratia.common.views.DalratiaPinKeyboard
+import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -64,6 +74,64 @@ class Launcher {
 
         fun navHost(activity: MainActivity): NavHostFragment =
             activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+
+        /**
+         * Starts the app with no PIN stored and signs in as [user] through its screens, the way it routes a
+         * first login: Welcome, credential login, set PIN, confirm PIN, the result screen and on to the
+         * dashboard (when the dashboard is in the build; otherwise it ends on the result screen).
+         */
+        fun signIn(backend: BackendStandIn, user: String = "ion.popescu", password: String = "Parola123!", pin: String = "2580"): MainActivity {
+            backend.useAsAppBackend()
+            val app = RuntimeEnvironment.getApplication()
+            runBlocking { DataStoreProvider.getDataStore2(app).edit { it.clear() } }
+            val activity = launch()
+            navHost(activity).childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach {
+                clickText(it.dialog!!.window!!.decorView, app.getString(R.string.accept_button))
+            }
+            settle(3)
+            // The marketing banner may open over Welcome: close it.
+            repeat(3) {
+                println("DBG " + navHost(activity).navController.currentBackStack.value.map { it.destination.displayName })
+                with(navHost(activity).navController) { if (currentDestination?.id != R.id.welcomeFragment) popBackStack() }
+                settle(1)
+            }
+            binding<WelcomeBaseBinding>(activity).mButtonFirst.performClick()
+            settle(2)
+            binding<ScrollWebFormBinding>(activity).run {
+                firstInput.editText().setText(user)
+                secondInput.editText().setText(password)
+                submitButton.performClick()
+            }
+            settle(8)
+            typePin(activity, pin)
+            typePin(activity, pin)
+            if (runCatching { Class.forName("com.evdavel.dalratia.ui.dashboard.DashboardFragment") }.isSuccess) {
+                binding<LottieBaseBinding>(activity).actionButton.performClick()
+                settle(3)
+            }
+            return activity
+        }
+
+        /** The binding of the screen on top of the navigation host (dialogs aside). */
+        fun <T : ViewDataBinding> binding(activity: MainActivity): T =
+            DataBindingUtil.getBinding(navHost(activity).childFragmentManager.fragments.last { it !is DialogFragment }.requireView())!!
+
+        /** Types [pin] on the PIN keyboard of the current screen: its digit keys are its children 1..9, then 0. */
+        fun typePin(activity: MainActivity, pin: String) {
+            val keyboard = find(navHost(activity).childFragmentManager.fragments.last { it !is DialogFragment }.requireView()) { it is DalratiaPinKeyboard } as ViewGroup
+            pin.forEach { keyboard.getChildAt(if (it == '0') 10 else it - '0').performClick() }
+            settle(3)
+        }
+
+        fun find(view: View, test: (View) -> Boolean): View? = when {
+            test(view) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+            else -> null
+        }
+
+        fun clickText(root: View, text: String) = find(root) { it is TextView && it.text.toString() == text }!!.performClick()
+
+        private fun View.editText(): EditText = find(this) { it is EditText } as EditText
 
         fun visibleTexts(activity: MainActivity): List<String> =
             navHost(activity).childFragmentManager.fragments.flatMap { f: Fragment ->

@@ -25,7 +25,6 @@ import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.info.InfoData
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import app.databinding.ListFormBinding
-import app.input.findParentFragmentById
 import app.input.navigateByDirection
 import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt
 import logging.ErrorLogger
@@ -38,12 +37,12 @@ class BrowseFragment : BaseBrowseFragment<BrowseViewModel, ListFormBinding>() {
     override val layoutId = R.layout.fragment_browse
     private val browseViewModel: BrowseViewModel by viewModels()
     /**
-     * Scoped to the fragment found by R.id.mainNav rather than this one, so the flag and refresh
+     * Scoped to the activity rather than this fragment, so the flag and refresh
      * calls reach the instance the dashboard also uses.
      */
     private val dashboardViewModel: DashboardViewModel by viewModels(
         ownerProducer = { 
-            findParentFragmentById(R.id.mainNav)
+            requireActivity()
         }
     )
 

@@ -36,29 +36,30 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BaseChatBinding
 import app.response.OneShotValue
 import app.response.UnhandledEventObserver
-import extensions.copyToClipboard
-import extensions.copyUriToCache
-import extensions.findParentFragmentById
-import extensions.hasNotificationPermission
-import extensions.hasStoragePermission
-import extensions.navigateByDirection
+import app.input.copyToClipboard
+import app.input.copyUriToCache
+import app.input.findParentFragmentById
+import app.input.hasNotificationPermission
+import app.input.hasStoragePermission
+import app.input.navigateByDirection
 import javax.inject.Inject
 import listeners.ChatListener
 import logging.ErrorLogger
-import notifications.FileNotifier
+import ui.rows.DownloadNotifier as FileNotifier
 import app.payment.ui.PickerType
+import com.evdavel.dalratia.ui.chat.ChatbotFragmentDirections2 as ChatbotFragmentDirections
 
 @AndroidEntryPoint
-class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
+class ChatbotFragment : ChatbotHiltFragment<ChatViewModel, BaseChatBinding>() {
 
-    override val layoutId = R.layout.base_chat
+    override val layoutId = R.layout.fragment_chatbot
 
     override val viewModel: ChatViewModel by viewModels()
     /**
-     * Scoped to the fragment found by R.id.nav_graph, so this state is shared with the screens
+     * Scoped to the activity, as the dashboard shell's view model, so this state is shared with the screens
      * outside the chat rather than owned by it.
      */
-    private val sheetViewModel by viewModels<DashboardViewModel>(ownerProducer = { findParentFragmentById(R.id.nav_graph) })
+    private val sheetViewModel by viewModels<DashboardViewModel>(ownerProducer = { requireActivity() })
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     private var permissionGrantedCallback: (() -> Unit)? = null
     private var permissionDeniedCallback: (() -> Unit)? = null
@@ -111,7 +112,7 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
 
         })
 
-        binding.btnDownloadHistory.setOnClickListener {
+        binding.backButton.setOnClickListener {
             requestStorageAndDownload()
         }
 
@@ -119,7 +120,7 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
         val defaultInputs = loadQuickLabels()
         // Runs on every view creation, so the default options are resent when the fragment returns
         // from the back stack.
-        viewModel.sendLabels(defaultInputs)
+        viewModel.startChat(defaultInputs)
 
         registerResultListeners()
     }
@@ -135,7 +136,7 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
         if (context?.hasNotificationPermission() == true) {
             val title = getString(R.string.download_complete)
             val message = getString(R.string.download_complete)
-            fileNotifier.notifyFile(uri, title, message) { if (goBack) returnPdfToPreviousScreen() }
+            fileNotifier.showDownloadNotification(uri, title, message) { if (goBack) returnPdfToPreviousScreen() }
         } else {
             if (goBack) {
                 returnPdfToPreviousScreen(uri)
@@ -159,7 +160,7 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
     private fun setHistoryButtonVisible(visible: Boolean) {
         // isInvisible keeps the button's layout space, so the header does not shift when it
         // toggles.
-        binding.btnDownloadHistory.isInvisible = !visible
+        binding.backButton.isInvisible = !visible
     }
 
     /**
@@ -191,10 +192,10 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
     private fun showAttachedFile(uri: Uri) {
         // The URI is copied into the cache to obtain a file for the MIME type. The attachment
         // itself keeps the original URI string.
-        val file = requireContext().copyUriToCache(uri)
+        val file = copyUriToCache(requireContext(), uri)
         val attachment = ChatFile(
-            link = uri.toString(),
-            mimeType = z5.d_2.c(file)
+            uriString = uri.toString(),
+            filename = file.name, type = file.extension
         )
         binding.chatView.setAttachment(attachment)
     }
@@ -216,7 +217,7 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
         binding.chatView.setAttachment(null) // remove any previously attached file from the message
         when (chatLabel.action) {
             ChatLabelAction.TAKE_PICTURE -> {
-                binding.chatView.sendText(null) // reset user input
+                binding.chatView.setInputText(null) // reset user input
                 showPhotoPickerDialog()
             }
 
@@ -233,7 +234,7 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
             }
 
             else -> {
-                binding.chatView.sendText(chatLabel.text)
+                binding.chatView.setInputText(chatLabel.text)
             }
         }
     }
@@ -286,7 +287,7 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
         // Hands the exported file to the previous destination under "key_pdf_uri". A null value
         // means there is no file. Nothing is set when there is no previous back stack entry.
         findNavController().previousBackStackEntry?.savedStateHandle?.set("key_pdf_uri", fileUri)
-        viewModel.onPdfReturned()
+        viewModel.emitUnitEvent()
     }
 
     private fun showPhotoPickerDialog() {
@@ -327,11 +328,11 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
         setFragmentResultListener("photo_picker") { _, bundle ->
             when (bundle.getString("message_bottom_sheet_button_clicked")) {
                 "positive_button_click" -> {
-                    launchCamera()
+                    requestCameraPermission()
                 }
 
                 "negative_button_click" -> {
-                    launchPhotoPicker()
+                    pickImage()
                 }
 
                 "neutral_button_click" -> {
@@ -385,9 +386,9 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
             }
         }
 
-        viewModel.messages.observe(
+        viewModel.getMessages().observe(
             viewLifecycleOwner, UnhandledEventObserver {
-                showErrorDialog(it)
+                showErrorDialog(it as String)
             })
     }
 
@@ -401,14 +402,14 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
         // A detached fragment has no activity, so the request is dropped silently.
         val ctx = activity?.applicationContext ?: return
         if (ctx.hasStoragePermission()) {
-            viewModel.checkAvailability(finalAction)
+            viewModel.exportFile(finalAction)
         } else {
             requestStoragePermissions(
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ), {
-                    viewModel.checkAvailability(
+                    viewModel.exportFile(
                         finalAction
                     )
                 }, {
@@ -442,7 +443,7 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
     private fun openUri(link: String) {
         // The link is routed through the view model rather than opened here. handleDeepLink runs
         // on UriState, which carries the login state.
-        viewModel.onUriReceived(link.toUri())
+        viewModel.onUri(link.toUri())
     }
 
     /**
@@ -516,16 +517,16 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
         )
     }
 
-    override fun handleUiEvent(state: OneShotValue) {
+    override fun handleUiEvent(state: OneShotValue<*>) {
         when (state) {
             is ChatViewModel.ChatResponseState -> {
                 with(binding.chatView) {
                     // The welcome message is shown on every response state. Input stays disabled
                     // while state.retry is true.
                     showWelcomeMessage(
-                        welcomeText = getString(R.string.chat_welcome_message, state.username),
-                        labels = state.chatLabels,
-                        disableInput = state.retry
+                        welcomeUserMessage = getString(R.string.chat_welcome_message, state.username),
+                        chatActions = state.chatLabels,
+                        labelsVisible = state.isPictureUploadEnabled
                     )
                     // Earlier messages are restored only when there are any. The history button
                     // follows the same rule.
@@ -541,12 +542,12 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
                     // Show the error message with the fallback text
                     showMessages(listOf(state.errorMessage.copy(text = getString(R.string.chat_irrelevant_message))), false)
                     setHistoryButtonVisible(false)
-                    clearInput()
+                    setInputText(null, false)
                 }
             }
 
-            is ChatViewModel.ChatActionsState -> {
-                if (state.chatAvailable) {
+            is ChatViewModel.ChatAvailabilityState -> {
+                if (state.isChatAvailable) {
                     // Chatbot is enabled
                     binding.chatView.setChatEnabled(true)
                     // Show text field and possible follow-up questions
@@ -555,7 +556,7 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
                     // Chatbot is disabled
                     startStreamingService("chat_service_action_stop")
                     binding.chatView.showMessages(state.messages, false)
-                    binding.chatView.clearInput()
+                    binding.chatView.setInputText(null, false)
                     showChatDisabledDialog()
                 }
             }
@@ -568,7 +569,7 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
                 with(binding.chatView) {
                     // While a response is still loading, the answer is not animated through the
                     // effect.
-                    showMessages(state.messages, state.chatAvailable, shouldAnswerViaEffect = !state.loading)
+                    showMessages(state.messages, state.isChatAvailable, scrollToEnd = !state.isLoading)
                     setHistoryButtonVisible(state.messages.isNotEmpty())
                     setFollowUpQuestions(state.labels)
                 }
@@ -585,11 +586,11 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
             }
 
             is ChatViewModel.PaymentState -> {
-                navigateToPaymentFlow(state.logged, state.payment)
+                navigateToPaymentFlow(state.isChatbotPayment, state.chatbotPayment)
             }
 
             is ChatViewModel.UriState -> {
-                handleDeepLink(state.uri, state.logged)
+                handleDeepLink(state.uri, state.isLoggedIn)
             }
 
             is ChatViewModel.ChatHasMessagesState -> {
@@ -603,11 +604,11 @@ class ChatbotFragment : BaseFragment<ChatViewModel, BaseChatBinding>() {
             }
 
             is ChatViewModel.ExportUriState -> {
-                handlePdfUri(state.uri, state.goBackFromPreview)
+                handlePdfUri(state.uri, state.goToPortfolio)
             }
 
             is ChatViewModel.MessageState -> {
-                binding.chatView.setInputText(state.message, state.sendImmediately)
+                binding.chatView.setInputText(state.message, state.isEmpty)
             }
 
             else -> super.handleUiEvent(state)

@@ -6,19 +6,19 @@ import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt;
 import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.domain.models.info.InfoData;
 
-import app.nav.a_2;
-import app.nav.s_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions available from the chatbot screen.
  */
 public abstract class ChatbotFragmentDirections {
-  public static s_2 actionToTermsAndConditions() {
-    return new a_2(R.id.action_to_termsAndConditions);
+  public static NavDirections actionToTermsAndConditions() {
+    return new ActionOnlyNavDirections(R.id.action_to_termsAndConditions);
   }
 
-  public static s_2 actionToChatHistory() {
-    return new a_2(R.id.action_to_chatHistory);
+  public static NavDirections actionToChatHistory() {
+    return new ActionOnlyNavDirections(R.id.action_to_chatHistory);
   }
 
   /**

@@ -7,7 +7,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.nav.s_2;
+import androidx.navigation.NavDirections;
 
 import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt;
 import com.evdavel.dalratia.domain.models.DebtTaxResponse;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  * be renamed in all of them at once.
  */
 public abstract class ChatbotFragmentDirections2 {
-  public static ToPaymentsHistoryFragmentAction actionToPaymentsHistoryFragment() {
+  public static ToPaymentsHistoryFragmentAction actionChatbotFragmentToPaymentsHistoryFragment() {
     return new ToPaymentsHistoryFragmentAction();
   }
 
@@ -37,49 +37,49 @@ public abstract class ChatbotFragmentDirections2 {
    * nullable, but the other two are not rejected either.
    */
   @SuppressWarnings("unchecked")
-  public static ToPortfolioListFragmentAction actionToPortfolioListFragment(
+  public static ToPortfolioListFragmentAction actionChatbotFragmentToPortfolioListFragment(
       Institution[] localInstitutions, DebtTaxResponse anafTaxes,
       @Nullable PaymentSummarySource paymentSource) {
     return new ToPortfolioListFragmentAction(localInstitutions, anafTaxes, paymentSource);
   }
 
   @SuppressWarnings("unchecked")
-  public static ToNavProfileAction actionToNavProfile() {
+  public static ToNavProfileAction actionChatbotFragmentToNavProfile() {
     return new ToNavProfileAction();
   }
 
   @SuppressWarnings("unchecked")
-  public static ToNavQuavaDorPaymentFlowAction actionToNavQuavaDorPaymentFlow(boolean isAuthenticated,
+  public static ToNavQuavaDorPaymentFlowAction actionChatbotFragmentToNavQuavaDorPaymentFlow(boolean isAuthenticated,
       @NonNull PaymentType paymentType, @Nullable PaymentSummarySource paymentSource) {
     return new ToNavQuavaDorPaymentFlowAction(isAuthenticated, paymentType, paymentSource);
   }
 
   @SuppressWarnings("unchecked")
-  public static ToNavOtherPaymentsFlowAction actionToNavOtherPaymentsFlow(boolean isAuthenticated,
+  public static ToNavOtherPaymentsFlowAction actionChatbotFragmentToNavOtherPaymentsFlow(boolean isAuthenticated,
       @NonNull PaymentType paymentType, @Nullable PaymentSummarySource paymentSource) {
     return new ToNavOtherPaymentsFlowAction(isAuthenticated, paymentType, paymentSource);
   }
 
   @SuppressWarnings("unchecked")
-  public static ToNavPaymentFlowAction actionToNavPaymentFlow(boolean isAuthenticated,
+  public static ToNavPaymentFlowAction actionChatbotFragmentToNavPaymentFlow(boolean isAuthenticated,
       @NonNull PaymentType paymentType, @Nullable PaymentSummarySource paymentSource) {
     return new ToNavPaymentFlowAction(isAuthenticated, paymentType, paymentSource);
   }
 
   @SuppressWarnings("unchecked")
-  public static ToPassportFormFragmentAction actionToPassportFormFragment(boolean isAuthenticated,
+  public static ToPassportFormFragmentAction actionChatbotFragmentToPassportFormFragment(boolean isAuthenticated,
       @NonNull PaymentType paymentType, @Nullable PaymentSummarySource paymentSource) {
     return new ToPassportFormFragmentAction(isAuthenticated, paymentType, paymentSource);
   }
 
   @SuppressWarnings("unchecked")
-  public static ToTermsAndConditionsAction actionToTermsAndConditions(boolean shouldAccept,
+  public static ToTermsAndConditionsAction actionChatbotFragmentToTermsAndConditions(boolean shouldAccept,
       boolean canBack) {
     return new ToTermsAndConditionsAction(shouldAccept, canBack);
   }
 
   @SuppressWarnings("unchecked")
-  public static ToPortfolioDetailsFragmentAction actionToPortfolioDetailsFragment(
+  public static ToPortfolioDetailsFragmentAction actionChatbotFragmentToPortfolioDetailsFragment(
       @NonNull PortfolioNavigationArgs.ToPortfolioDetails args) {
     // A null args is rejected by the constructor. The value is kept as given and only turned into
     // a bundle entry when a() runs.
@@ -87,18 +87,18 @@ public abstract class ChatbotFragmentDirections2 {
   }
 
   @SuppressWarnings("unchecked")
-  public static ToChatbotWebviewFragmentAction actionToChatbotWebviewFragment(@NonNull String url) {
+  public static ToChatbotWebviewFragmentAction actionChatbotFragmentToChatbotWebviewFragment(@NonNull String url) {
     return new ToChatbotWebviewFragmentAction(url);
   }
 
-  public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt actionToInfoData(
+  public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt actionToMessageBottomSheet(
       InfoData info) {
     // Delegates to ActionToMessageBottomSheetDirectionsAlt with info unchanged. No null check is
     // made here, and the returned action is not one of the classes below.
     return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(info);
   }
 
-  public static class ToPaymentsHistoryFragmentAction implements s_2 {
+  public static class ToPaymentsHistoryFragmentAction implements NavDirections {
     /**
      * This is a raw map holding boxed values, which is why the methods carry unchecked
      * suppressions and the getters cast on every read.
@@ -110,7 +110,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @NonNull Bundle a() {
+    public @NonNull Bundle getArguments() {
       Bundle __result = new Bundle();
       // The constructor leaves the map empty and this class adds no entries. The bundle therefore
       // gets the default true unless something has put a value under this key.
@@ -125,7 +125,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @IdRes int b() {
+    public @IdRes int getActionId() {
       // A fixed value for this class. equals still compares it and hashCode folds it in, so
       // changing it changes every hash of this action.
       return 2131361859;
@@ -153,7 +153,7 @@ public abstract class ChatbotFragmentDirections2 {
       if (getShouldShowBackButton() != that.getShouldShowBackButton()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -163,13 +163,13 @@ public abstract class ChatbotFragmentDirections2 {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getShouldShowBackButton() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionChatbotFragmentToPaymentsHistoryFragment(actionId=" + b() + "){"
+      return "ActionChatbotFragmentToPaymentsHistoryFragment(actionId=" + getActionId() + "){"
           + "shouldShowBackButton=" + getShouldShowBackButton()
           + "}";
     }
@@ -179,7 +179,7 @@ public abstract class ChatbotFragmentDirections2 {
    * Carries three object arguments that are serialized only when a() runs. Until then the map
    * holds the original references.
    */
-  public static class ToPortfolioListFragmentAction implements s_2 {
+  public static class ToPortfolioListFragmentAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -195,7 +195,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @NonNull Bundle a() {
+    public @NonNull Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("localInstitutions")) {
         Institution[] localInstitutions = (Institution[]) arguments.get("localInstitutions");
@@ -236,7 +236,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @IdRes int b() {
+    public @IdRes int getActionId() {
       return 2131361861;
     }
 
@@ -286,7 +286,7 @@ public abstract class ChatbotFragmentDirections2 {
       if (getPaymentSource() != null ? !getPaymentSource().equals(that.getPaymentSource()) : that.getPaymentSource() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -300,13 +300,13 @@ public abstract class ChatbotFragmentDirections2 {
       result = 31 * result + Arrays.hashCode(getLocalInstitutions());
       result = 31 * result + (getAnafTaxes() != null ? getAnafTaxes().hashCode() : 0);
       result = 31 * result + (getPaymentSource() != null ? getPaymentSource().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionChatbotFragmentToPortfolioListFragment(actionId=" + b() + "){"
+      return "ActionChatbotFragmentToPortfolioListFragment(actionId=" + getActionId() + "){"
           + "localInstitutions=" + getLocalInstitutions()
           + ", anafTaxes=" + getAnafTaxes()
           + ", paymentSource=" + getPaymentSource()
@@ -314,7 +314,7 @@ public abstract class ChatbotFragmentDirections2 {
     }
   }
 
-  public static class ToNavProfileAction implements s_2 {
+  public static class ToNavProfileAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToNavProfileAction() {
@@ -322,7 +322,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @NonNull Bundle a() {
+    public @NonNull Bundle getArguments() {
       Bundle __result = new Bundle();
       // As with the payments-history action, the map starts empty, so the bundle carries true for
       // shouldShowBackButton unless an entry is added.
@@ -337,7 +337,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @IdRes int b() {
+    public @IdRes int getActionId() {
       return 2131361858;
     }
 
@@ -361,7 +361,7 @@ public abstract class ChatbotFragmentDirections2 {
       if (getShouldShowBackButton() != that.getShouldShowBackButton()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -371,13 +371,13 @@ public abstract class ChatbotFragmentDirections2 {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getShouldShowBackButton() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionChatbotFragmentToNavProfile(actionId=" + b() + "){"
+      return "ActionChatbotFragmentToNavProfile(actionId=" + getActionId() + "){"
           + "shouldShowBackButton=" + getShouldShowBackButton()
           + "}";
     }
@@ -387,7 +387,7 @@ public abstract class ChatbotFragmentDirections2 {
    * Shares its constructor checks, bundle layout, equals and hashCode with the other payment-flow
    * actions. Only the b() value and the toString label differ.
    */
-  public static class ToNavQuavaDorPaymentFlowAction implements s_2 {
+  public static class ToNavQuavaDorPaymentFlowAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -408,7 +408,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @NonNull Bundle a() {
+    public @NonNull Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("isAuthenticated")) {
         boolean isAuthenticated = (boolean) arguments.get("isAuthenticated");
@@ -441,7 +441,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @IdRes int b() {
+    public @IdRes int getActionId() {
       return 2131361854;
     }
 
@@ -492,7 +492,7 @@ public abstract class ChatbotFragmentDirections2 {
       if (getPaymentSource() != null ? !getPaymentSource().equals(that.getPaymentSource()) : that.getPaymentSource() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -507,13 +507,13 @@ public abstract class ChatbotFragmentDirections2 {
       result = 31 * result + (getIsAuthenticated() ? 1 : 0);
       result = 31 * result + (getPaymentType() != null ? getPaymentType().hashCode() : 0);
       result = 31 * result + (getPaymentSource() != null ? getPaymentSource().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionChatbotFragmentToNavQuavaDorPaymentFlow(actionId=" + b() + "){"
+      return "ActionChatbotFragmentToNavQuavaDorPaymentFlow(actionId=" + getActionId() + "){"
           + "isAuthenticated=" + getIsAuthenticated()
           + ", paymentType=" + getPaymentType()
           + ", paymentSource=" + getPaymentSource()
@@ -525,7 +525,7 @@ public abstract class ChatbotFragmentDirections2 {
    * Same shape as the auto-tax payment-flow action, with its own b() value. Changes to the
    * argument handling must be mirrored in each of these classes.
    */
-  public static class ToNavOtherPaymentsFlowAction implements s_2 {
+  public static class ToNavOtherPaymentsFlowAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -541,7 +541,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @NonNull Bundle a() {
+    public @NonNull Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("isAuthenticated")) {
         boolean isAuthenticated = (boolean) arguments.get("isAuthenticated");
@@ -572,7 +572,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @IdRes int b() {
+    public @IdRes int getActionId() {
       return 2131361855;
     }
 
@@ -620,7 +620,7 @@ public abstract class ChatbotFragmentDirections2 {
       if (getPaymentSource() != null ? !getPaymentSource().equals(that.getPaymentSource()) : that.getPaymentSource() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -632,13 +632,13 @@ public abstract class ChatbotFragmentDirections2 {
       result = 31 * result + (getIsAuthenticated() ? 1 : 0);
       result = 31 * result + (getPaymentType() != null ? getPaymentType().hashCode() : 0);
       result = 31 * result + (getPaymentSource() != null ? getPaymentSource().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionChatbotFragmentToNavOtherPaymentsFlow(actionId=" + b() + "){"
+      return "ActionChatbotFragmentToNavOtherPaymentsFlow(actionId=" + getActionId() + "){"
           + "isAuthenticated=" + getIsAuthenticated()
           + ", paymentType=" + getPaymentType()
           + ", paymentSource=" + getPaymentSource()
@@ -650,7 +650,7 @@ public abstract class ChatbotFragmentDirections2 {
    * Same argument set and rules as the other payment-flow actions: isAuthenticated always present,
    * paymentType non-null, paymentSource nullable.
    */
-  public static class ToNavPaymentFlowAction implements s_2 {
+  public static class ToNavPaymentFlowAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -666,7 +666,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @NonNull Bundle a() {
+    public @NonNull Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("isAuthenticated")) {
         boolean isAuthenticated = (boolean) arguments.get("isAuthenticated");
@@ -697,7 +697,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @IdRes int b() {
+    public @IdRes int getActionId() {
       return 2131361857;
     }
 
@@ -745,7 +745,7 @@ public abstract class ChatbotFragmentDirections2 {
       if (getPaymentSource() != null ? !getPaymentSource().equals(that.getPaymentSource()) : that.getPaymentSource() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -757,13 +757,13 @@ public abstract class ChatbotFragmentDirections2 {
       result = 31 * result + (getIsAuthenticated() ? 1 : 0);
       result = 31 * result + (getPaymentType() != null ? getPaymentType().hashCode() : 0);
       result = 31 * result + (getPaymentSource() != null ? getPaymentSource().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionChatbotFragmentToNavPaymentFlow(actionId=" + b() + "){"
+      return "ActionChatbotFragmentToNavPaymentFlow(actionId=" + getActionId() + "){"
           + "isAuthenticated=" + getIsAuthenticated()
           + ", paymentType=" + getPaymentType()
           + ", paymentSource=" + getPaymentSource()
@@ -775,7 +775,7 @@ public abstract class ChatbotFragmentDirections2 {
    * Same argument rules as the payment-flow actions, including the IllegalArgumentException on a
    * null paymentType.
    */
-  public static class ToPassportFormFragmentAction implements s_2 {
+  public static class ToPassportFormFragmentAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -791,7 +791,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @NonNull Bundle a() {
+    public @NonNull Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("isAuthenticated")) {
         boolean isAuthenticated = (boolean) arguments.get("isAuthenticated");
@@ -822,7 +822,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @IdRes int b() {
+    public @IdRes int getActionId() {
       return 2131361852;
     }
 
@@ -870,7 +870,7 @@ public abstract class ChatbotFragmentDirections2 {
       if (getPaymentSource() != null ? !getPaymentSource().equals(that.getPaymentSource()) : that.getPaymentSource() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -882,13 +882,13 @@ public abstract class ChatbotFragmentDirections2 {
       result = 31 * result + (getIsAuthenticated() ? 1 : 0);
       result = 31 * result + (getPaymentType() != null ? getPaymentType().hashCode() : 0);
       result = 31 * result + (getPaymentSource() != null ? getPaymentSource().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionChatbotFragmentToPassportFormFragment(actionId=" + b() + "){"
+      return "ActionChatbotFragmentToPassportFormFragment(actionId=" + getActionId() + "){"
           + "isAuthenticated=" + getIsAuthenticated()
           + ", paymentType=" + getPaymentType()
           + ", paymentSource=" + getPaymentSource()
@@ -900,7 +900,7 @@ public abstract class ChatbotFragmentDirections2 {
    * Holds two required booleans. Since the constructor always sets both, every key check in a()
    * and equals finds its entry.
    */
-  public static class ToTermsAndConditionsAction implements s_2 {
+  public static class ToTermsAndConditionsAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -913,7 +913,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @NonNull Bundle a() {
+    public @NonNull Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("shouldAccept")) {
         boolean shouldAccept = (boolean) arguments.get("shouldAccept");
@@ -928,7 +928,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @IdRes int b() {
+    public @IdRes int getActionId() {
       return 2131361862;
     }
 
@@ -963,7 +963,7 @@ public abstract class ChatbotFragmentDirections2 {
       if (getCanBack() != that.getCanBack()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -977,13 +977,13 @@ public abstract class ChatbotFragmentDirections2 {
       // arithmetic. Reordering the terms changes the hash but not equality.
       result = 31 * result + (getShouldAccept() ? 1 : 0);
       result = 31 * result + (getCanBack() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionChatbotFragmentToTermsAndConditions(actionId=" + b() + "){"
+      return "ActionChatbotFragmentToTermsAndConditions(actionId=" + getActionId() + "){"
           + "shouldAccept=" + getShouldAccept()
           + ", canBack=" + getCanBack()
           + "}";
@@ -994,7 +994,7 @@ public abstract class ChatbotFragmentDirections2 {
    * Wraps a single non-null args object. Whether it is stored as a Parcelable or a Serializable is
    * decided per call in a().
    */
-  public static class ToPortfolioDetailsFragmentAction implements s_2 {
+  public static class ToPortfolioDetailsFragmentAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -1010,7 +1010,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @NonNull Bundle a() {
+    public @NonNull Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("args")) {
         PortfolioNavigationArgs.ToPortfolioDetails args = (PortfolioNavigationArgs.ToPortfolioDetails) arguments.get("args");
@@ -1029,7 +1029,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @IdRes int b() {
+    public @IdRes int getActionId() {
       return 2131361860;
     }
 
@@ -1056,7 +1056,7 @@ public abstract class ChatbotFragmentDirections2 {
       if (getArgs() != null ? !getArgs().equals(that.getArgs()) : that.getArgs() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -1066,13 +1066,13 @@ public abstract class ChatbotFragmentDirections2 {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getArgs() != null ? getArgs().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionChatbotFragmentToPortfolioDetailsFragment(actionId=" + b() + "){"
+      return "ActionChatbotFragmentToPortfolioDetailsFragment(actionId=" + getActionId() + "){"
           + "args=" + getArgs()
           + "}";
     }
@@ -1082,7 +1082,7 @@ public abstract class ChatbotFragmentDirections2 {
    * Holds one non-null url string, written with putString so no Parcelable or Serializable test is
    * needed.
    */
-  public static class ToChatbotWebviewFragmentAction implements s_2 {
+  public static class ToChatbotWebviewFragmentAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -1095,7 +1095,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @NonNull Bundle a() {
+    public @NonNull Bundle getArguments() {
       Bundle __result = new Bundle();
       // The key is always present after construction. The check mirrors the other a() methods and
       // never skips the put.
@@ -1110,7 +1110,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public @IdRes int b() {
+    public @IdRes int getActionId() {
       return 2131361853;
     }
 
@@ -1137,7 +1137,7 @@ public abstract class ChatbotFragmentDirections2 {
       if (getUrl() != null ? !getUrl().equals(that.getUrl()) : that.getUrl() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -1149,13 +1149,13 @@ public abstract class ChatbotFragmentDirections2 {
       // The url hash depends only on the characters, consistent with the content-based equals
       // above.
       result = 31 * result + (getUrl() != null ? getUrl().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionChatbotFragmentToChatbotWebviewFragment(actionId=" + b() + "){"
+      return "ActionChatbotFragmentToChatbotWebviewFragment(actionId=" + getActionId() + "){"
           + "url=" + getUrl()
           + "}";
     }

@@ -1,6 +1,6 @@
 package com.evdavel.dalratia.ui.chat;
 
-import ui.rows.FileNotifier;
+import ui.rows.DownloadNotifier;
 
 /**
  * Field injection for {@link ChatbotFragment}.
@@ -9,7 +9,7 @@ public abstract class ChatbotFragmentFieldInjector {
   /**
    * Writes fileNotifier directly, so that field must stay visible to this package.
    */
-  public static void injectViewModel(ChatbotFragment chatbotFragment, FileNotifier viewModel) {
+  public static void injectViewModel(ChatbotFragment chatbotFragment, DownloadNotifier viewModel) {
     chatbotFragment.fileNotifier = viewModel;
   }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
-import app.databinding.ChatBinding
+import app.databinding.ChatBinding2 as ChatBinding
 import app.input.findParentFragmentById
 import app.input.highlightClickableText
 import app.input.navigateByDirection
@@ -31,7 +31,7 @@ class ChatbotTermsAndConditionsFragment :
     ChatbotHiltFragmentBase<ChatbotTermsViewModel, ChatBinding>() {
 
     override val layoutId: Int
-        get() = R.layout.layout_chat_terms_and_conditions_fragment
+        get() = R.layout.fragment_chatbot_terms_and_conditions
 
     private val termsViewModel: ChatbotTermsViewModel by viewModels()
 
@@ -41,7 +41,7 @@ class ChatbotTermsAndConditionsFragment :
     }
 
     /**
-     * Scoped to the parent fragment with id nav_chat, so the institutions flag set here is shared
+     * Scoped to the activity, as the dashboard shell's view model, so the institutions flag set here is shared
      * with the rest of the chatbot flow.
      */
     private val chatbotViewModel: DashboardViewModel by viewModels<DashboardViewModel>(
@@ -63,7 +63,7 @@ class ChatbotTermsAndConditionsFragment :
                 }
             })
 
-        binding.bottomMessage.highlightClickableText(
+        binding.messageText.highlightClickableText(
             getString(R.string.text_privacy_rules_personal_data),
             true,
         ) { openGdprFragment(this, it) }
@@ -80,12 +80,12 @@ class ChatbotTermsAndConditionsFragment :
         createViewModel().errors.observe(
             viewLifecycleOwner,
             UnhandledEventObserver { message ->
-                showApiError(this, message)
+                showApiError(this, message as String)
             })
     }
 
     private fun getChatbotNavEntry(fragment: ChatbotTermsAndConditionsFragment): ViewModelStoreOwner {
-        return fragment.findParentFragmentById(R.id.nav_chat)
+        return fragment.requireActivity()
     }
 
     private fun handleBackPress(
@@ -160,7 +160,7 @@ class ChatbotTermsAndConditionsFragment :
     ) {
         findNavController().navigateByDirection(
             ChatbotFragmentDirections.actionToChatbotMessage(
-                message = InfoData(
+                InfoData(
                     title = getString(R.string.chat_block_title),
                     subtitle = localizedMessage,
                     subtitleWithCountdown = SubtitleWithCountdown(
@@ -176,9 +176,9 @@ class ChatbotTermsAndConditionsFragment :
     }
 
 
-    override fun handleUiEvent(event: OneShotValue) {
+    override fun handleUiEvent(event: OneShotValue<*>) {
         when (event) {
-            is CoroutineViewModel.UnitResourceEvent -> {
+            is CoroutineViewModel.UnitEvent -> {
                 acceptTermsAndGoBack()
             }
 

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
@@ -23,9 +23,9 @@ import com.evdavel.dalratia.domain.models.info.InfoContentItem
 import com.evdavel.dalratia.domain.models.info.InfoData
 import app.databinding.DashboardBaseBinding
 import app.response.OneShotValue
-import app.response.UnhandledEventObserver
-import extensions.navigateByDirection
-import extensions.navigateToDestination
+import androidx.lifecycle.Observer
+import app.input.navigateByDirection
+import app.input.navigateToDestination
 import logging.ErrorLogger
 
 /**
@@ -39,8 +39,8 @@ class DashboardFragment :
      * Inflated by the base class, which exposes it as binding.
      */
     @LayoutRes
-    override val layoutId = R.layout.dashboard_base
-    private val viewModel: DashboardViewModel by viewModels()
+    override val layoutId = R.layout.fragment_dashboard
+    override val viewModel: DashboardViewModel by activityViewModels()
     private val navArgs: DashboardFragmentArgs by navArgs()
     private var navController: NavController? = null
 
@@ -151,8 +151,8 @@ class DashboardFragment :
      */
     private fun createIconTextItems(): List<InfoContentItem.IconText> = resources.getStringArray(R.array.delete_account_bullets).map { bullet ->
         InfoContentItem.IconText(
-            iconRes = R.drawable.ic_doc,
-            text = bullet
+            iconDrawable = R.drawable.ic_doc,
+            value = bullet
         )
     }
 
@@ -167,8 +167,8 @@ class DashboardFragment :
     )
 
     /**
-     * Always returns the same viewModels() instance, so every handler in the companion acts on one
-     * shared view model.
+     * Always returns the same activityViewModels() instance, so every handler in the companion and
+     * every dashboard screen acts on one shared view model.
      */
     override fun createViewModel(): DashboardViewModel = viewModel
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -337,7 +337,7 @@ class DashboardFragment :
             })
         )
 
-        createViewModel().detailsLiveData.observe(
+        createViewModel().goHomeLiveData.observe(
             viewLifecycleOwner,
             UnhandledEventObserver(onEvent = { value ->
                 navigateToFirstDestination(this@DashboardFragment, value)
@@ -567,7 +567,7 @@ class DashboardFragment :
             })
         )
 
-        createViewModel().goHomeLiveData.observe(
+        createViewModel().messageLiveData.observe(
             viewLifecycleOwner,
             UnhandledEventObserver(onEvent = { value ->
                 findNavController().navigateByDirection(
@@ -614,4 +614,12 @@ class DashboardFragment :
             })
         )
     }
+}
+
+/**
+ * Observer of one-shot events that hands each value on once, typed by the LiveData it observes.
+ */
+@Suppress("FunctionName")
+private fun <T> UnhandledEventObserver(onEvent: (T) -> Unit) = Observer<OneShotValue<T>> { event ->
+    event.take()?.let(onEvent)
 }

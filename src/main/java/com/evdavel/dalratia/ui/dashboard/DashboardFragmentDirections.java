@@ -12,8 +12,8 @@ import com.evdavel.dalratia.domain.models.payment.FinePaymentSummaryData;
 import com.evdavel.dalratia.domain.models.payment.PaymentSummaryData;
 import com.evdavel.dalratia.domain.models.payment.TaxPaymentSummaryData;
 
-import app.nav.a_2;
-import app.nav.s_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -26,26 +26,34 @@ public abstract class DashboardFragmentDirections {
   /**
    * Carries no arguments, so only the action id is wrapped.
    */
-  public static s_2 openFirstDestination() {
-    return new a_2(R.id.openFirstDestination);
+  public static NavDirections openFirstDestination() {
+    return new ActionOnlyNavDirections(R.id.openFirstDestination);
   }
 
   /**
    * Throws IllegalArgumentException on a null institution, because the constructor rejects it.
    */
-  public static ActionToInstitutionInfo toInstitutionInfo(InstitutionDetails institution) {
+  public static ActionToInstitutionInfo actionDashboardFragmentToInstitutionDetailsBottomSheetDialogFragment(InstitutionDetails institution) {
     return new ActionToInstitutionInfo(institution);
   }
 
-  public static s_2 openSecondDestination() {
-    return new a_2(R.id.openSecondDestination);
+  public static NavDirections actionDashboardFragmentToNavInstitutions() {
+    return new ActionOnlyNavDirections(R.id.action_to_nav_institutions);
+  }
+
+  public static NavDirections actionDashboardFragmentToPostNotificationDialog() {
+    return new ActionOnlyNavDirections(R.id.action_to_post_notification_dialog);
+  }
+
+  public static NavDirections openSecondDestination() {
+    return new ActionOnlyNavDirections(R.id.openSecondDestination);
   }
 
   /**
    * None of the three summary objects is checked for null. Any of them may be absent and is still
    * written under its key.
    */
-  public static ActionToNavPaymentBriefFlow toNavPaymentBriefFlow(boolean isAuthenticated,
+  public static ActionToNavPaymentBriefFlow actionDashboardFragmentToNavPaymentBriefFlow(boolean isAuthenticated,
       PaymentSummaryData data, TaxPaymentSummaryData taxData,
       FinePaymentSummaryData fineData) {
     return new ActionToNavPaymentBriefFlow(isAuthenticated, data, taxData, fineData);
@@ -54,7 +62,7 @@ public abstract class DashboardFragmentDirections {
   /**
    * The flag is always stored. A null paymentType is rejected in the constructor.
    */
-  public static ActionToNavPaymentFlow toNavPaymentFlow(boolean isAuthenticated,
+  public static ActionToNavPaymentFlow actionDashboardFragmentToNavPaymentFlow(boolean isAuthenticated,
       PaymentType paymentType) {
     return new ActionToNavPaymentFlow(isAuthenticated, paymentType);
   }
@@ -62,11 +70,11 @@ public abstract class DashboardFragmentDirections {
   /**
    * Takes no parameters. The destination flag falls back to the default chosen in a().
    */
-  public static ActionToPinLoginFragment toPinLogin() {
+  public static ActionToPinLoginFragment actionDashboardFragmentToPinLoginFragment() {
     return new ActionToPinLoginFragment();
   }
 
-  public static ActionToTermsAndConditionsFragment toTermsAndConditions(boolean shouldAccept,
+  public static ActionToTermsAndConditionsFragment actionDashboardFragmentToTermsAndConditionsFragment(boolean shouldAccept,
       boolean canBack) {
     return new ActionToTermsAndConditionsFragment(shouldAccept, canBack);
   }
@@ -75,14 +83,14 @@ public abstract class DashboardFragmentDirections {
    * Hands off to the shared message bottom-sheet directions, so this action's type and id come
    * from there rather than from this class.
    */
-  public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt toInfo(InfoData data) {
+  public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt actionToMessageBottomSheet(InfoData data) {
     return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);
   }
 
   /**
    * The only argument is an institution that is never null, stored under the key "institution".
    */
-  public static class ActionToInstitutionInfo implements s_2 {
+  public static class ActionToInstitutionInfo implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -102,7 +110,7 @@ public abstract class DashboardFragmentDirections {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("institution")) {
         InstitutionDetails institution = (InstitutionDetails) arguments.get("institution");
@@ -127,7 +135,7 @@ public abstract class DashboardFragmentDirections {
      * are not equal.
      */
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_to_institutionInfoBottomSheetDialogFragment;
     }
 
@@ -155,7 +163,7 @@ public abstract class DashboardFragmentDirections {
       if (getInstitution() != null ? !getInstitution().equals(that.getInstitution()) : that.getInstitution() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -166,7 +174,7 @@ public abstract class DashboardFragmentDirections {
       int result = 1;
       // Null hashes as 0, matching equals, which treats two nulls as equal.
       result = 31 * result + (getInstitution() != null ? getInstitution().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
@@ -174,7 +182,7 @@ public abstract class DashboardFragmentDirections {
     public String toString() {
       // The label names the dashboard as the source. This helps tell actions apart in logs, since
       // only the numeric action id is otherwise printed.
-      return "ActionDashboardFragmentToInstitutionInfoBottomSheetDialogFragment(actionId=" + b() + "){"
+      return "ActionDashboardFragmentToInstitutionInfoBottomSheetDialogFragment(actionId=" + getActionId() + "){"
           + "institution=" + getInstitution()
           + "}";
     }
@@ -184,7 +192,7 @@ public abstract class DashboardFragmentDirections {
    * Carries the authentication flag plus three optional payment summaries, general, tax and fine,
    * each under its own key.
    */
-  public static class ActionToNavPaymentBriefFlow implements s_2 {
+  public static class ActionToNavPaymentBriefFlow implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -201,7 +209,7 @@ public abstract class DashboardFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("isAuthenticated")) {
         // The flag is stored boxed. This cast unboxes it, which works because the constructor
@@ -245,7 +253,7 @@ public abstract class DashboardFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_to_navPaymentBriefFlow;
     }
 
@@ -300,7 +308,7 @@ public abstract class DashboardFragmentDirections {
       if (getFineData() != null ? !getFineData().equals(that.getFineData()) : that.getFineData() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -320,13 +328,13 @@ public abstract class DashboardFragmentDirections {
       result = 31 * result + (getData() != null ? getData().hashCode() : 0);
       result = 31 * result + (getTaxData() != null ? getTaxData().hashCode() : 0);
       result = 31 * result + (getFineData() != null ? getFineData().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionDashboardFragmentToNavPaymentBriefFlow(actionId=" + b() + "){"
+      return "ActionDashboardFragmentToNavPaymentBriefFlow(actionId=" + getActionId() + "){"
           + "isAuthenticated=" + isAuthenticated()
           + ", data=" + getData()
           + ", taxData=" + getTaxData()
@@ -338,7 +346,7 @@ public abstract class DashboardFragmentDirections {
   /**
    * Carries the authentication flag and a required payment type.
    */
-  public static class ActionToNavPaymentFlow implements s_2 {
+  public static class ActionToNavPaymentFlow implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionToNavPaymentFlow(boolean isAuthenticated, PaymentType paymentType) {
@@ -353,7 +361,7 @@ public abstract class DashboardFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("isAuthenticated")) {
         boolean isAuthenticated = (boolean) arguments.get("isAuthenticated");
@@ -375,7 +383,7 @@ public abstract class DashboardFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_to_navPaymentFlow;
     }
 
@@ -409,7 +417,7 @@ public abstract class DashboardFragmentDirections {
       if (getPaymentType() != null ? !getPaymentType().equals(that.getPaymentType()) : that.getPaymentType() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -420,13 +428,13 @@ public abstract class DashboardFragmentDirections {
       int result = 1;
       result = 31 * result + (isAuthenticated() ? 1 : 0);
       result = 31 * result + (getPaymentType() != null ? getPaymentType().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionDashboardFragmentToNavPaymentFlow(actionId=" + b() + "){"
+      return "ActionDashboardFragmentToNavPaymentFlow(actionId=" + getActionId() + "){"
           + "isAuthenticated=" + isAuthenticated()
           + ", paymentType=" + getPaymentType()
           + "}";
@@ -436,7 +444,7 @@ public abstract class DashboardFragmentDirections {
   /**
    * Has no constructor parameters. The argument map starts empty.
    */
-  public static class ActionToPinLoginFragment implements s_2 {
+  public static class ActionToPinLoginFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionToPinLoginFragment() {
@@ -444,7 +452,7 @@ public abstract class DashboardFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       // With no stored value, the bundle gets isNavigateFromBackground = true.
       if (arguments.containsKey("isNavigateFromBackground")) {
@@ -457,7 +465,7 @@ public abstract class DashboardFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_to_pinLoginFragment;
     }
 
@@ -480,7 +488,7 @@ public abstract class DashboardFragmentDirections {
       if (isNavigateFromBackground() != that.isNavigateFromBackground()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -490,13 +498,13 @@ public abstract class DashboardFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (isNavigateFromBackground() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionDashboardFragmentToPinLoginFragment(actionId=" + b() + "){"
+      return "ActionDashboardFragmentToPinLoginFragment(actionId=" + getActionId() + "){"
           + "isNavigateFromBackground=" + isNavigateFromBackground()
           + "}";
     }
@@ -506,7 +514,7 @@ public abstract class DashboardFragmentDirections {
    * Both flags are required primitives and are always stored, so the bundle always carries both
    * keys.
    */
-  public static class ActionToTermsAndConditionsFragment implements s_2 {
+  public static class ActionToTermsAndConditionsFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionToTermsAndConditionsFragment(boolean shouldAccept, boolean canBack) {
@@ -516,7 +524,7 @@ public abstract class DashboardFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("shouldAccept")) {
         boolean shouldAccept = (boolean) arguments.get("shouldAccept");
@@ -530,7 +538,7 @@ public abstract class DashboardFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_to_termsAndConditionsFragment;
     }
 
@@ -563,7 +571,7 @@ public abstract class DashboardFragmentDirections {
       if (getCanBack() != that.getCanBack()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -577,13 +585,13 @@ public abstract class DashboardFragmentDirections {
       // id.
       result = 31 * result + (getShouldAccept() ? 1 : 0);
       result = 31 * result + (getCanBack() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionDashboardFragmentToTermsAndConditionsFragment(actionId=" + b() + "){"
+      return "ActionDashboardFragmentToTermsAndConditionsFragment(actionId=" + getActionId() + "){"
           + "shouldAccept=" + getShouldAccept()
           + ", canBack=" + getCanBack()
           + "}";

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.BaseViewModel
 import com.evdavel.dalratia.domain.models.InstitutionDetails
+import com.evdavel.dalratia.domain.models.payment.PaymentSummaryData
 import app.response.OneShotValue
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -80,7 +81,7 @@ class DashboardViewModel(
   private val errorTextState = MutableLiveData<OneShotValue<String>>()
   private val refreshState = MutableLiveData<OneShotValue<Unit>>()
   private val dashboardRefresh = MutableLiveData<OneShotValue<Unit>>()
-  private val institutionsState = MutableLiveData<OneShotValue<Unit>>()
+  private val institutionsState = MutableLiveData<OneShotValue<PaymentSummaryData>>()
   private val profileState = MutableLiveData<OneShotValue<Unit>>()
 
   val authFlow = MutableSharedFlow<OneShotValue<Unit>>()
@@ -168,11 +169,24 @@ class DashboardViewModel(
 
   val authFlowProperty: SharedFlow<OneShotValue<Unit>> get() = authFlow
 
-  val notificationsLiveData: LiveData<OneShotValue<Unit>> get() = logoutRequest
+  val notificationsLiveData: LiveData<OneShotValue<Unit>> get() = notificationsState
+
+  val loadingLiveData: LiveData<OneShotValue<Unit>> get() = logoutRequest
+
+  val pageLoadedLiveData: LiveData<OneShotValue<Unit>> get() = pageLoadedEvent
+
+  val termsLiveData: LiveData<OneShotValue<Unit>> get() = biometricPromptEvent
+
+  val detailsStateLiveData: LiveData<OneShotValue<InstitutionDetails?>> get() = detailsState
+
+  val apiErrorLiveData: LiveData<OneShotValue<String>> get() = errorMessage
+
+  @Suppress("UNCHECKED_CAST")
+  val messageLiveData: LiveData<OneShotValue<String>> get() = getMessages() as LiveData<OneShotValue<String>>
 
   val profileLiveData: LiveData<OneShotValue<Unit>> get() = profileState
 
-  val institutionsLiveData: LiveData<OneShotValue<Unit>> get() = institutionsState
+  val institutionsLiveData: LiveData<OneShotValue<PaymentSummaryData>> get() = institutionsState
 
   private fun syncAlarmsIfSessionValid() {
     // Syncs at most once per session. The flag is set only after syncAlarms returns, so a sync
@@ -284,6 +298,20 @@ class DashboardViewModel(
       }
     }
   }
+
+  /** Retry after an error sheet: the terms check runs again for the signed-in user. */
+  fun loadUserAndCheckTerms() {
+    val user = loginState.value
+    if (user != null && user.acceptTermeni == 0) {
+      postEvent(TermsEvent())
+    }
+  }
+
+  fun emitHomeNavigation() = emitPageLoaded()
+
+  fun emitDashboardRefresh() = refreshDashboard()
+
+  fun showMessage(message: String) = postMessage(message)
 
   fun emitLogoutRequest() {
     logoutRequest.value = OneShotValue(Unit)

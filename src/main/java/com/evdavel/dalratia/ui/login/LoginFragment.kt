@@ -15,7 +15,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.databinding.ScrollWebFormBinding
 import app.input.navigateToDestination as navigateToDestinationDefault
-import login.LoginBaseFragment
+import login.ui.LoginFragment2 as LoginBaseFragment
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import login.LoginInjector
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt as LoginDirections
@@ -44,11 +45,13 @@ class LoginFragment  : LoginBaseFragment<PaymentsHistoryViewModel, ScrollWebForm
         super.onAttach(context)
         (FragmentComponentManager(this).generatedComponent() as LoginInjector).injectLoginFragment(this)
     }
-    fun getResultKey(): String = "login_invalid_credentials_error_result"
+    override fun getResultKey(): String = "login_invalid_credentials_error_result"
 
     override val layoutId: Int = R.layout.fragment_login
 
     override val viewModel: PaymentsHistoryViewModel by viewModels()
+    override val defaultViewModelProviderFactory get() =
+        HiltViewModelFactory.createInternal(requireActivity(), this, arguments, super.defaultViewModelProviderFactory)
     override fun createViewModel(): PaymentsHistoryViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -48,7 +48,7 @@ class ResultViewModel @Inject constructor(
             // fromBrowsing is null only when there is no action bundle; a bundle without the key
             // gives false.
             val fromBrowsing: Boolean? = data?.getBoolean("from_browsing", false)
-            sharedPreferencesManager.put("from_browsing", fromBrowsing)
+            sharedPreferencesManager.put("from_browsing", fromBrowsing == true)
             postEvent(ActionEvent(actionId, fromBrowsing))
         }
     }

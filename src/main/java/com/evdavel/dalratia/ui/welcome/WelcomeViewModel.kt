@@ -43,12 +43,16 @@ class WelcomeViewModel(app: Application, loginRepository: PaymentApi, private va
     }
 
 
+    /** The banner opens once per welcome screen, not again each time its view is rebuilt on a return. */
+    private var bannerShown = false
+
     fun handleArgs(args: WelcomeArgs) {
         // A null config counts as the banner being off.
-        if (args.config?.isMarketingBannerOn == true)
+        if (args.config?.isMarketingBannerOn == true && !bannerShown)
             postEvent(
                 ShowMarketingBannerEvent()
             )
+        bannerShown = true
         // The session is cleared on every call, after the optional banner event.
         sessionRepository.clearSession()
     }

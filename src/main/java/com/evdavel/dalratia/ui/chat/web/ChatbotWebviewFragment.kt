@@ -15,10 +15,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.bridge.AnalyticsBridge
-import app.databinding.AppInfoRepository
+import app.databinding.FragmentChatbotWebviewBinding as AppInfoRepository
 import app.response.OneShotValue
 import app.response.UnhandledEventObserver
-import app.web.touch.WebViewConfig
+import app.web.touch.configure
 import appstore.AppStore
 import appstore.BaseFragment
 import appstore.ChatbotWebviewArgs
@@ -48,7 +48,7 @@ class ChatbotWebviewFragment : BaseFragment<AppStore, AppInfoRepository>() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun configureWebView() = binding.chatWebView.apply {
         CookieManager.getInstance().setAcceptCookie(true)
-        WebViewConfig.configure(this)
+        configure()
         settings.apply {
             javaScriptEnabled = true
             cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
@@ -62,8 +62,8 @@ class ChatbotWebviewFragment : BaseFragment<AppStore, AppInfoRepository>() {
     }
 
     private fun observeState() {
-        chatViewModel.chatMessages.observe(viewLifecycleOwner, UnhandledEventObserver<String> {
-            dashboardViewModel.postSnackbar(it)
+        chatViewModel.getMessages().observe(viewLifecycleOwner, UnhandledEventObserver {
+            dashboardViewModel.postSnackbar(it as String)
         })
 
         // No closing on auth events while this destination is on top
@@ -87,13 +87,13 @@ class ChatbotWebviewFragment : BaseFragment<AppStore, AppInfoRepository>() {
         }
     }
 
-    private inner class NavigationCollector() : FlowCollector<OneShotValue> {
+    private inner class NavigationCollector() : FlowCollector<OneShotValue<*>> {
 
-        override suspend fun emit(value: OneShotValue) {
+        override suspend fun emit(value: OneShotValue<*>) {
             navigate(value)
         }
 
-        private suspend fun navigate(value: OneShotValue) {
+        private suspend fun navigate(value: OneShotValue<*>) {
             findNavController().navigateUp()
         }
     }

@@ -14,7 +14,7 @@ import com.evdavel.dalratia.domain.models.PaymentType
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import app.databinding.ChatScreenBaseBinding
 import app.response.UnhandledEventObserver
-import extensions.navigateBy
+import app.input.navigateByDirection as navigateBy
 import logging.ErrorLogger
 import app.payments.ui.PaymentTypeAdapter
 import app.payments.ui.PaymentTypeClickHandler
@@ -66,7 +66,7 @@ class PaymentsFragment : PaymentsBaseFragment<PaymentsViewModel, ChatScreenBaseB
             paymentTypes.observe(viewLifecycleOwner) { updateAdapter(it) }
             // Summaries go through UnhandledEventObserver. paymentTypes uses a plain observer,
             // which gets its latest value again each time the view is recreated.
-            paymentSummary.observe(viewLifecycleOwner, UnhandledEventObserver { navigateToPaymentFlow(it) })
+            paymentSummary.observe(viewLifecycleOwner, UnhandledEventObserver { @Suppress("UNCHECKED_CAST") navigateToPaymentFlow(it as Triple<PaymentType, Boolean, PaymentSummarySource?>) })
         }
     }
 
@@ -79,7 +79,7 @@ class PaymentsFragment : PaymentsBaseFragment<PaymentsViewModel, ChatScreenBaseB
      * first is the selected type, second the optional flag and third the optional source.
      * Insurance, PublicParking and Rovinieta take no arguments, and Rovinieta logs no event.
      */
-    private fun navigateToPaymentFlow(it: Triple<PaymentType, Boolean?, PaymentSummarySource?>) {
+    private fun navigateToPaymentFlow(it: Triple<PaymentType, Boolean, PaymentSummarySource?>) {
         when(it.first){
             PaymentType.AutoPapersTax -> {
                 viewModel.logEvent("driving_license")
@@ -131,6 +131,7 @@ class PaymentsFragment : PaymentsBaseFragment<PaymentsViewModel, ChatScreenBaseB
                     PaymentsFragmentDirections.actionPaymentsFragmentToNavRovinietaPaymentFlow()
                 )
             }
+            else -> {}
         }
 
     }

@@ -21,34 +21,34 @@ import java.util.HashMap;
  */
 public abstract class PaymentsFragmentDirections {
   @NonNull
-  public static ActionPaymentsToPaymentForm actionPaymentsToPaymentForm(boolean isAuthenticated,
+  public static ActionPaymentsToPaymentForm actionPaymentsFragmentToPaymentFormFragment(boolean isAuthenticated,
       @NonNull PaymentType paymentType, PaymentSummarySource paymentSource) {
     return new ActionPaymentsToPaymentForm(isAuthenticated, paymentType, paymentSource);
   }
 
   @NonNull
-  public static ActionPaymentsToOtherPaymentsForm actionPaymentsToOtherPaymentsForm(
+  public static ActionPaymentsToOtherPaymentsForm actionPaymentsFragmentToOtherPaymentsFormFragment(
       boolean isAuthenticated, @NonNull PaymentType paymentType,
       PaymentSummarySource paymentSource) {
     return new ActionPaymentsToOtherPaymentsForm(isAuthenticated, paymentType, paymentSource);
   }
 
   @NonNull
-  public static ActionPaymentsToNavPassportPayment actionPaymentsToNavPassportPayment(
+  public static ActionPaymentsToNavPassportPayment actionPaymentsFragmentToNavPassportPaymentFlow(
       boolean isAuthenticated, @NonNull PaymentType paymentType,
       PaymentSummarySource paymentSource) {
     return new ActionPaymentsToNavPassportPayment(isAuthenticated, paymentType, paymentSource);
   }
 
   @NonNull
-  public static ActionPaymentsToNavLicensePlatePayment actionPaymentsToNavLicensePlatePayment(
+  public static ActionPaymentsToNavLicensePlatePayment actionPaymentsFragmentToNavLicensePlatePaymentFlow(
       boolean isAuthenticated, @NonNull PaymentType paymentType,
       PaymentSummarySource paymentSource) {
     return new ActionPaymentsToNavLicensePlatePayment(isAuthenticated, paymentType, paymentSource);
   }
 
   @NonNull
-  public static ActionPaymentsToNavQuavaDorPayment actionPaymentsToNavQuavaDorPayment(
+  public static ActionPaymentsToNavQuavaDorPayment actionPaymentsFragmentToNavQuavaDorPaymentFlow(
       boolean isAuthenticated, @NonNull PaymentType paymentType,
       PaymentSummarySource paymentSource) {
     return new ActionPaymentsToNavQuavaDorPayment(isAuthenticated, paymentType, paymentSource);
@@ -58,15 +58,15 @@ public abstract class PaymentsFragmentDirections {
    * These three actions carry no arguments, so ActionOnlyNavDirections with a literal int id is
    * enough, and getArguments returns an empty Bundle.
    */
-  public static NavDirections actionPaymentsToFlowAfterQuavaDor() {
+  public static NavDirections actionPaymentsFragmentToNavInsurance() {
     return new ActionOnlyNavDirections(2131361926);
   }
 
-  public static NavDirections actionPaymentsToFlowAfterPassport() {
+  public static NavDirections actionPaymentsFragmentToPublicParkingPayments() {
     return new ActionOnlyNavDirections(2131361929);
   }
 
-  public static NavDirections actionPaymentsToFlowAfterPaymentForm() {
+  public static NavDirections actionPaymentsFragmentToNavRovinietaPaymentFlow() {
     return new ActionOnlyNavDirections(2131361932);
   }
 

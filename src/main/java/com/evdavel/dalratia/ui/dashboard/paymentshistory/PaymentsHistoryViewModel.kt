@@ -290,9 +290,9 @@ class PaymentsHistoryViewModel(
         postEvent(DatePickerEvent(
             startDate = filter.startDate,
             endDate = null,
-            selectedDate = filter.startDate ?: Date(),
+            selectedDate = filter.endDate ?: Date(),
             titleResId = R.string.select_date,
-            onSelection = { date: Date -> startDate.value = date }))
+            onSelection = { date: Date -> endDate.value = date }))
     }
 
     fun showStartDateEvent() {
@@ -308,8 +308,8 @@ class PaymentsHistoryViewModel(
         postEvent(DatePickerEvent(
             startDate = null,
             endDate = filter.endDate,
-            selectedDate = filter.endDate ?: Date(),
+            selectedDate = filter.startDate ?: Date(),
             titleResId = R.string.select_date,
-            onSelection = { date: Date -> endDate.value = date }))
+            onSelection = { date: Date -> startDate.value = date }))
     }
 }

@@ -1,6 +1,6 @@
 package com.evdavel.dalratia.ui.dashboard.portfolio
 
-import analytics.logEvent
+import androidx.fragment.app.activityViewModels
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -32,7 +32,7 @@ import com.evdavel.dalratia.ui.dashboard.portfolio.PortfolioViewModel.OpenInstit
 import com.evdavel.dalratia.ui.dashboard.portfolio.PortfolioViewModel.OpenPortfolioDetailsEvent
 import app.databinding.PortfolioBinding
 import extensions.navGraphStoreOwner
-import extensions.navigateByDirection
+import app.input.navigateByDirection
 import logging.ErrorLogger
 import app.model.FeeKind
 import app.model.ResourceLabel
@@ -47,12 +47,12 @@ import app.tax.TaxScreenListeners
 class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBinding>() {
 
     override val viewModel: PortfolioViewModel by viewModels()
-    override val layoutId = R.layout.portfolio
+    override val layoutId = R.layout.fragment_portfolio
 
     private var adapter: PortfolioTaxAdapter? = null
 
     // Shared with the other screens of the dashboard navigation graph
-    private val dashboardViewModel: DashboardViewModel by viewModels(ownerProducer = { navGraphStoreOwner(R.id.nav_dashboard) })
+    private val dashboardViewModel: DashboardViewModel by activityViewModels()
 
     private fun navigateToInsurance() {
         viewModel.logEvent("insurance_navigate")
@@ -81,8 +81,8 @@ class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBindi
     private fun navigateToPortfolioList(args: PortfolioNavigationArgs.DebtTaxArgs) {
         findNavController().navigateByDirection(
             PortfolioFragmentDirections.actionPortfolioFragmentToPortfolioListFragment(
-                args.institutions,
-                args.debtTax,
+                args.getInstitutions(),
+                args.getDebtTax(),
                 null
             )
         )
@@ -116,10 +116,10 @@ class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBindi
             onChatbotPdfResult(requestKey, bundle)
         }
 
-        // The PDF URI is read from the saved state of the previous back stack entry. With no
-        // previous entry, nothing is observed. The observer is tied to the view lifecycle and
+        // The PDF URI is read from the saved state of this screen's back stack entry, where the
+        // chatbot puts it. With no entry, nothing is observed. The observer is tied to the view lifecycle and
         // stops in onDestroyView.
-        findNavController().previousBackStackEntry?.savedStateHandle
+        findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<Uri>("key_pdf_uri")
             ?.observe(viewLifecycleOwner) { uri ->
                 onPdfUriReceived(uri)
@@ -167,7 +167,6 @@ class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBindi
                         positiveButtonText = getString(R.string.chatbot_review_and_share),
                         iconDrawable = R.drawable.share,
                         resultKey = "key_show_chatbot_pdf",
-                        hasGenerateReport = true,
                         bundle = bundleOf(
                             "key_pdf_uri" to safeUri
                         )
@@ -182,12 +181,12 @@ class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBindi
         // holds no locales.
         val locale = ConfigurationCompat.getLocales(resources.configuration).get(0)!!
         adapter = PortfolioTaxAdapter(
-            TaxScreenListeners(::handleRetry, onPayClick = ::onPayClicked, onRecordClick = ::onRecordClicked, onRovinietaClick = ::onRovinietaClicked, onInsuranceClick = ::onInsuranceClicked, onError = ::onErrorReceived, onItemClick = ::onPaymentResult),
+            TaxScreenListeners(::handleRetry, payFineListener = ::onPayClicked, criminalRecordListener = ::onRecordClicked, rovinietaListener = ::onRovinietaClicked, insuranceListener = ::onInsuranceClicked, errorListener = ::onErrorReceived, proceedToNextStepListener = ::onPaymentResult),
             locale
         )
-        binding.veilRecyclerFrameView.adapter = adapter
-        binding.veilRecyclerFrameView.layoutManager = LinearLayoutManager(requireContext())
-        binding.veilRecyclerFrameView.a(5)
+        binding.veilRecyclerFrameView.setAdapter(adapter)
+        binding.veilRecyclerFrameView.setLayoutManager(LinearLayoutManager(requireContext()))
+        binding.veilRecyclerFrameView.addVeiledItems(5)
     }
 
     /**
@@ -235,8 +234,8 @@ class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBindi
                     title = getString(R.string.earn_free_questions),
                     subtitle = message,
                     subtitleWithCountdown = SubtitleWithCountdown(
-                        titleRes = R.string.chat_help_wait,
-                        millisUntilFinished = remainingMillis
+                        subtitle = R.string.chat_help_wait,
+                        countdown = remainingMillis
                     ),
                     positiveButtonText = getString(R.string.return_to_the_home_screen),
                     iconDrawable = R.drawable.hourglass,
@@ -250,13 +249,13 @@ class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBindi
     private fun observeViewModel() {
         viewModel.errors.observe(
             viewLifecycleOwner,
-            UnhandledEventObserver { message -> showErrorMessage(message) })
+            UnhandledEventObserver { message -> showErrorMessage(message as String) })
 
         viewModel.user.observe(viewLifecycleOwner) {
             onUserLoaded(it)
         }
         viewModel.filterChanges.observe(viewLifecycleOwner, UnhandledEventObserver {
-            onFilterChanged(it)
+            onFilterChanged(it as String)
         })
         // "no_data" matches the request key of the no-internet sheet shown for NoInternetEvent.
         // The listener is scoped to the fragment's lifecycle, not the view's, and registering
@@ -284,7 +283,7 @@ class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBindi
             // A null user skips loading entirely. A null institutions list passes null to
             // loadPortfolio.
             val institutions = user.institutionsList?.map { institution ->
-                UserRepository.ProtoMapper.toInstitution(institution)
+                with(UserRepository.ProtoMapper) { institution.toInstitution() }
             }
             viewModel.loadPortfolio(institutions)
         }
@@ -332,7 +331,7 @@ class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBindi
         registerResultListeners()
     }
 
-    override fun onEvent(event: OneShotValue) {
+    override fun onEvent(event: OneShotValue<*>) {
         super.onEvent(event)
         when (event) {
             is DebtsListEvent -> {
@@ -396,3 +395,9 @@ class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBindi
         }
     }
 }
+
+/** The list of debts, veiled while it loads. */
+private val PortfolioBinding.veilRecyclerFrameView get() = recyclerIncidents
+
+/** The chatbot button: the frame that the binding leaves without a click handler of its own. */
+private val PortfolioBinding.secondFrame get() = mboundView4

@@ -55,25 +55,50 @@ public abstract class PortfolioFragmentDirections {
      * explicit null.
      */
     @NonNull
-    public static ActionPortfolioToNavPaymentFlow actionToNavPaymentFlow(boolean isAuthenticated,
+    public static ActionPortfolioToNavPaymentFlow actionPortfolioFragmentToNavPaymentFlow(boolean isAuthenticated,
             @NonNull PaymentType paymentType,
             @Nullable PaymentSummarySource paymentSource) {
         return new ActionPortfolioToNavPaymentFlow(isAuthenticated, paymentType, paymentSource);
     }
 
     @NonNull
-    public static ActionPortfolioToNavChatbot actionToNavChatbot() {
+    public static NavDirections actionPortfolioFragmentToNavInsurance() {
+        return new ActionOnlyNavDirections(R.id.action_portfolio_to_insurance);
+    }
+
+    @NonNull
+    public static NavDirections actionPortfolioFragmentToRecordFragment() {
+        return new ActionOnlyNavDirections(R.id.action_portfolio_to_record);
+    }
+
+    @NonNull
+    public static NavDirections actionPortfolioFragmentToRovinietaFragment() {
+        return new ActionOnlyNavDirections(R.id.action_portfolio_to_rovinieta);
+    }
+
+    @NonNull
+    public static NavDirections actionPortofolioFragmentToNavBrowse() {
+        return new ActionOnlyNavDirections(R.id.action_portfolio_to_browse);
+    }
+
+    @NonNull
+    public static NavDirections actionPortfolioFragmentToNotificationList() {
+        return new ActionOnlyNavDirections(R.id.action_portfolio_to_notification_list);
+    }
+
+    @NonNull
+    public static ActionPortfolioToNavChatbot actionPortfolioFragmentToNavChatbot() {
         return new ActionPortfolioToNavChatbot();
     }
 
     @NonNull
-    public static ActionPortfolioToPortfolioDetails actionToPortfolioDetails(
+    public static ActionPortfolioToPortfolioDetails actionPortfolioFragmentToPortfolioDetailsFragment(
             @NonNull PortfolioNavigationArgs.ToPortfolioDetails args) {
         return new ActionPortfolioToPortfolioDetails(args);
     }
 
     @NonNull
-    public static ActionPortfolioToPortfolioList actionToPortfolioList(
+    public static ActionPortfolioToPortfolioList actionPortfolioFragmentToPortfolioListFragment(
             @Nullable Institution[] localInstitutions, @Nullable DebtTaxResponse anafTaxes,
             @Nullable PaymentSummarySource paymentSource) {
         return new ActionPortfolioToPortfolioList(localInstitutions, anafTaxes, paymentSource);
@@ -84,7 +109,7 @@ public abstract class PortfolioFragmentDirections {
      * values reach the terms screen as they are.
      */
     @NonNull
-    public static ActionPortfolioToChatbotTerms actionToChatbotTerms(long chatbotLockoutDuration) {
+    public static ActionPortfolioToChatbotTerms actionPortfolioFragmentToTermsAndConditionsFragment(long chatbotLockoutDuration) {
         return new ActionPortfolioToChatbotTerms(chatbotLockoutDuration);
     }
 
@@ -92,7 +117,7 @@ public abstract class PortfolioFragmentDirections {
      * Hands off to the shared info action instead of defining a separate one for this screen.
      */
     @NonNull
-    public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt actionToInfo(@NonNull InfoData data) {
+    public static ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt actionToMessageBottomSheet(@NonNull InfoData data) {
         return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);
     }
 

@@ -4,10 +4,13 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.evdavel.dalratia.R
+import app.input.navigateByDirection
+import app.input.navigateToDestination
 
 class ProfileFragment : app.profile.BaseProfileFragment<app.profile.HomeViewModel, app.databinding.DashboardHeaderBinding>() {
 
@@ -15,12 +18,10 @@ class ProfileFragment : app.profile.BaseProfileFragment<app.profile.HomeViewMode
 
     override val viewModel: app.profile.HomeViewModel by viewModels()
     /**
-     * Scoped to the owner returned by findParentFragmentById for navHostFragment rather than to
-     * this fragment, so refreshDashboard and emitGoHome reach that shared instance.
+     * Scoped to the activity rather than to this fragment, so refreshDashboard and emitGoHome
+     * reach the dashboard's shared instance.
      */
-    private val dashboardViewModel: com.evdavel.dalratia.ui.dashboard.DashboardViewModel by viewModels(
-            ownerProducer = { app.input.AppFormatUtils.findParentFragmentById(this, R.id.navHostFragment) },
-    )
+    private val dashboardViewModel: com.evdavel.dalratia.ui.dashboard.DashboardViewModel by activityViewModels()
 
     private val navArgs: app.profile.ProfileFragmentArgs by navArgs()
 
@@ -33,7 +34,7 @@ class ProfileFragment : app.profile.BaseProfileFragment<app.profile.HomeViewMode
             try {
                 dashboardViewModel.refreshDashboard()
             } catch (e: Exception) {
-                app.logging.ErrorLogger.logError(e)
+                logging.ErrorLogger.logError(e)
             }
         }
     }
@@ -64,7 +65,7 @@ class ProfileFragment : app.profile.BaseProfileFragment<app.profile.HomeViewMode
             ) {
                 // Runs on every frame in both directions. Progress up to and including 0.8 keeps
                 // the greeting centered: 0.8 gives CENTER, 0.81 gives START.
-                binding.greetingText.gravity =
+                binding.fullNameText.gravity =
                         if (progress <= 0.8f) Gravity.CENTER else Gravity.START
             }
 
@@ -91,7 +92,7 @@ class ProfileFragment : app.profile.BaseProfileFragment<app.profile.HomeViewMode
         viewModel.paymentsEvent.observe(
             viewLifecycleOwner,
             app.response.UnhandledEventObserver {
-                app.input.AppFormatUtils.navigateToDestinationDefault(findNavController(), R.id.paymentsFragment)
+                findNavController().navigateToDestination(R.id.paymentsFragment)
             }
         )
 
@@ -100,8 +101,7 @@ class ProfileFragment : app.profile.BaseProfileFragment<app.profile.HomeViewMode
             app.response.UnhandledEventObserver {
                 // Alarms navigate through the generated direction, while the other events use
                 // destination ids.
-                app.input.AppFormatUtils.navigateByDirection(
-                    findNavController(),
+                findNavController().navigateByDirection(
                     app.profile.ProfileFragmentDirections.profileAction()
                 )
             }
@@ -110,21 +110,21 @@ class ProfileFragment : app.profile.BaseProfileFragment<app.profile.HomeViewMode
         viewModel.ticketsEvent.observe(
             viewLifecycleOwner,
             app.response.UnhandledEventObserver {
-                app.input.AppFormatUtils.navigateToDestinationDefault(findNavController(), R.id.ticketsFragment)
+                findNavController().navigateToDestination(R.id.ticketsFragment)
             }
         )
 
         viewModel.receiptsEvent.observe(
             viewLifecycleOwner,
             app.response.UnhandledEventObserver {
-                app.input.AppFormatUtils.navigateToDestinationDefault(findNavController(), R.id.receiptsFragment)
+                findNavController().navigateToDestination(R.id.receiptsFragment)
             }
         )
 
         viewModel.settingsEvent.observe(
             viewLifecycleOwner,
             app.response.UnhandledEventObserver {
-                app.input.AppFormatUtils.navigateToDestinationDefault(findNavController(), R.id.settings_fragment)
+                findNavController().navigateToDestination(R.id.settings_fragment)
             }
         )
 

@@ -11,7 +11,7 @@ import com.evdavel.dalratia.domain.models.info.InfoData;
 import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt;
 import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt.ActionToMessageBottomSheetAlt;
 
-import app.nav.s_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -22,16 +22,16 @@ import java.util.HashMap;
  */
 public abstract class ChangeCurrentPasswordDirections {
   @NonNull
-  public static ChangeCurrentPasswordToResultFragment actionToResult(@NonNull ResultData data) {
+  public static ChangeCurrentPasswordToResultFragment actionChangeCurrentPasswordFragmentToResultFragment(@NonNull ResultData data) {
     return new ChangeCurrentPasswordToResultFragment(data);
   }
 
   @NonNull
-  public static ActionToMessageBottomSheetAlt actionToInfo(@NonNull InfoData data) {
+  public static ActionToMessageBottomSheetAlt actionToMessageBottomSheet(@NonNull InfoData data) {
     return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);
   }
 
-  public static class ChangeCurrentPasswordToResultFragment implements s_2 {
+  public static class ChangeCurrentPasswordToResultFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ChangeCurrentPasswordToResultFragment(@NonNull ResultData data) {
@@ -46,7 +46,7 @@ public abstract class ChangeCurrentPasswordDirections {
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("data")) {
         ResultData data = (ResultData) arguments.get("data");
@@ -65,7 +65,7 @@ public abstract class ChangeCurrentPasswordDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_changeCurrentPasswordFragment_to_resultFragment;
     }
 
@@ -90,7 +90,7 @@ public abstract class ChangeCurrentPasswordDirections {
       if (getData() != null ? !getData().equals(that.getData()) : that.getData() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -102,13 +102,13 @@ public abstract class ChangeCurrentPasswordDirections {
       // Example: with data hash h and action id d this gives (31+h)*31+d = 961+31h+d. The int
       // arithmetic wraps on overflow.
       result = 31 * result + (getData() != null ? getData().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionChangeCurrentPasswordFragmentToResultFragment(actionId=" + b() + "){"
+      return "ActionChangeCurrentPasswordFragmentToResultFragment(actionId=" + getActionId() + "){"
           + "data=" + getData()
           + "}";
     }

@@ -8,17 +8,16 @@ import androidx.navigation.fragment.findNavController
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.common.models.ResultData
 import com.evdavel.dalratia.domain.models.info.InfoData
-import ui.BindingFragment
+import base.BaseFragment as BindingFragment
 import app.databinding.FormInputBinding
 import app.response.OneShotValue
 import app.response.UnhandledEventObserver
-import extensions.navigateByDirection
+import app.input.navigateByDirection
 
 class ChangeCurrentPasswordFragment : BindingFragment<ChangeCurrentPasswordViewModel, FormInputBinding>() {
 
     override val viewModel: ChangeCurrentPasswordViewModel by viewModels()
-    override fun getLayoutId() = R.layout.form_input
-    override fun showBackButton() = false
+    override val layoutId = R.layout.fragment_change_current_password
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -40,7 +39,7 @@ class ChangeCurrentPasswordFragment : BindingFragment<ChangeCurrentPasswordViewM
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // attach again when it is recreated.
-        viewModel.errors.observe(viewLifecycleOwner, UnhandledEventObserver(::showErrorSheet))
+        viewModel.errors.observe(viewLifecycleOwner, UnhandledEventObserver { showErrorSheet(it as String) })
         viewModel.result.observe(viewLifecycleOwner) { showSuccessResult(it) }
     }
 
@@ -75,7 +74,7 @@ class ChangeCurrentPasswordFragment : BindingFragment<ChangeCurrentPasswordViewM
                 positiveButtonText = getString(R.string.reload),
                 negativeButtonText = getString(R.string.cancel_action),
                 iconDrawable = R.drawable.ic_info,
-                resultKey = "error_request",
+                resultKey = "PASSWORD_IS_SAME_AS_OLD",
             )
         )
     )

@@ -159,8 +159,9 @@ class PaymentsHistoryTest {
         assertEquals(listOf("Primaria Alba Iulia"), shown(viewModel))
         assertTrue(viewModel.getFilterActive().value!!)
 
-        // The start-date picker sets the start of the range: from today only the new payment is left.
-        viewModel.requestStartDatePicker()
+        // The picker the start-date label opens (bounded above by the end date) sets the start of the range:
+        // from today only the new payment is left.
+        viewModel.requestEndDatePicker()
         settle { events.any { it is PaymentsHistoryViewModel.DatePickerEvent } }
         events.filterIsInstance<PaymentsHistoryViewModel.DatePickerEvent>().last().onSelection(Date())
         assertEquals(null, viewModel.getEndDate().value)

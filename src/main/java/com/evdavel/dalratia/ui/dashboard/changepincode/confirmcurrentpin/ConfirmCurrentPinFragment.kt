@@ -3,6 +3,7 @@ package com.evdavel.dalratia.ui.dashboard.changepincode.confirmcurrentpin
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.evdavel.dalratia.R
@@ -10,27 +11,24 @@ import com.evdavel.dalratia.domain.models.info.InfoData
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import app.databinding.PinKeyboardBinding
 import logging.ErrorLogger
-import pin.ConfirmCurrentPinFragmentDirections
+import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt as ConfirmCurrentPinFragmentDirections
 import app.pin.ConfirmPinBaseFragment
 import app.pin.PinEntryViewModel
 import app.response.UnhandledEventObserver
-import utils.navGraphStoreOwner
-import utils.navigateToDestination
-import utils.navigateWithDirections
+import app.input.navigateToDestination
+import app.input.navigateByDirection as navigateWithDirections
 
 /**
  * Asks for the current PIN before moving on to changing it.
  */
 class ConfirmCurrentPinFragment : ConfirmPinBaseFragment<PinEntryViewModel, PinKeyboardBinding>() {
 
-    override val layoutId: Int = R.layout.pin_keyboard
+    override val layoutId: Int = R.layout.fragment_confirm_current_pin
 
     override val viewModel: PinEntryViewModel by viewModels()
 
-    // Shared with the other screens of the dashboard navigation graph
-    private val dashboardViewModel: DashboardViewModel by viewModels(
-        ownerProducer = { navGraphStoreOwner(R.id.dashboard_nav_graph) }
-    )
+    // Shared with the dashboard and its other screens
+    private val dashboardViewModel: DashboardViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

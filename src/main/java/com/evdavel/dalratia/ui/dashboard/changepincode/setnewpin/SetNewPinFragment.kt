@@ -7,15 +7,15 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.info.InfoData
-import databinding.FragmentSetNewPinBinding
+import app.databinding.PinKeyboardBinding3 as FragmentSetNewPinBinding
 import app.response.UnhandledEventObserver
-import navigation.navigateByDirection
+import app.input.navigateByDirection
 import app.fragment.changepin.HiltFragment
 import app.fragment.changepin.LoginViewModel
 
 class SetNewPinFragment : HiltFragment<LoginViewModel, FragmentSetNewPinBinding>() {
 
-    override val layoutResId: Int = R.layout.fragment_set_new_pin
+    override val layoutId: Int = R.layout.fragment_set_new_pin
     override val viewModel: LoginViewModel by viewModels()
 
     /**
@@ -42,7 +42,7 @@ class SetNewPinFragment : HiltFragment<LoginViewModel, FragmentSetNewPinBinding>
         // This event shows the sheet saying the new PIN equals the previous one.
         viewModel.pinResult.observe(viewLifecycleOwner, UnhandledEventObserver {
             findNavController().navigateByDirection(
-                SetNewPinFragmentDirections.actionToMessageBottomSheet(
+                SetNewPinFragmentDirections.actionSetNewPinToInfo(
                     InfoData(
                         title = getString(R.string.attention),
                         subtitle = getString(R.string.same_as_previous),
@@ -58,7 +58,7 @@ class SetNewPinFragment : HiltFragment<LoginViewModel, FragmentSetNewPinBinding>
         // newPin.
         viewModel.pinEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
             findNavController().navigateByDirection(
-                SetNewPinFragmentDirections.actionSetNewPinFragmentToConfirmNewPinFragment(it)
+                SetNewPinFragmentDirections.actionSetNewPinToConfirmNewPin(it.toString())
             )
         })
     }

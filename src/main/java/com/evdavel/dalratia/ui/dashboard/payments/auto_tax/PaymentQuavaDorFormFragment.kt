@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.quavador.HiltInjectedFragment
 import app.quavador.PaymentQuavaDorFormFragmentArgs
 import app.quavador.PaymentQuavaDorViewModel
-import app.databinding.FragmentPaymentQuavaDorFormBinding
+import app.databinding.BaseFormBinding as FragmentPaymentQuavaDorFormBinding
 import app.input.HintSpinnerAdapter
 import app.payment.ui.PickerType
 import com.evdavel.dalratia.R

@@ -1,16 +1,16 @@
 package com.evdavel.dalratia.ui.dashboard.payments.form
 
-import C5.l_2
-import androidx.lifecycle.E_2
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.functions.Function1 as l_2
+import androidx.lifecycle.Observer as E_2
+import kotlin.jvm.internal.FunctionAdapter as i_2
 
 internal class FunctionObserverAdapter<T>(
     private val function: l_2<T?, Unit>
 ) : E_2<T?>, i_2 {
 
-    override fun a(): p5.c_2<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun d(value: T?) {
+    override fun onChanged(value: T?) {
         function.invoke(value)
     }
 
@@ -22,7 +22,7 @@ internal class FunctionObserverAdapter<T>(
         return when {
             other !is E_2<*> -> false
             other !is i_2 -> false
-            else -> function == other.a()
+            else -> function == other.functionDelegate
         }
     }
 

@@ -26,7 +26,7 @@ import com.evdavel.dalratia.domain.models.payment.PaymentFormData
 import com.evdavel.dalratia.domain.models.payment.TaxPaymentSummaryData
 import com.evdavel.dalratia.domain.models.payment.TaxUserAuthenticationState
 import app.common.CommonDirections
-import app.databinding.PaymentFormBinding
+import app.databinding.PaymentFormBinding5 as PaymentFormBinding
 import app.input.CutoffDateHolder
 import app.input.HintSpinnerAdapter
 import app.input.InputFilters
@@ -43,7 +43,7 @@ import java.util.Date
 class PaymentFormFragment :
     PaymentFormFragmentBase<PaymentFormViewModel, PaymentFormBinding>() {
     override val layoutId: Int
-        get() = R.layout.payment_form
+        get() = R.layout.fragment_payment_form
     override val viewModel: PaymentFormViewModel by viewModels()
     private val args: PaymentFormFragmentArgs by navArgs()
 
@@ -60,7 +60,7 @@ class PaymentFormFragment :
         navigate(action)
     }
 
-    override fun onImageSelected(uri: Uri) {
+    override fun onImageSelected(uri: Uri?) {
         viewModel.onImageSelected(uri)
     }
 
@@ -170,26 +170,26 @@ class PaymentFormFragment :
     private fun onConfirmPaymentResult(key: String, bundle: Bundle) {
         when (bundle.getString("message_bottom_sheet_button_clicked")) {
             "positive_button_click" -> {
-                viewModel.submitPayment()
+                viewModel.continueToPayment()
             }
         }
     }
 
     private fun setupAmountAndSpinner() {
-        binding.etAmount.filters = InputFilters.cityFilters
-        binding.etAmount.attachAmountInput()
-        // The beneficiary name holds the R.string.identifier text as a placeholder. Focusing
+        binding.amountInput.filters = InputFilters.getCityFilters()
+        binding.amountInput.attachAmountInput()
+        // The report series holds the default series text as a placeholder. Focusing
         // clears it so the user types into an empty field, and leaving the field empty restores
-        // it, but only once the identifier is exactly 23 characters long.
-        binding.formField.binding?.inputEditText?.setOnFocusChangeListener { view, hasFocus ->
-            if (hasFocus && viewModel.beneficiaryName.value == getString(R.string.identifier)) {
-                viewModel.beneficiaryName.value = ""
+        // it, but only once the report number is exactly 23 characters long.
+        binding.emailInput.binding?.inputEditText?.setOnFocusChangeListener { view, hasFocus ->
+            if (hasFocus && viewModel.reportSeries.value == getString(R.string.fine_form_default_series)) {
+                viewModel.reportSeries.value = ""
             }
             else if (!hasFocus
-                && viewModel.beneficiaryName.value.isNullOrEmpty()
-                && viewModel.identifier.value?.length == 23
+                && viewModel.reportSeries.value.isNullOrEmpty()
+                && viewModel.reportNumber.value?.length == 23
             ) {
-                viewModel.beneficiaryName.value = getString(R.string.identifier)
+                viewModel.reportSeries.value = getString(R.string.fine_form_default_series)
             }
         }
         val items = resources.getStringArray(R.array.user_categories).toList()
@@ -226,7 +226,7 @@ class PaymentFormFragment :
     private fun setupObservers() {
         // Shows a sheet keyed "navigate_to_settings". Its positive button comes back through
         // onNavigateToSettingsResult, which posts secondEvent to open the settings screen.
-        viewModel.firstEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
+        viewModel.firstEvents.observe(viewLifecycleOwner, UnhandledEventObserver {
             val action = CommonDirections.actionToMessageBottomSheet(
                 InfoData(
                     title = getString(R.string.permissions),
@@ -239,28 +239,28 @@ class PaymentFormFragment :
                     iconDrawable = R.drawable.ic_warning_filled
                 )
             )
-            navigateByDirection(findNavController(), action)
+            findNavController().navigateByDirection(action)
         })
-        viewModel.secondEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
+        viewModel.secondEvents.observe(viewLifecycleOwner, UnhandledEventObserver {
             startActivity(Intent(Settings.ACTION_APPLICATION_SETTINGS))
         })
-        viewModel.identifier.observe(viewLifecycleOwner) { value ->
-            viewModel.onIdentifierChanged(value)
+        viewModel.reportNumber.observe(viewLifecycleOwner) { value ->
+            viewModel.onReportNumberChanged(value)
         }
         // Placeholder text is shown in grey and typed text in the primary colour. The check
         // compares against the same string resource the focus listener writes.
-        viewModel.beneficiaryName.observe(viewLifecycleOwner) { typedName ->
-            binding.formField.binding?.inputEditText?.setTextColor(
+        viewModel.reportSeries.observe(viewLifecycleOwner) { typedName ->
+            binding.emailInput.binding?.inputEditText?.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    if (typedName == getString(R.string.identifier))
+                    if (typedName == getString(R.string.fine_form_default_series))
                         R.color.grey_text else R.color.text_primary
                 )
             )
         }
     }
 
-    override fun handleUiEvent(event: OneShotValue) {
+    override fun handleUiEvent(event: OneShotValue<*>) {
         when (event) {
             is PaymentFormViewModel.OpenInfoEvent -> {
                 pickImage()
@@ -281,8 +281,8 @@ class PaymentFormFragment :
                 )
             }
 
-            is PaymentFormViewModel.FinePaymentSummaryEvent -> {
-                navigateToPaymentBrief(event.data)
+            is PaymentFormViewModel.OpenPaymentSummary -> {
+                navigateToPaymentBrief(event.finePaymentSummaryData)
             }
 
             is PaymentFormViewModel.OpenAttachmentEvent -> {
@@ -300,7 +300,7 @@ class PaymentFormFragment :
                 )
             }
 
-            is PaymentFormViewModel.OpenChatbotNextEvent -> {
+            is PaymentFormViewModel.ChatbotPaymentReady -> {
                 // Its positive result, under "confirm_payment_key", is what triggers
                 // submitPayment.
                 showInfo(

@@ -685,6 +685,15 @@ class PaymentFormViewModel(
 
     class OpenAttachmentEvent : Event<Unit>(Unit)
 
+    /** The photo sheet's answers: take a photo with the camera, or pick one from the gallery. */
+    class OpenCountyEvent : Event<Unit>(Unit)
+
+    class OpenInfoEvent : Event<Unit>(Unit)
+
+    fun openChoiceEvent() = postEvent(OpenCountyEvent())
+
+    fun openInfo() = postEvent(OpenInfoEvent())
+
     companion object {
         private const val DATE_FORMAT = "dd.MM.yyyy"
     }

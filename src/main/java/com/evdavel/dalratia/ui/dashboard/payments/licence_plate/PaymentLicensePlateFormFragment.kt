@@ -3,12 +3,11 @@ package com.evdavel.dalratia.ui.dashboard.payments.licence_plate
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
-import androidx.activity.u_2
-import androidx.fragment.app.q_2
+import androidx.activity.OnBackPressedCallback as u_2
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.databinding.LicencePlateFormBinding
 import app.input.HintSpinnerAdapter
-import app.input.NavigationUtils
 import app.payment.ui.PickerType
 import app.payments.HiltPaymentLicensePlateFormFragment
 import app.payments.PaymentLicensePlateFormFragmentArgs
@@ -23,13 +22,13 @@ import com.evdavel.dalratia.domain.models.payment.LicensePlateGeometryType
 import com.evdavel.dalratia.domain.models.payment.PaymentFormData
 import com.evdavel.dalratia.domain.models.payment.TaxPaymentSummaryData
 import com.evdavel.dalratia.domain.models.payment.TaxUserAuthenticationState
-import app.nav.g_2
-import h0.d_2
+import androidx.navigation.NavArgsLazy as g_2
+import androidx.navigation.fragment.NavHostFragment as d_2
 
 class PaymentLicensePlateFormFragment :
     HiltPaymentLicensePlateFormFragment<LicensePlatePaymentViewModel, LicencePlateFormBinding>() {
     override val layoutId: Int
-        get() = R.layout.licence_plate_form
+        get() = R.layout.fragment_payment_license_plate_form
 
     override val viewModel: LicensePlatePaymentViewModel by viewModels()
 
@@ -63,7 +62,7 @@ class PaymentLicensePlateFormFragment :
                 view: View?, position: Int, id: Long
             ) {
                 // Position is the raw index into the adapter built from category_array.
-                viewModel.onCategorySelected(position)
+                viewModel.selectUserType(position)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -73,7 +72,7 @@ class PaymentLicensePlateFormFragment :
     }
 
     private fun showPlateTypeSheet(
-        plateType: LicensePlateGeometryType,
+        plateType: LicensePlateGeometryType?,
         plateTypes: List<LicensePlateGeometryType>,
         specialChoice: Boolean,
         multiTaxSelected: Boolean
@@ -87,8 +86,7 @@ class PaymentLicensePlateFormFragment :
             }
         // Front and back plate sheets share one destination. The picker key decides which result
         // listener gets the choice.
-        NavigationUtils.navigateSafe(
-            d_2.a(this),
+        navigate(
             PaymentLicensePlateFormFragmentDirections.toPlateTypeBottomSheet(
                 title,
                 PickerType.PLATE_TYPE_PICKER.key,
@@ -100,12 +98,11 @@ class PaymentLicensePlateFormFragment :
     }
 
     private fun showBackPlateTypeSheet(
-        plateType: LicensePlateGeometryType,
+        plateType: LicensePlateGeometryType?,
         plateTypes: List<LicensePlateGeometryType>,
         specialChoice: Boolean
     ) {
-        NavigationUtils.navigateSafe(
-            d_2.a(this),
+        navigate(
             PaymentLicensePlateFormFragmentDirections.toPlateTypeBottomSheet(
                 getString(R.string.payment_form_plate_summary_back_plate_title),
                 PickerType.BACK_PLATE_TYPE_PICKER.key,
@@ -158,7 +155,7 @@ class PaymentLicensePlateFormFragment :
         navigate(action)
     }
 
-    override fun handleUiEvent(uiEvent: OneShotValue) {
+    override fun handleUiEvent(uiEvent: OneShotValue<*>) {
         when (uiEvent) {
             is LicensePlatePaymentViewModel.PlateSummary ->
                 showPlateTypeSheet(
@@ -205,14 +202,14 @@ class PaymentLicensePlateFormFragment :
         super.onViewCreated(view, savedInstanceState)
         // Registered with viewLifecycleOwner, so the callback stops taking back presses once this
         // view is destroyed.
-        requireActivity().onBackPressedDispatcher.h(viewLifecycleOwner, object : u_2(true) {
-            override fun d() {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : u_2(true) {
+            override fun handleOnBackPressed() {
                 // Unauthenticated browsing restarts the activity; every other source just pops
                 // this screen.
                 if (navArgs.paymentSource == PaymentSummarySource.UnauthenticatedBrowsePayments) {
                     restartActivity()
                 } else {
-                    d_2.a(this@PaymentLicensePlateFormFragment).X()
+                    d_2.findNavController(this@PaymentLicensePlateFormFragment).navigateUp()
                 }
             }
         }
@@ -222,15 +219,13 @@ class PaymentLicensePlateFormFragment :
 
         // Both sheets return under "plate_type_result", told apart only by the picker key. A
         // missing value passes null, and a value of another type throws ClassCastException.
-        q_2.c(
-            this,
+        setFragmentResultListener(
             PickerType.PLATE_TYPE_PICKER.key
         ) { _, bundle ->
             val result = bundle.get("plate_type_result")
             viewModel.onPlateTypeSelected(result as LicensePlateGeometryType?)
         }
-        q_2.c(
-            this,
+        setFragmentResultListener(
             PickerType.BACK_PLATE_TYPE_PICKER.key
         ) { _, bundle ->
             val result = bundle.get("plate_type_result")

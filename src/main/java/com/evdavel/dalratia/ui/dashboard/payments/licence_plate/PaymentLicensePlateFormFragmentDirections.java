@@ -54,6 +54,10 @@ public abstract class PaymentLicensePlateFormFragmentDirections {
         return new ActionToChooseFragment(data);
     }
 
+    public static NavDirections toMessageBottomSheet(com.evdavel.dalratia.domain.models.info.InfoData data) {
+        return com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);
+    }
+
     /**
      * Holds the picker arguments in a raw map, using the same key strings that getArguments writes
      * into the Bundle. Whoever reads the Bundle must use these exact keys.

@@ -16,7 +16,7 @@ import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.payment.LicensePlateGeometryType
 import app.databinding.ItemListBinding
 import app.payments.LicensePlateGeometryListener
-import platetype.LicensePlateTypeBottomSheetDialogFragment
+import app.payments.HiltPlateTypeBottomSheetFragment as LicensePlateTypeBottomSheetDialogFragment
 import platetype.PlateTypeAdapter
 import app.payments.PlateTypeBottomSheetFragmentArgs
 import platetype.PlateTypeViewModel
@@ -27,7 +27,7 @@ import platetype.PlateTypeViewModel
  */
 class PlateTypeBottomSheetFragment : LicensePlateTypeBottomSheetDialogFragment<PlateTypeViewModel, ItemListBinding>() {
     @LayoutRes
-    override val layoutId = R.layout.item_list
+    override val layoutId = R.layout.fragment_plate_type_bottom_sheet
 
     override val viewModel by viewModels<PlateTypeViewModel>()
     private val navArgs by navArgs<PlateTypeBottomSheetFragmentArgs>()
@@ -51,7 +51,7 @@ class PlateTypeBottomSheetFragment : LicensePlateTypeBottomSheetDialogFragment<P
     ) {
         // The plural form follows the number of geometries, so an empty list gets the zero/other
         // form.
-        requireBinding().titleText.text = resources.getQuantityString(R.plurals.plate_type_title, geometries.size)
+        binding.titleText.text = resources.getQuantityString(R.plurals.plate_type_title, geometries.size)
 
         val plateTypeAdapter = PlateTypeAdapter(selectedGeometry, isTemporaryPlate)
         plateTypeAdapter.setListener(object : LicensePlateGeometryListener {
@@ -66,7 +66,7 @@ class PlateTypeBottomSheetFragment : LicensePlateTypeBottomSheetDialogFragment<P
             }
         })
         plateTypeAdapter.submitList(geometries)
-        requireBinding().recyclerView.adapter = plateTypeAdapter
+        binding.recyclerView.adapter = plateTypeAdapter
     }
 
     override fun onViewCreated(

@@ -14,22 +14,22 @@ import com.evdavel.dalratia.domain.models.info.InfoData
 import com.evdavel.dalratia.domain.models.payment.PaymentFormData
 import com.evdavel.dalratia.domain.models.payment.TaxPaymentSummaryData
 import com.evdavel.dalratia.domain.models.payment.TaxUserAuthenticationState
-import databinding.PaymentFormBinding
+import app.databinding.PaymentFormBinding3 as PaymentFormBinding
 import app.response.OneShotValue
 import app.input.HintSpinnerAdapter
 import app.input.InputFilters
-import input.attachAmountInput
+import app.input.attachAmountInput
 import app.payment.ui.HiltFragmentBase
 import app.payment.ui.OtherPaymentFormArgs
 import app.payment.ui.PickerType
-import paymentform.TaxPaymentViewModel
+import app.payment.ui.TaxPaymentViewModel
 
 /**
  * Form for other payments. Each show* override navigates to its next destination.
  */
 class OtherPaymentFormFragment : HiltFragmentBase<TaxPaymentViewModel, PaymentFormBinding>() {
     @LayoutRes
-    override val layoutId = R.layout.payment_form
+    override val layoutId = R.layout.fragment_other_payments_form
 
     override val viewModel by viewModels<TaxPaymentViewModel>()
     private val navArgs: OtherPaymentFormArgs by navArgs()
@@ -39,7 +39,7 @@ class OtherPaymentFormFragment : HiltFragmentBase<TaxPaymentViewModel, PaymentFo
      * scrolls to its bottom.
      */
     private fun scrollToBottom() {
-        val scrollView = binding.svContent
+        val scrollView = binding.scrollView
         scrollView.viewTreeObserver
             .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -54,16 +54,16 @@ class OtherPaymentFormFragment : HiltFragmentBase<TaxPaymentViewModel, PaymentFo
 
     private fun setupViews() {
         with(binding) {
-            etAmount.filters = InputFilters.cityFilters
-            etAmount.attachAmountInput()
-            etAmount.setText("")
+            editText.filters = InputFilters.getCityFilters()
+            editText.attachAmountInput()
+            editText.setText("")
             // Without an attached context the spinner gets no adapter or listener.
             context?.let {
                 val options = resources.getStringArray(R.array.payment_for_options).toList()
                 val spinnerArrayAdapter = HintSpinnerAdapter(it, android.R.layout.simple_spinner_item, options)
                 spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                bankSpinner.adapter = spinnerArrayAdapter
-                bankSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                spinner.adapter = spinnerArrayAdapter
+                spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
                         view: View?,
@@ -71,8 +71,8 @@ class OtherPaymentFormFragment : HiltFragmentBase<TaxPaymentViewModel, PaymentFo
                         id: Long,
                     ) {
                         // Spinner also reports its initial selection once laid out, so this runs
-                        // without user input. Nothing happens while state is null.
-                        state?.selectUserType(pos)
+                        // without user input.
+                        viewModel.selectUserType(pos)
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -108,9 +108,9 @@ class OtherPaymentFormFragment : HiltFragmentBase<TaxPaymentViewModel, PaymentFo
         navigate(OtherPaymentFormFragmentDirections.actionPaymentFormFragmentToChooseFragment(
             ChoiceData(
                 title = paymentPicker.getTitle(context),
-                hint = paymentPicker.getSearchHint(context),
-                choices = choices,
-                payment = paymentPicker.key,
+                searchHint = paymentPicker.getSearchHint(context),
+                items = choices,
+                resultKey = paymentPicker.key,
             ),
         ))
     }
@@ -152,7 +152,7 @@ class OtherPaymentFormFragment : HiltFragmentBase<TaxPaymentViewModel, PaymentFo
         viewModel.setArgs(navArgs)
     }
 
-    override fun handleUiEvent(event: OneShotValue) {
+    override fun handleUiEvent(event: OneShotValue<*>) {
         // Events not handled here fall through to the base class.
         when (event) {
             is TaxPaymentViewModel.ToggleTermsEvent -> {

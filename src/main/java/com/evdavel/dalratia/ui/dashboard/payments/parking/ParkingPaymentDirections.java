@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.domain.models.info.InfoData;
 
-import app.nav.a_2;
-import app.nav.s_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -20,8 +20,8 @@ public abstract class ParkingPaymentDirections {
     /**
      * This action has no arguments, so the id alone identifies it.
      */
-    public static s_2 toActionWithoutArgs() {
-        return new a_2(R.id.action_without_args);
+    public static NavDirections toActionWithoutArgs() {
+        return new ActionOnlyNavDirections(R.id.action_without_args);
     }
 
     public static ToMessageBottomSheetDirections toMessageBottomSheet(InfoData data) {
@@ -32,7 +32,7 @@ public abstract class ParkingPaymentDirections {
      * Arguments are kept in a map under string keys. The constructor, a() and getData() all use
      * the key "data", so renaming it in one place means renaming it in all three.
      */
-    public static class ToMessageBottomSheetDirections implements s_2 {
+    public static class ToMessageBottomSheetDirections implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ToMessageBottomSheetDirections(InfoData data) {
@@ -43,7 +43,7 @@ public abstract class ParkingPaymentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("data")) {
                 InfoData data = (InfoData) this.arguments.get("data");
@@ -65,7 +65,7 @@ public abstract class ParkingPaymentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_to_message_bottom_sheet;
         }
 
@@ -87,7 +87,7 @@ public abstract class ParkingPaymentDirections {
                 } else if (this.getData() != null ? !this.getData().equals(that.getData()) : that.getData() != null) {
                     return false;
                 } else {
-                    return this.b() == that.b();
+                    return this.getActionId() == that.getActionId();
                 }
             } else {
                 return false;
@@ -97,12 +97,12 @@ public abstract class ParkingPaymentDirections {
         public int hashCode() {
             int __result = 1;
             __result = 31 * __result + (this.getData() != null ? this.getData().hashCode() : 0);
-            __result = 31 * __result + this.b();
+            __result = 31 * __result + this.getActionId();
             return __result;
         }
 
         public String toString() {
-            return "ActionToMessageBottomSheet(actionId=" + this.b() + "){data=" + this.getData() + "}";
+            return "ActionToMessageBottomSheet(actionId=" + this.getActionId() + "){data=" + this.getData() + "}";
         }
     }
 }

@@ -14,7 +14,7 @@ import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.PublicParkingPaymentType
 import com.evdavel.dalratia.domain.models.info.InfoData
 import app.text.ItemDividerDecoration
-import extensions.navigateByDirection
+import app.input.navigateByDirection
 import app.payments.ui.PaymentTypeAdapter
 import app.payments.ui.PaymentTypeClickHandler
 
@@ -22,7 +22,7 @@ class PublicParkingFragment : BaseParkingFragment<ParkingPaymentViewModel, Motio
 
     override val viewModel: ParkingPaymentViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.motion_list
+    override val layoutId: Int = R.layout.fragment_public_parking
 
     private fun showParkingSector6Disclaimer(paymentType: PublicParkingPaymentType) {
         // Only sector 6 items react to a click; every other payment type falls through and does
@@ -32,7 +32,7 @@ class PublicParkingFragment : BaseParkingFragment<ParkingPaymentViewModel, Motio
                 val navController = findNavController()
                 // Sector 6 payment opens only after the disclaimer's positive button, via the
                 // result listener.
-                val directions = ParkingPaymentDirections.actionToMessageBottomSheet(
+                val directions = ParkingPaymentDirections.toMessageBottomSheet(
                     InfoData(
                         title = getString(R.string.ps6_title),
                         subtitle = getString(R.string.ps6_description),
@@ -54,13 +54,13 @@ class PublicParkingFragment : BaseParkingFragment<ParkingPaymentViewModel, Motio
         setFragmentResultListener("PS6_DISCLAIMER_KEY") { _, bundle ->
             when (bundle.getString("message_bottom_sheet_button_clicked")) {
                 "positive_button_click" -> {
-                    viewModel.trackEvent("parking_sector_6_navigate")
+                    viewModel.logEvent("parking_sector_6_navigate")
                     findNavController().navigateByDirection(
-                        ParkingPaymentDirections.actionPublicParkingPaymentToPaymentParkingSector6()
+                        ParkingPaymentDirections.toActionWithoutArgs()
                     )
                 }
                 "negative_button_click" -> {
-                    viewModel.trackEvent("parking_sector_6_cancel")
+                    viewModel.logEvent("parking_sector_6_cancel")
                 }
             }
         }
@@ -76,10 +76,10 @@ class PublicParkingFragment : BaseParkingFragment<ParkingPaymentViewModel, Motio
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 ItemDividerDecoration(
-                    drawable = ContextCompat.getDrawable(requireContext(),
+                    divider = ContextCompat.getDrawable(requireContext(),
                         R.drawable.rv_recycler_light_divider
                     ),
-                    insetLeft = this.context.resources.getDimension(R.dimen.keyline_5)
+                    spacing = this.context.resources.getDimension(R.dimen.keyline_5)
                 )
             )
         }
@@ -90,8 +90,8 @@ class PublicParkingFragment : BaseParkingFragment<ParkingPaymentViewModel, Motio
         // the safe cast gives null and every submitted list is silently dropped.
         val adapter = binding.recyclerList.adapter as? PaymentTypeAdapter
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-        viewModel.paymentType.observe(viewLifecycleOwner) { list ->
-            adapter?.submitList(list)
+        viewModel.getPaymentType.observe(viewLifecycleOwner) { list ->
+            adapter?.submitList(list as List<PublicParkingPaymentType>)
         }
     }
 

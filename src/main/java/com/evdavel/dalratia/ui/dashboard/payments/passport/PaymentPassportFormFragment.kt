@@ -8,6 +8,8 @@ import app.databinding.FormBindingBase
 import app.payment.ui.PickerType
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.choose.ChoiceData
+import com.evdavel.dalratia.domain.models.choose.Choice as ChoiceModel
+import com.evdavel.dalratia.ui.dashboard.payments.licence_plate.PaymentLicensePlateFormFragmentDirections as PassportPaymentDirections
 import com.evdavel.dalratia.domain.models.info.InfoData
 import com.evdavel.dalratia.domain.models.payment.PaymentFormData
 import com.evdavel.dalratia.domain.models.payment.TaxPaymentSummaryData
@@ -22,7 +24,7 @@ import taxpayment.TaxPaymentViewModel
  */
 class PaymentPassportFormFragment : BaseViewModelFragment<TaxPaymentViewModel, FormBindingBase>() {
 
-    override val layoutId: Int = R.layout.payment_passport_form
+    override val layoutId: Int = R.layout.fragment_payment_passport_form
     override val viewModel: TaxPaymentViewModel by viewModels()
 
     private val navArgs: PaymentPassportNavArgs by navArgs()
@@ -49,9 +51,9 @@ class PaymentPassportFormFragment : BaseViewModelFragment<TaxPaymentViewModel, F
     override fun openPaymentBrief(taxPaymentSummaryData: TaxPaymentSummaryData) {
         navigate(
             PassportPaymentDirections.toNavPaymentBriefFlow(
-                isSessionValid = taxPaymentSummaryData.userAuthenticationState == TaxUserAuthenticationState.Authenticated,
-                taxData = taxPaymentSummaryData,
-                paymentSource = taxPaymentSummaryData.paymentSource
+                taxPaymentSummaryData.userAuthenticationState == TaxUserAuthenticationState.Authenticated,
+                null, taxPaymentSummaryData, null,
+                taxPaymentSummaryData.paymentSource
             )
         )
     }

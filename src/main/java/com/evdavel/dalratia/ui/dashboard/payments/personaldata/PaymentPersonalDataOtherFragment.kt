@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.PaymentFormBinding2
-import app.input.AppFormatUtils
-import app.logging.ErrorLogger
+import app.input.navigateByDirection
+import logging.ErrorLogger
 import app.response.UnhandledEventObserver
 import app.ui.personaldata.BasePaymentOtherFragment
 import app.ui.personaldata.PaymentFormViewModel
@@ -18,10 +18,11 @@ import com.evdavel.dalratia.domain.models.payment.FinePaymentSummaryData
 import com.evdavel.dalratia.domain.models.payment.PaymentSummaryData
 import com.evdavel.dalratia.domain.models.payment.TaxPaymentSummaryData
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
+import com.evdavel.dalratia.ui.dashboard.payments.personaldata.PersonalDataOtherFragmentDirections as PersonalDataOtherDirections
 
 class PaymentPersonalDataOtherFragment : BasePaymentOtherFragment<PaymentFormViewModel, PaymentFormBinding2>() {
 
-    override val layoutId: Int = R.layout.payment_form
+    override val layoutId: Int = R.layout.fragment_payment_personal_data_other_form
 
     override val viewModel: PaymentFormViewModel by viewModels()
 
@@ -56,13 +57,13 @@ class PaymentPersonalDataOtherFragment : BasePaymentOtherFragment<PaymentFormVie
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so
         // navigation is not attempted from a detached view.
         viewModel.summaryEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
-            navigateToSummaryBrief(it)
+            navigateToSummaryBrief(it as PaymentSummaryData)
         })
         viewModel.taxSummaryEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
-            navigateToTaxBrief(it)
+            navigateToTaxBrief(it as TaxPaymentSummaryData)
         })
-        viewModel.fineSummary.observe(viewLifecycleOwner, UnhandledEventObserver {
-            navigateToFineBrief(it)
+        viewModel.fineSummaryEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
+            navigateToFineBrief(it as FinePaymentSummaryData)
         })
     }
 
@@ -71,30 +72,30 @@ class PaymentPersonalDataOtherFragment : BasePaymentOtherFragment<PaymentFormVie
         // This flow always passes isSessionValid false, unlike the passport form, which passes
         // true for an Authenticated user.
         val direction = PersonalDataOtherDirections.toPaymentBriefFlow(
-            isSessionValid = false,
-            summary = summary,
-            paymentSource = summary.paymentSource
+            false,
+            summary, null, null,
+            summary.paymentSource
         )
-        AppFormatUtils.navigateSafely(navController, direction)
+        navController.navigateByDirection(direction)
     }
 
     private fun navigateToTaxBrief(tax: TaxPaymentSummaryData) {
         val navController = findNavController()
         val direction = PersonalDataOtherDirections.toPaymentBriefFlow(
-            isSessionValid = false,
-            taxData = tax,
-            paymentSource = tax.paymentSource
+            false,
+            null, tax, null,
+            tax.paymentSource
         )
-        AppFormatUtils.navigateSafely(navController, direction)
+        navController.navigateByDirection(direction)
     }
 
     private fun navigateToFineBrief(fine: FinePaymentSummaryData) {
         val navController = findNavController()
         val direction = PersonalDataOtherDirections.toPaymentBriefFlow(
-            isSessionValid = false,
-            fineSummary = fine,
-            paymentSource = fine.paymentSource
+            false,
+            null, null, fine,
+            fine.paymentSource
         )
-        AppFormatUtils.navigateSafely(navController, direction)
+        navController.navigateByDirection(direction)
     }
 }

@@ -6,13 +6,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ErrorLogger
+import logging.ErrorLogger
 import app.databinding.PinDetailBinding
 import app.response.UnhandledEventObserver
 import app.ui.personaldata.BasePaymentSelfFragment
 import app.ui.personaldata.PaymentPersonalDataSelfFragmentArgs
 import app.ui.personaldata.PaymentViewModel
-import utils.navigateByDirection
+import app.input.navigateByDirection
 import com.evdavel.dalratia.domain.models.payment.FinePaymentSummaryData
 import com.evdavel.dalratia.domain.models.payment.PaymentSummaryData
 import com.evdavel.dalratia.domain.models.payment.TaxPaymentSummaryData
@@ -54,13 +54,13 @@ class PaymentPersonalDataSelfFragment : BasePaymentSelfFragment<PaymentViewModel
         // Observers are bound to the view lifecycle, so a recreated view does not stack duplicate
         // observers.
         viewModel.getDebtSummaryEvent().observe(viewLifecycleOwner, UnhandledEventObserver { summary ->
-            navigateToPaymentSummary(summary)
+            navigateToPaymentSummary(summary as PaymentSummaryData)
         })
         viewModel.getTaxSummaryEvent().observe(viewLifecycleOwner, UnhandledEventObserver { summary ->
-            navigateToTaxPaymentSummary(summary)
+            navigateToTaxPaymentSummary(summary as TaxPaymentSummaryData)
         })
         viewModel.getFineSummaryEvent().observe(viewLifecycleOwner, UnhandledEventObserver { summary ->
-            navigateToFinePaymentSummary(summary)
+            navigateToFinePaymentSummary(summary as FinePaymentSummaryData)
         })
     }
 
@@ -75,8 +75,7 @@ class PaymentPersonalDataSelfFragment : BasePaymentSelfFragment<PaymentViewModel
             null,
             summaryData.paymentSource
         )
-        navigateByDirection(
-            navController,
+        navController.navigateByDirection(
             action
         )
     }
@@ -91,8 +90,7 @@ class PaymentPersonalDataSelfFragment : BasePaymentSelfFragment<PaymentViewModel
             null,
             summaryData.paymentSource
         )
-        navigateByDirection(
-            navController,
+        navController.navigateByDirection(
             action
         )
     }
@@ -107,8 +105,7 @@ class PaymentPersonalDataSelfFragment : BasePaymentSelfFragment<PaymentViewModel
             summaryData,
             summaryData.paymentSource
         )
-        navigateByDirection(
-            navController,
+        navController.navigateByDirection(
             action
         )
     }

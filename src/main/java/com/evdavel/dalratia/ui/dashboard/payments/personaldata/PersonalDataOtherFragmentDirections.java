@@ -9,7 +9,7 @@ import com.evdavel.dalratia.domain.models.payment.FinePaymentSummaryData;
 import com.evdavel.dalratia.domain.models.payment.PaymentSummaryData;
 import com.evdavel.dalratia.domain.models.payment.TaxPaymentSummaryData;
 
-import app.nav.s_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public abstract class PersonalDataOtherFragmentDirections {
     return new OtherFragmentToPaymentBriefFlowAction(isAuthenticated, data, taxData, fineData, paymentSource);
   }
 
-  public static class OtherFragmentToPaymentBriefFlowAction implements s_2 {
+  public static class OtherFragmentToPaymentBriefFlowAction implements NavDirections {
     /**
      * These keys are also the Bundle keys that a() writes, so they must match the names the
      * destination reads. Values are stored untyped, so each getter casts back.
@@ -52,7 +52,7 @@ public abstract class PersonalDataOtherFragmentDirections {
     // Navigation arguments packed into a Bundle.
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("isAuthenticated")) {
         boolean isAuthenticated = (boolean) arguments.get("isAuthenticated");
@@ -110,7 +110,7 @@ public abstract class PersonalDataOtherFragmentDirections {
 
     // Navigation action id.
     @Override
-    public int b() {
+    public int getActionId() {
       // This id also feeds equals, hashCode and toString.
       return R.id.action_payment_personalData_otherFragment_to_NavPaymentBriefFlow;
     }
@@ -183,7 +183,7 @@ public abstract class PersonalDataOtherFragmentDirections {
         return false;
       }
       // Constant for this class, and the getClass check has already matched the classes.
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -193,14 +193,14 @@ public abstract class PersonalDataOtherFragmentDirections {
     public int hashCode() {
       int result = 1;
       // Example with isAuthenticated true and all four objects null: 31*1+1 = 32, then 992, 30752,
-      // 953312, 29552672, and finally 916132832 + b(). Larger object hashes wrap on int overflow,
+      // 953312, 29552672, and finally 916132832 + getActionId(). Larger object hashes wrap on int overflow,
       // which does not affect hashing.
       result = 31 * result + (isAuthenticated() ? 1 : 0);
       result = 31 * result + (getData() != null ? getData().hashCode() : 0);
       result = 31 * result + (getTaxData() != null ? getTaxData().hashCode() : 0);
       result = 31 * result + (getFineData() != null ? getFineData().hashCode() : 0);
       result = 31 * result + (getPaymentSource() != null ? getPaymentSource().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
@@ -208,7 +208,7 @@ public abstract class PersonalDataOtherFragmentDirections {
     public String toString() {
       // The prefix differs from the class name. Getters are used, so a null argument prints as
       // "null".
-      return "ActionPaymentPersonalDataOtherFragmentToNavPaymentBriefFlow(actionId=" + b() + "){"
+      return "ActionPaymentPersonalDataOtherFragmentToNavPaymentBriefFlow(actionId=" + getActionId() + "){"
           + "isAuthenticated=" + isAuthenticated()
           + ", data=" + getData()
           + ", taxData=" + getTaxData()

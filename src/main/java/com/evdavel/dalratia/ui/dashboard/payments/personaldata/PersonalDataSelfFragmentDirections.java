@@ -9,7 +9,7 @@ import com.evdavel.dalratia.domain.models.payment.FinePaymentSummaryData;
 import com.evdavel.dalratia.domain.models.payment.PaymentSummaryData;
 import com.evdavel.dalratia.domain.models.payment.TaxPaymentSummaryData;
 
-import app.nav.s_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public abstract class PersonalDataSelfFragmentDirections {
     return new SelfFragmentToPaymentBriefFlowAction(isAuthenticated, data, taxData, fineData, paymentSource);
   }
 
-  public static class SelfFragmentToPaymentBriefFlowAction implements s_2 {
+  public static class SelfFragmentToPaymentBriefFlowAction implements NavDirections {
     /**
      * Each key here is reused verbatim as a Bundle key in a(), so renaming one breaks what the
      * destination reads. Values are untyped, and the getters cast them back.
@@ -52,7 +52,7 @@ public abstract class PersonalDataSelfFragmentDirections {
     // Navigation arguments packed into a Bundle.
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("isAuthenticated")) {
         boolean isAuthenticated = (boolean) arguments.get("isAuthenticated");
@@ -110,7 +110,7 @@ public abstract class PersonalDataSelfFragmentDirections {
 
     // Navigation action id.
     @Override
-    public int b() {
+    public int getActionId() {
       // Used by equals, hashCode and toString as well as for navigation.
       return R.id.action_payment_personalData_selfFragment_to_NavPaymentBriefFlow;
     }
@@ -183,7 +183,7 @@ public abstract class PersonalDataSelfFragmentDirections {
         return false;
       }
       // Same constant for every instance, and the classes already matched above.
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -193,21 +193,21 @@ public abstract class PersonalDataSelfFragmentDirections {
     public int hashCode() {
       int result = 1;
       // Example with isAuthenticated false and all four objects null: 31*1+0 = 31, then 961,
-      // 29791, 923521, 28629151, and finally 887503681 + b(). Real object hashes make this wrap on
+      // 29791, 923521, 28629151, and finally 887503681 + getActionId(). Real object hashes make this wrap on
       // int overflow, which is fine for hashing.
       result = 31 * result + (isAuthenticated() ? 1 : 0);
       result = 31 * result + (getData() != null ? getData().hashCode() : 0);
       result = 31 * result + (getTaxData() != null ? getTaxData().hashCode() : 0);
       result = 31 * result + (getFineData() != null ? getFineData().hashCode() : 0);
       result = 31 * result + (getPaymentSource() != null ? getPaymentSource().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
       // The label differs from the class name. Null arguments print as "null" through the getters.
-      return "ActionPaymentPersonalDataSelfFragmentToNavPaymentBriefFlow(actionId=" + b() + "){"
+      return "ActionPaymentPersonalDataSelfFragmentToNavPaymentBriefFlow(actionId=" + getActionId() + "){"
           + "isAuthenticated=" + isAuthenticated()
           + ", data=" + getData()
           + ", taxData=" + getTaxData()

@@ -20,8 +20,8 @@ import com.evdavel.dalratia.common.models.ResultData
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import app.databinding.WebViewLoadingBinding
 import app.response.OneShotValue
-import logging.logError
-import utils.navigateByDirection
+import logging.ErrorLogger
+import app.input.navigateByDirection
 import java.util.Date
 
 class RovinietaFragment : BaseFragment<RovinietaViewModel, WebViewLoadingBinding>() {
@@ -64,7 +64,7 @@ class RovinietaFragment : BaseFragment<RovinietaViewModel, WebViewLoadingBinding
         selected.show(parentFragmentManager, tag)
     }
 
-    override fun getLayoutId(): Int = R.layout.web_view_loading
+    override val layoutId: Int = R.layout.fragment_rovinieta_webview
 
     /**
      * A ready session triggers a dashboard refresh and clears skipNextLoad. Otherwise web data is
@@ -74,15 +74,15 @@ class RovinietaFragment : BaseFragment<RovinietaViewModel, WebViewLoadingBinding
         super.onResume()
         try {
             when {
-                viewModel.isSessionReady -> {
+                viewModel.isSessionReady() -> {
                     skipNextLoad = false
                     dashboardViewModel.refreshDashboard()
                 }
 
-                !skipNextLoad -> viewModel.loadWebData()
+                !skipNextLoad -> viewModel.initWebParser()
             }
         } catch (e: Exception) {
-            e.logError()
+            ErrorLogger.logError(e)
             if (!requireActivity().isFinishing && isAdded) {
             }
         }
@@ -92,25 +92,24 @@ class RovinietaFragment : BaseFragment<RovinietaViewModel, WebViewLoadingBinding
         super.onViewCreated(view, savedInstanceState)
         // The screen-open event is logged each time the view is created, including after returning
         // from the back stack.
-        viewModel.logFirebaseEvent("rovinieta")
+        viewModel.logEvent("rovinieta")
     }
 
-    override fun onEvent(value: OneShotValue) {
+    override fun onEvent(value: OneShotValue<*>) {
         super.onEvent(value)
         when (value) {
-            is RovinietaViewModel.DatePickerEvent -> showDatePicker(
-                value.requestCode,
+            is RovinietaViewModel.OpenDatePicker -> showDatePicker(
+                value.titleRes,
                 value.date,
                 value.onSelection
             )
 
-            is RovinietaViewModel.WebDataEvent -> loadPage(value.rovinietaWebData)
-            is RovinietaViewModel.NavigateSuccessEvent -> {
+            is RovinietaViewModel.OpenWebPayment -> loadPage(value.rovinietaWebData)
+            is RovinietaViewModel.NavigateSuccess -> {
                 // Opens the result screen with the success title and subtitle, passing along the
                 // event's bundle.
-                navigateByDirection(
-                    findNavController(),
-                    RovinietaFragmentDirections.actionRovinietaFragmentWebViewToResultFragment(
+                findNavController().navigateByDirection(
+                    RovinietaFragmentDirections.actionRovinietaToResult(
                         ResultData(
                             getString(R.string.payment_success_title),
                             R.string.payment_success_subtitle,
@@ -124,12 +123,11 @@ class RovinietaFragment : BaseFragment<RovinietaViewModel, WebViewLoadingBinding
                     )
                 )
             }
-            is RovinietaViewModel.NavigateFailedEvent -> {
+            is RovinietaViewModel.NavigateFailed -> {
                 // Opens the same result screen with the failure title and subtitle, also passing
                 // the event's bundle.
-                navigateByDirection(
-                    findNavController(),
-                    RovinietaFragmentDirections.actionRovinietaFragmentWebViewToResultFragment(
+                findNavController().navigateByDirection(
+                    RovinietaFragmentDirections.actionRovinietaToResult(
                         ResultData(
                             getString(R.string.payment_failed_title),
                             R.string.payment_failed_subtitle,
@@ -191,7 +189,7 @@ class RovinietaFragment : BaseFragment<RovinietaViewModel, WebViewLoadingBinding
                 'Nothing';
             }
         """
-                    ) { value -> viewModel.handleWebResult(value.trim('"')) }
+                    ) { value -> viewModel.parseRedirective(value.trim('"')) }
                 }
                 // The listener tints a panel only after it is clicked; panels are not tinted when
                 // the page loads.

@@ -25,13 +25,13 @@ public abstract class PortfolioDetailsDirections {
    * None of these five arguments is checked here, so any object argument may be null and the
    * destination has to accept that.
    */
-  public static PaymentBriefFlowAction actionToPaymentBriefFlow(boolean isAuthenticated,
+  public static PaymentBriefFlowAction actionPortfolioDetailsFragmentToNavPaymentBriefFlow(boolean isAuthenticated,
       PaymentSummaryData data, TaxPaymentSummaryData taxData,
       FinePaymentSummaryData fineData, PaymentSummarySource paymentSource) {
     return new PaymentBriefFlowAction(isAuthenticated, data, taxData, fineData, paymentSource);
   }
 
-  public static SetAlarmAction actionToSetAlarm(TaxType taxType,
+  public static SetAlarmAction actionPortfolioDetailsFragmentToNavSetAlarm(TaxType taxType,
       Institution institution, String alarmId) {
     return new SetAlarmAction(taxType, institution, alarmId);
   }
@@ -39,7 +39,7 @@ public abstract class PortfolioDetailsDirections {
   /**
    * This carries only an action id, so the destination receives no arguments from this call.
    */
-  public static NavDirections actionOnly() {
+  public static NavDirections actionToInstitutionsGraph() {
     return new ActionOnlyNavDirections(2131361975);
   }
 

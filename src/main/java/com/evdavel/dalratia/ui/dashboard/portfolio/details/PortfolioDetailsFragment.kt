@@ -3,6 +3,7 @@ package com.evdavel.dalratia.ui.dashboard.portfolio.details
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.Tax
@@ -11,33 +12,32 @@ import com.evdavel.dalratia.domain.models.info.InfoData
 import com.evdavel.dalratia.ui.dashboard.DashboardFragmentDirections
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import com.evdavel.dalratia.ui.dashboard.portfolio.PortfolioFragmentDirections
-import compat.ConfigurationLocales
+import androidx.core.os.ConfigurationCompat as ConfigurationLocales
 import app.databinding.PortfolioDetailsBinding
 import app.response.OneShotValue
 import app.response.UnhandledEventObserver
-import extensions.highlightClickableTextDefault
+import app.input.highlightClickableText
 import extensions.navGraphStoreOwner
-import extensions.navigateTo
-import logging.Logger
+import app.input.navigateByDirection as navigateTo
+import logging.ErrorLogger
 import app.model.ResourceLabel
-import navigation.findNavController
-import navigation.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 import app.tax.portfolio.DataBindingHiltFragment
 import app.tax.portfolio.PortfolioDetailsFragmentArgs
 import app.tax.portfolio.PortfolioTaxRenderer
 import app.tax.TaxScreenListeners
+import app.model.TaxEntry
 
 class PortfolioDetailsFragment :
     DataBindingHiltFragment<PortfolioDetailsViewModel, PortfolioDetailsBinding>() {
 
-    override val layoutId: Int = R.layout.portfolio_details
+    override val layoutId: Int = R.layout.fragment_portfolio_details
 
     private val args: PortfolioDetailsFragmentArgs by navArgs()
 
-    // Scoped to the dashboard navigation graph so it is shared with the dashboard screens
-    private val dashboardViewModel: DashboardViewModel by viewModels(
-        ownerProducer = { navGraphStoreOwner(R.id.nav_graph_dashboard) }
-    )
+    // Scoped to the activity so it is shared with the dashboard screens
+    private val dashboardViewModel: DashboardViewModel by activityViewModels()
     override val viewModel: PortfolioDetailsViewModel by viewModels()
 
     private var adapter: PortfolioTaxRenderer? = null
@@ -59,7 +59,7 @@ class PortfolioDetailsFragment :
             try {
                 dashboardViewModel.refreshDashboard()
             } catch (e: Exception) {
-                Logger.error(e)
+                ErrorLogger.log(e)
             }
         }
     }
@@ -74,7 +74,7 @@ class PortfolioDetailsFragment :
         observeData()
     }
 
-    override fun handleUiEvent(event: OneShotValue) {
+    override fun handleUiEvent(event: OneShotValue<*>) {
         super.handleUiEvent(event)
         when (event) {
             is PortfolioDetailsViewModel.ErrorCodeEvent -> {
@@ -84,7 +84,7 @@ class PortfolioDetailsFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.title_something_not_ok),
-                            subtitle = getString(event.code),
+                            subtitle = getString(event.errorCode),
                             positiveButtonText = getString(R.string.btn_back_to_see_institutions),
                             resultKey = "error"
                         )
@@ -99,7 +99,7 @@ class PortfolioDetailsFragment :
                     DashboardFragmentDirections.actionToMessageBottomSheet(
                         InfoData(
                             title = getString(R.string.title_something_not_ok),
-                            subtitle = getString(event.resId),
+                            subtitle = getString(event.errorResourceId),
                             positiveButtonText = getString(R.string.btn_back_to_see_institutions),
                             resultKey = "blocking_error"
                         )
@@ -142,7 +142,7 @@ class PortfolioDetailsFragment :
                     PortfolioDetailsDirections.actionPortfolioDetailsFragmentToNavSetAlarm(
                         event.taxType,
                         event.institution,
-                        event.alarmId.toString()
+                        event.alarmId?.toString()
                     )
                 )
             }
@@ -163,11 +163,11 @@ class PortfolioDetailsFragment :
 
             is PortfolioDetailsViewModel.TitleMessageEvent -> {
                 binding.labelSubtitle.apply {
-                    setText(event.titleResId)
+                    setText(event.title)
                     // The message is optional; without it only the title is set.
-                    event.messageResId?.let { resId ->
+                    event.message?.let { resId ->
                         val text = getString(resId)
-                        highlightClickableTextDefault(text) {
+                        highlightClickableText(text) {
                             onInstitutionsClick(it)
                         }
                     }
@@ -189,14 +189,14 @@ class PortfolioDetailsFragment :
 
     private fun setupAdapter() {
         // Takes the first configured locale; a null first entry throws here.
-        val locale = ConfigurationLocales.fromConfiguration(resources.configuration)
+        val locale = ConfigurationLocales.getLocales(resources.configuration)
             .get(0)!!
 
         adapter = PortfolioTaxRenderer(
             inflater = layoutInflater,
             container = binding.container,
             locale = locale,
-            listener = TaxScreenListeners(
+            portfolioListener = TaxScreenListeners(
                 infoListener = ::handleTaxId,
                 payTaxListener = ::onPayTax,
                 addNotificationListener = ::onTaxTypeBellClicked,
@@ -219,7 +219,7 @@ class PortfolioDetailsFragment :
             putString("taxTypeId", taxType.id.toString())
         }
         analyticsManager.logEvent("tax_bell_navigate", bundle)
-        viewModel.loadAlarmForTax(taxType)
+        viewModel.fetchAlarmForTax(taxType)
     }
 
     private fun onPaymentError(error: ResourceLabel) {
@@ -233,7 +233,7 @@ class PortfolioDetailsFragment :
         }
 
         viewModel.getMessages().observe(viewLifecycleOwner, UnhandledEventObserver {
-            onFilterChanged(it)
+            onFilterChanged(it as String)
         })
 
         // Keys must match the action values in the InfoData built in handleUiEvent.
@@ -250,13 +250,13 @@ class PortfolioDetailsFragment :
         }
     }
 
-    private fun onTaxesLoaded(list: List<Tax>) {
+    private fun onTaxesLoaded(list: List<TaxEntry>) {
         // Alarms may not have loaded yet, so an empty list is passed and setAlarmList fills them
         // in later.
         adapter?.setData(
             list,
             viewModel.getAlarmsLiveData().value.orEmpty(),
-            viewModel.getPortfolioType(),
+            viewModel.portfolioType,
             args.args.alarmTaxId?.toInt()
         )
     }
@@ -285,3 +285,6 @@ class PortfolioDetailsFragment :
         findNavController().navigateTo(PortfolioDetailsDirections.actionToInstitutionsGraph())
     }
 }
+
+/** The layout the renderer fills with the tax panels. */
+private val PortfolioDetailsBinding.container get() = layoutContent

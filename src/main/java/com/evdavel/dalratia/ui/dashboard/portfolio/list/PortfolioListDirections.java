@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 public abstract class PortfolioListDirections {
-  public static PortfolioDetailsAction actionToPortfolioDetails(
+  public static PortfolioDetailsAction actionPortfolioListFragmentToPortfolioDetailsFragment(
       ToPortfolioDetails args) {
     return new PortfolioDetailsAction(args);
   }

@@ -13,14 +13,15 @@ import com.evdavel.dalratia.domain.models.info.InfoData
 import com.evdavel.dalratia.ui.dashboard.DashboardFragmentDirections
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import com.evdavel.dalratia.ui.dashboard.portfolio.PortfolioNavigationArgs
+import com.evdavel.dalratia.ui.dashboard.portfolio.list.PortfolioListDirections as PortfolioListFragmentDirections
 import portfoliolist.BaseViewModelFragment
-import app.base.PortfolioListFragmentArgs
+import portfoliolist.PortfolioArgs as PortfolioListFragmentArgs
 import app.databinding.PortfolioListBinding
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.model.FeeKind
 import app.model.ResourceLabel
 import app.model.TaxKind
-import app.navigation.navigateByDirection
+import app.input.navigateByDirection
 import app.response.OneShotValue
 import app.tax.PortfolioTaxAdapter
 import app.tax.TaxScreenListeners
@@ -35,7 +36,7 @@ class PortfolioListFragment : BaseViewModelFragment<PortfolioListViewModel, Port
     private var adapter: PortfolioTaxAdapter? = null
 
     override val layoutId: Int
-        get() = R.layout.portfolio_list
+        get() = R.layout.fragment_portfolio_list
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -123,7 +124,7 @@ class PortfolioListFragment : BaseViewModelFragment<PortfolioListViewModel, Port
                 PortfolioNavigationArgs.ToPortfolioDetails(
                     institution = details.institution,
                     isLocalTax = details.isLocalTax,
-                    taxType = args.taxType,
+                    paymentSource = args.paymentSource,
                 ),
             )
 

@@ -18,10 +18,10 @@ import app.criminalrecord.CriminalRecordFragmentBase
 import criminalrecord.CriminalRecordWebData
 import app.criminalrecord.WebViewScripts
 import app.databinding.PortfolioRecordBinding
-import extensions.navigateByDirection
-import extensions.requestPermissionsWithRationale
-import extensions.viewModelStoreOwner
-import json.JsonMapper
+import app.input.navigateByDirection
+import app.input.requestPermissionsWithRationale
+import androidx.fragment.app.activityViewModels
+import com.google.gson.Gson as JsonMapper
 import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt
 import app.response.OneShotValue
 import app.response.UnhandledEventObserver
@@ -42,13 +42,11 @@ class CriminalRecordFragment :
     @Inject
     lateinit var viewModelFactory: PreferenceStore
 
-    override fun getLayoutId(): Int = R.layout.portfolio_record
+    override val layoutId: Int = R.layout.fragment_criminal_record
 
-    private val dashboardViewModel: DashboardViewModel by viewModels(
-        ownerProducer = { viewModelStoreOwner(R.id.dashboard_graph) }
-    )
+    private val dashboardViewModel: DashboardViewModel by activityViewModels()
 
-    private val viewModel: CriminalRecordViewModel by viewModels()
+    override val viewModel: CriminalRecordViewModel by viewModels()
 
     private val storagePermissions = arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -82,7 +80,7 @@ class CriminalRecordFragment :
 
     private fun setupObservers() {
         viewModel.errors.observe(viewLifecycleOwner, UnhandledEventObserver { message ->
-            onErrorMessage(message)
+            onErrorMessage(message as String)
         })
 
         // Skipped when the current destination is the notifications screen. Any authFlow emission
@@ -160,7 +158,7 @@ class CriminalRecordFragment :
                     storagePermissions,
                     permissionLauncher,
                     onGranted = { downloadFile(url, userAgent) },
-                    onRational = { showStoragePermissionsRationale() },
+                    onShowRationale = { showStoragePermissionsRationale() },
                 )
             } else {
                 downloadFile(url, userAgent)
@@ -200,7 +198,7 @@ class CriminalRecordFragment :
             val uri = FileProvider.getUriForFile(
                 requireContext(), "ro.dalratia.mobile.provider", it
             )
-            val action = PortfolioRecordDirections.actionRecordFragmentToPdfFragment(Criminal(pdf = uri))
+            val action = PortfolioRecordDirections.actionRecordFragmentToPdfFragment(Criminal(pdfUri = uri))
             navController.navigateByDirection(action)
         } ?: run {
             Snackbar.make(requireView(), getString(R.string.file_not_downloaded), Snackbar.LENGTH_SHORT)
@@ -230,7 +228,7 @@ class CriminalRecordFragment :
         return viewModel
     }
 
-    override fun handleUiEvent(event: OneShotValue) {
+    override fun handleUiEvent(event: OneShotValue<*>) {
         super.handleUiEvent(event)
         // Events other than web data are ignored after the base handling.
         when (event) {
@@ -289,13 +287,13 @@ class CriminalRecordFragment :
 
                     // Each script list is joined with ";" and run as a single evaluation.
                     view?.evaluateJavascript(
-                        WebViewScripts.recordScripts.joinToString(";"), null
+                        WebViewScripts.getRecordScripts().joinToString(";"), null
                     )
 
                     if (criminalRecordWebData.hasBrandButton()) {
-                        view?.evaluateJavascript(WebViewScripts.brandButtonScripts.joinToString(";"), null)
+                        view?.evaluateJavascript(WebViewScripts.getBrandButtonScripts().joinToString(";"), null)
                     } else {
-                        view?.evaluateJavascript(WebViewScripts.orangeButtonScripts.joinToString(";"), null)
+                        view?.evaluateJavascript(WebViewScripts.getOrangeButtonScripts().joinToString(";"), null)
                     }
                 } else {
                     // The result of the login scripts is not used

@@ -10,7 +10,7 @@ import com.evdavel.dalratia.ActionToMessageBottomSheetDirectionsAlt.ActionToMess
 import com.evdavel.dalratia.R;
 import com.evdavel.dalratia.domain.models.info.InfoData;
 
-import app.nav.s_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -21,17 +21,17 @@ import java.util.HashMap;
  */
 public abstract class PortfolioRecordDirections {
   @NonNull
-  public static ActionRecordToPdfFragment actionRecordToPdf(
+  public static ActionRecordToPdfFragment actionRecordFragmentToPdfFragment(
       @NonNull Criminal criminal) {
     return new ActionRecordToPdfFragment(criminal);
   }
 
   @NonNull
-  public static ActionToMessageBottomSheetAlt actionToInfo(@NonNull InfoData data) {
+  public static ActionToMessageBottomSheetAlt actionToMessageBottomSheet(@NonNull InfoData data) {
     return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);
   }
 
-  public static class ActionRecordToPdfFragment implements s_2 {
+  public static class ActionRecordToPdfFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionRecordToPdfFragment(@NonNull Criminal criminal) {
@@ -46,7 +46,7 @@ public abstract class PortfolioRecordDirections {
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("pdfUri")) {
         Criminal criminal = (Criminal) arguments.get("pdfUri");
@@ -66,7 +66,7 @@ public abstract class PortfolioRecordDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.actionRecordFragmentToPdfFragment;
     }
 
@@ -92,7 +92,7 @@ public abstract class PortfolioRecordDirections {
       if (getPdfUri() != null ? !getPdfUri().equals(that.getPdfUri()) : that.getPdfUri() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -102,13 +102,13 @@ public abstract class PortfolioRecordDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getPdfUri() != null ? getPdfUri().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionRecordFragmentToPdfFragment(actionId=" + b() + "){"
+      return "ActionRecordFragmentToPdfFragment(actionId=" + getActionId() + "){"
           + "pdfUri=" + getPdfUri()
           + "}";
     }

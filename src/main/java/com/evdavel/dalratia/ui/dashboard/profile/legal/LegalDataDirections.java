@@ -31,6 +31,11 @@ public abstract class LegalDataDirections {
   }
 
   @NonNull
+  public static NavDirections actionLegalDataFragmentToChatbotGdprFragment() {
+    return new ActionOnlyNavDirections(R.id.action_legalDataFragment_to_chatbotGdprFragment);
+  }
+
+  @NonNull
   public static ActionToMessageBottomSheetAlt actionToInfo(@NonNull InfoData data) {
     return ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(data);
   }

@@ -3,6 +3,7 @@ package com.evdavel.dalratia.ui.dashboard.profile.legal
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import chatbot.ChatbotBaseFragment
@@ -11,24 +12,23 @@ import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.info.InfoData
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import app.databinding.FormBaseBinding
-import extensions.findParentFragmentById
-import extensions.highlightClickableText
-import extensions.navigateByDirection
-import extensions.navigateToDestination
+import app.input.highlightClickableText
+import app.input.navigateByDirection
+import app.input.navigateToDestination
 import logging.ErrorLogger
 import app.response.OneShotValue
 import app.response.UnhandledEventObserver
 
 class LegalDataFragment : ChatbotBaseFragment<ChatbotViewModel, FormBaseBinding>() {
 
-    override val layoutId: Int = R.layout.form_legal_data
+    override val layoutId: Int = R.layout.fragment_legal
 
     override val viewModel: ChatbotViewModel by viewModels()
     /**
-     * Scoped to the fragment found by R.id.graph_dashboard, so this shares the dashboard's
-     * DashboardViewModel instance rather than creating its own.
+     * Scoped to the activity, so this shares the dashboard's DashboardViewModel instance rather
+     * than creating its own.
      */
-    private val chatbotViewModel: DashboardViewModel by viewModels(ownerProducer = { findParentFragmentById(R.id.graph_dashboard) })
+    private val chatbotViewModel: DashboardViewModel by activityViewModels()
 
     private fun onMainButtonClick(v: View) {
         viewModel.onTermsClicked()
@@ -40,7 +40,7 @@ class LegalDataFragment : ChatbotBaseFragment<ChatbotViewModel, FormBaseBinding>
 
     private fun showConfirmationSheet() {
         findNavController().navigateByDirection(
-            LegalDataDirections.actionToMessageBottomSheet(
+            LegalDataDirections.actionToInfo(
                 InfoData(
                     title = getString(R.string.chatbot_revoke_confirmation_title),
                     subtitle = getString(R.string.chatbot_revoke_confirmation_message),
@@ -56,7 +56,7 @@ class LegalDataFragment : ChatbotBaseFragment<ChatbotViewModel, FormBaseBinding>
     private fun showErrorSheet(message: String = getString(R.string.error_generic_description)) {
         // An empty message shows no sheet at all.
         if (message.isNotEmpty()) findNavController().navigateByDirection(
-            LegalDataDirections.actionToMessageBottomSheet(
+            LegalDataDirections.actionToInfo(
                 InfoData(
                     title = getString(R.string.error_generic_title),
                     subtitle = message,
@@ -88,7 +88,7 @@ class LegalDataFragment : ChatbotBaseFragment<ChatbotViewModel, FormBaseBinding>
         // destroyed and re-added in onViewCreated.
         viewModel.openTermsEvent.observe(viewLifecycleOwner, UnhandledEventObserver {
             findNavController().navigateByDirection(
-                LegalDataDirections.actionLegalDataFragmentToTermsAndConditionsFragment(false, true)
+                LegalDataDirections.actionToTermsAndConditions(false, true)
             )
         })
 
@@ -97,7 +97,7 @@ class LegalDataFragment : ChatbotBaseFragment<ChatbotViewModel, FormBaseBinding>
         })
 
         viewModel.errors.observe(viewLifecycleOwner, UnhandledEventObserver {
-            showErrorSheet(it)
+            showErrorSheet(it.toString())
         })
     }
 
@@ -105,7 +105,7 @@ class LegalDataFragment : ChatbotBaseFragment<ChatbotViewModel, FormBaseBinding>
         super.onResume()
         // The dashboard is refreshed only once a session exists. Any failure is logged, so it
         // cannot crash onResume.
-        if (viewModel.isSessionReady) {
+        if (viewModel.isSessionReady()) {
             try {
                 chatbotViewModel.refreshDashboard()
             } catch (ex: Exception) {
@@ -120,9 +120,9 @@ class LegalDataFragment : ChatbotBaseFragment<ChatbotViewModel, FormBaseBinding>
         observeViewModel()
         registerResultListeners()
         binding.enabledSwitch.setOnClickListener(::onMainButtonClick)
-        binding.chatbotTermsMessage.highlightClickableText(
-            text = getString(R.string.chatbot_enable_title),
-            isNeedToBeHighlighted = ::onChatbotTermsClick
+        binding.subtitleText.highlightClickableText(
+            linkText = getString(R.string.chatbot_enable_title),
+            clickListener = ::onChatbotTermsClick
         )
     }
 
@@ -130,7 +130,7 @@ class LegalDataFragment : ChatbotBaseFragment<ChatbotViewModel, FormBaseBinding>
      * NavigateToErrorEvent shows the default generic description. Events not handled here go to
      * the base fragment.
      */
-    override fun onEvent(event: OneShotValue) = when (event) {
+    override fun onEvent(event: OneShotValue<*>) = when (event) {
         is ChatbotViewModel.NavigateToChatEvent -> showConfirmationSheet()
         is ChatbotViewModel.NavigateToErrorEvent -> showErrorSheet()
         else -> super.onEvent(event)

@@ -12,12 +12,12 @@ import com.evdavel.dalratia.R
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import app.databinding.ParkingSectorBinding
 import app.response.OneShotValue
-import logging.log
+import logging.ErrorLogger
 import parkingweb.BaseBindingFragment
 
 class PaymentParkingSector6Fragment : BaseBindingFragment<ParkingPaymentViewModel, ParkingSectorBinding>() {
 
-    override val layoutId: Int = R.layout.parking_sector
+    override val layoutId: Int = R.layout.fragment_paymet_parking_sector_6
 
     override val menuRes: Int = 2
 
@@ -244,7 +244,7 @@ class PaymentParkingSector6Fragment : BaseBindingFragment<ParkingPaymentViewMode
                 }
             }
         } catch (e: Exception) {
-            e.log()
+            ErrorLogger.log(e)
             if (!requireActivity().isFinishing && isAdded) {
             }
         }
@@ -253,7 +253,7 @@ class PaymentParkingSector6Fragment : BaseBindingFragment<ParkingPaymentViewMode
     /**
      * Only ParkingWebEvent is handled here. Every other event goes to the base fragment.
      */
-    override fun handleEvent(event: OneShotValue) = when (event) {
+    override fun handleEvent(event: OneShotValue<*>) = when (event) {
         is ParkingPaymentViewModel.ParkingWebEvent -> {
             binding.webView.run {
                 // The client must be set before loadUrl so that the first page's callbacks use the

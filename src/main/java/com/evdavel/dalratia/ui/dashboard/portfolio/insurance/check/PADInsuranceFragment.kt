@@ -17,7 +17,7 @@ import pad.PadWebArgs
 
 class PADInsuranceFragment : PadFragmentBase<PadViewModel, BaseWebBinding>(){
     override val viewModel: PadViewModel by viewModels()
-    override val layoutId = R.layout.base_web
+    override val layoutId = R.layout.fragment_pad_insurance_webview
     private val args by navArgs<PadWebArgs>()
 
     private fun createWebViewClient() = object : WebViewClient() {

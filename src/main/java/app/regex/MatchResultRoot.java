@@ -1,0 +1,5 @@
+package app.regex;
+
+/** Base of MatchResultBase. */
+public abstract class MatchResultRoot {
+}

@@ -1,0 +1,5 @@
+package app.regex;
+
+/** Base of MatchSequenceBase. */
+abstract class MatchSequenceRoot {
+}

@@ -1,0 +1,5 @@
+package app.store;
+
+/** A store handed to ApiClient by ServiceProviderFactory. */
+public interface Store {
+}

@@ -1,0 +1,10 @@
+package app.supplier;
+
+import com.google.common.base.Preconditions;
+
+/** Null checks for the supplier and stub classes. */
+public abstract class NullChecks {
+    public static Object checkNotNull(Object reference) {
+        return Preconditions.checkNotNull(reference);
+    }
+}

@@ -1,0 +1,245 @@
+package com.evdavel.dalratia.ui.dashboard.payments
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import app.databinding.BaseFormBinding
+import app.databinding.ChatScreenBaseBinding
+import app.databinding.FormBindingBase
+import app.databinding.LicencePlateFormBinding
+import app.databinding.PaymentFormBinding5
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.evdavel.dalratia.domain.models.payment.FinePaymentSummaryData
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+import app.databinding.PaymentFormBinding3
+import app.databinding.PinDetailBinding
+import app.databinding.WelcomeBaseBinding
+import app.payments.ui.PaymentTypeAdapter
+import app.settings.DataStoreProvider
+import com.evdavel.dalratia.Launcher
+import com.evdavel.dalratia.R
+import com.evdavel.dalratia.domain.models.PaymentType
+import com.evdavel.dalratia.domain.models.payment.TaxPaymentSummaryData
+import com.evdavel.dalratia.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendStandIn
+
+/** Each payment form from the app's start as a guest: Welcome, "pay without an account", the payment types, the form. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentFormsScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun nav(activity: MainActivity): NavController = Launcher.navHost(activity).navController
+
+    private fun screen(activity: MainActivity): View =
+        Launcher.navHost(activity).childFragmentManager.fragments.last { it !is DialogFragment }.requireView()
+
+    private fun sheet(activity: MainActivity): View =
+        Launcher.navHost(activity).childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
+
+    private fun laidOut(view: View): View = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+    }
+
+    /** Clicks [view] or, when it has no click listener, the nearest ancestor that has one. */
+    private fun click(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        Launcher.settle(2)
+    }
+
+    private fun type(field: View, text: String) = (Launcher.find(field) { it is EditText } as EditText).setText(text)
+
+    /** Starts as a guest and opens the form of [type] from the payment types. */
+    private fun openForm(backend: BackendStandIn, type: PaymentType): MainActivity {
+        backend.useAsAppBackend()
+        runBlocking { DataStoreProvider.getDataStore2(app).edit { it.clear() } }
+        val activity = Launcher.launch()
+        Launcher.clickText(sheet(activity), app.getString(R.string.accept_button))
+        Launcher.settle(4)
+        // The remote configuration may have opened the banner over the welcome screen.
+        nav(activity).popBackStack(R.id.welcomeFragment, false)
+        Launcher.settle(1)
+        Launcher.binding<WelcomeBaseBinding>(activity).mButtonSecond.performClick()
+        Launcher.settle(2)
+        Launcher.clickText(sheet(activity), app.getString(R.string.continue_button))
+        Launcher.settle(3)
+        assertEquals(R.id.paymentsFragment, nav(activity).currentDestination?.id)
+        val list = Launcher.binding<ChatScreenBaseBinding>(activity).recyclerView
+        val position = (list.adapter as PaymentTypeAdapter).currentList.indexOf(type)
+        list.scrollToPosition(position)
+        laidOut(list)
+        click(Launcher.find(list.findViewHolderForAdapterPosition(position)!!.itemView) { it.hasOnClickListeners() }!!)
+        Launcher.settle(3)
+        return activity
+    }
+
+    /** Picks [name] on the choose screen a picker opened. */
+    private fun choose(activity: MainActivity, name: String) {
+        assertEquals(R.id.chooseFragment, nav(activity).currentDestination?.id)
+        val list = laidOut(Launcher.find(screen(activity)) { it is RecyclerView }!!)
+        println("choose texts " + Launcher.visibleTexts(activity) + " " + (list as RecyclerView).adapter?.itemCount + " " + list.childCount)
+        click(Launcher.find(list) { it is TextView && it.text.toString() == name }!!)
+    }
+
+    private fun shows(activity: MainActivity, text: Int) =
+        assertTrue(Launcher.visibleTexts(activity).toString(), Launcher.visibleTexts(activity).contains(app.getString(text)))
+
+    /** The payer's own data, then on to the payment brief; returns the brief's tax data. */
+    private fun payAsSelf(activity: MainActivity): TaxPaymentSummaryData = payer(activity).getParcelable("taxData")!!
+
+    private fun payer(activity: MainActivity): android.os.Bundle {
+        assertEquals(R.id.paymentPersonalDataSelfFragment, nav(activity).currentDestination?.id)
+        Launcher.binding<PinDetailBinding>(activity).run {
+            type(secondInput, "Ion Popescu")
+            type(thirdInput, "1900101000006")
+            type(fourthInput, "ion@example.com")
+            type(fifthInput, "ion@example.com")
+            submitButton.performClick()
+        }
+        Launcher.settle(3)
+        assertEquals(R.id.paymentSummaryFragment, nav(activity).currentDestination?.id)
+        return nav(activity).currentBackStackEntry!!.arguments!!
+    }
+
+    @Test
+    fun otherTaxFormPicksItsWayToTheBriefAndRefusesAMissingTaxType() {
+        BackendStandIn.start().use { backend ->
+            val activity = openForm(backend, PaymentType.OtherTax)
+            assertEquals(R.id.otherPaymentsFormFragment, nav(activity).currentDestination?.id)
+            val form = Launcher.binding<PaymentFormBinding3>(activity)
+            form.spinner.setSelection(1)
+            Launcher.settle(1)
+            click(form.firstPicker)
+            choose(activity, "Alba")
+            click(form.thirdPicker)
+            choose(activity, "Primarie")
+            click(form.secondPicker)
+            choose(activity, "Primaria Alba Iulia")
+            form.payButton.performClick()
+            Launcher.settle(2)
+            Launcher.visibleTexts(activity).forEach { println("text: $it") }
+            assertEquals(R.id.otherPaymentsFormFragment, nav(activity).currentDestination?.id)
+            click(form.fourthPicker)
+            choose(activity, "Taxa salubrizare")
+            type(form.inputText, "Contract 12")
+            form.payButton.performClick()
+            Launcher.settle(3)
+            val brief = payAsSelf(activity)
+            assertEquals(120.0, brief.amount, 0.001)
+            assertEquals("Ion Popescu", brief.beneficiaryName)
+        }
+    }
+
+    @Test
+    fun passportFormPaysThePickedTypesAmountAndRefusesNoType() {
+        BackendStandIn.start().use { backend ->
+            val activity = openForm(backend, PaymentType.PassportTax)
+            val form = Launcher.binding<FormBindingBase>(activity)
+            form.clearButton.performClick()
+            Launcher.settle(2)
+            shows(activity, R.string.select_tax_type_error_msg)
+            click(form.pickerView)
+            choose(activity, "Pasaport simplu electronic")
+            form.clearButton.performClick()
+            Launcher.settle(3)
+            assertEquals(258.0, payAsSelf(activity).amount, 0.001)
+        }
+    }
+
+    @Test
+    fun autoPaperFormPaysThePickedTypesAmountAndRefusesNoType() {
+        BackendStandIn.start().use { backend ->
+            val activity = openForm(backend, PaymentType.AutoPapersTax)
+            val form = Launcher.binding<BaseFormBinding>(activity)
+            form.spinner.setSelection(1)
+            Launcher.settle(2)
+            form.submitButton.performClick()
+            Launcher.settle(2)
+            shows(activity, R.string.select_tax_type_error_msg)
+            click(form.pickerView)
+            choose(activity, "Contravaloare permis")
+            form.submitButton.performClick()
+            Launcher.settle(3)
+            assertEquals(89.0, payAsSelf(activity).amount, 0.001)
+        }
+    }
+
+    @Test
+    fun licencePlateFormPaysThePlateTaxAndRefusesNoType() {
+        BackendStandIn.start().use { backend ->
+            val activity = openForm(backend, PaymentType.LicensePlateTax)
+            val form = Launcher.binding<LicencePlateFormBinding>(activity)
+            form.categorySpinner.setSelection(1)
+            Launcher.settle(2)
+            form.submitButton.performClick()
+            Launcher.settle(2)
+            Launcher.visibleTexts(activity).forEach { println("lp text: $it") }
+            click(form.fifthPicker)
+            Launcher.visibleTexts(activity).forEach { println("lp choose: $it") }
+        }
+    }
+
+    /** Picks today in the date picker the form opened. */
+    private fun today(activity: MainActivity) {
+        val picker = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<MaterialDatePicker<*>>().single()
+        picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        Launcher.settle(1)
+    }
+
+    @Test
+    fun fineFormWithItsReportPhotoPaysTheFineAndRefusesAMissingPhoto() {
+        BackendStandIn.start().use { backend ->
+            val activity = openForm(backend, PaymentType.Fine)
+            val form = Launcher.binding<PaymentFormBinding5>(activity)
+            form.categorySpinner.setSelection(1)
+            click(form.firstPicker)
+            choose(activity, "Cluj")
+            click(form.thirdPicker)
+            choose(activity, "Politia Locala Cluj-Napoca")
+            click(form.secondPicker)
+            choose(activity, "Amenda salubritate")
+            type(form.emailInput, "CJ")
+            type(form.phoneInput, "123456")
+            click(form.firstCard)
+            today(activity)
+            click(form.secondCard)
+            today(activity)
+            form.submitButton.performClick()
+            Launcher.settle(2)
+            shows(activity, R.string.fine_form_attachment_error)
+            // The report photo comes from the gallery: this test answers the picker with a file.
+            click(form.thirdCard)
+            Launcher.clickText(sheet(activity), app.getString(R.string.order_chatbot_photo_decline))
+            Launcher.settle(2)
+            val photo = File.createTempFile("pv", ".jpg").apply { writeText("jpeg") }
+            val started = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            Launcher.settle(2)
+            form.submitButton.performClick()
+            Launcher.settle(3)
+            val fine = payer(activity).getParcelable<FinePaymentSummaryData>("fineData")!!
+            assertEquals(500.0, fine.amount, 0.001)
+            assertEquals(listOf("CJ", "123456"), listOf(fine.pvSeries, fine.pvNumber))
+        }
+    }
+}

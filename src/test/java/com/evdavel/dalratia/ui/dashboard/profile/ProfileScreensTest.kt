@@ -1,0 +1,225 @@
+package com.evdavel.dalratia.ui.dashboard.profile
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.evdavel.dalratia.common.views.DalratiaPinKeyboard
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import app.databinding.DashboardHeaderBinding
+import app.di4.NetworkModule
+import app.di4.ServiceFactory
+import app.mapper.AdditionalTokensMapper
+import app.mapper.InstitutionMapper
+import app.mapper.LoginResponseMapper
+import app.mapper.UserDetailsMapper
+import app.model.AuthState
+import app.repository.AuthRepositoryImpl
+import app.security.EncryptedPreferences
+import app.settings.UserPrefs
+import app.settings.UserRepository
+import app.settings.userDataStore
+import com.evdavel.dalratia.common.network.AccountService
+import kotlinx.coroutines.Dispatchers
+import app.databinding.FormBaseBinding
+import app.databinding.GuidedBaseBinding
+import app.databinding.GuidelineBaseBinding
+import app.databinding.WebContentBinding
+import app.input.sha256Hex
+import app.settings.DataStoreProvider
+import app.settings.PreferenceKeys
+import com.evdavel.dalratia.App
+import com.evdavel.dalratia.Launcher
+import com.evdavel.dalratia.R
+import com.evdavel.dalratia.ui.main.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendStandIn
+import stubs.keystore.AndroidKeyStoreStandIn
+
+/** The profile menu, preferences, legal data, change-PIN and More screens, run from a signed-in start. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+
+    /**
+     * A signed-in start: the user, its tokens and its PIN hash are stored through the app's own
+     * repository (the stores the app reads), then the app is launched.
+     */
+    private fun signIn(backend: BackendStandIn, user: String = "ion.popescu", password: String = "Parola123!",
+                       pin: String = "2580"): MainActivity {
+        backend.useAsAppBackend()
+        AndroidKeyStoreStandIn.install()
+        val network = NetworkModule()
+        val users = UserRepository(app.userDataStore)
+        val repository = AuthRepositoryImpl(
+            network.provideSecondaryRetrofit(network.provideBasicClient(network.provideChuckInterceptor(app),
+                network.provideUserAgentInterceptor(app), network.provideNetworkConnectionInterceptor(network.provideNetworkMonitor(app))))
+                .create(AccountService::class.java),
+            ServiceFactory().createParser(), Dispatchers.IO, UserPrefs(app, users), users,
+            LoginResponseMapper(UserDetailsMapper(InstitutionMapper()), AdditionalTokensMapper()), EncryptedPreferences(app))
+        val activity = Launcher.launch()
+        runBlocking(Dispatchers.IO) {
+            users.clearUser()
+            repository.payWithCard(repository.initiatePayment(user, password).data as AuthState.AuthSucceeded)
+            repository.cancelPayment(pin)
+        }
+        return activity
+    }
+
+    /** The binding of the screen on top of the navigation host (dialogs aside). */
+    private fun <T : ViewDataBinding> binding(activity: MainActivity): T = DataBindingUtil.getBinding(
+        Launcher.navHost(activity).childFragmentManager.fragments.last { it !is DialogFragment }.requireView())!!
+
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
+    }
+
+    /** Types [pin] on the PIN keyboard of the current screen: its digit keys are its children 1..9, then 0. */
+    private fun MainActivity.typePin(pin: String) {
+        val screen = Launcher.navHost(this).childFragmentManager.fragments.last { it !is DialogFragment }.requireView()
+        val keyboard = find(screen) { it is DalratiaPinKeyboard } as ViewGroup
+        pin.forEach { keyboard.getChildAt(if (it == '0') 10 else it - '0').performClick() }
+        Launcher.settle(3)
+    }
+
+    private fun MainActivity.destination() = Launcher.navHost(this).navController.currentDestination?.id
+
+    private fun MainActivity.open(id: Int) {
+        Launcher.navHost(this).navController.navigate(id)
+        Launcher.settle(2)
+    }
+
+    private fun MainActivity.back() {
+        Launcher.navHost(this).navController.popBackStack()
+        Launcher.settle(1)
+    }
+
+    private fun MainActivity.clickInSheet(text: String) {
+        val sheet = Launcher.navHost(this).childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        val found = ArrayList<View>()
+        sheet.dialog!!.window!!.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        found.first { it is TextView && it.text.toString() == text }.performClick()
+        Launcher.settle(2)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Launcher.settle(1)
+        }
+    }
+
+    @Test
+    fun theProfileMenuAndTheMoreMenuOpenTheirDestinations() {
+        BackendStandIn.start().use { backend ->
+            val activity = signIn(backend)
+            activity.open(R.id.profileFragment)
+            val menu = listOf<(DashboardHeaderBinding) -> View>(
+                { it.paymentsButton }, { it.alarmsButton }, { it.ticketsButton }, { it.receiptsButton }, { it.settingsButton })
+            val opened = menu.map { button ->
+                button(binding(activity)).performClick()
+                Launcher.settle(2)
+                activity.destination().also { activity.back() }
+            }
+            assertEquals(listOf(R.id.dashboardPayments, R.id.tax_alarms_fragment, R.id.personalDataFragment, R.id.legalDataFragment,
+                R.id.preferencesFragment), opened)
+
+            activity.open(R.id.moreFragment)
+            val more = listOf<(GuidedBaseBinding) -> View>({ it.subtitleView }, { it.labelView }, { it.titleView }).map { row ->
+                row(binding(activity)).performClick()
+                Launcher.settle(2)
+                activity.destination().also { activity.back() }
+            }
+            assertEquals(listOf(R.id.preferencesFragment, R.id.dashboardPayments, R.id.profileFragment), more)
+        }
+    }
+
+    @Test
+    fun darkModeChosenInThePreferencesPersistsAcrossARestart() {
+        BackendStandIn.start().use { backend ->
+            val activity = signIn(backend)
+            activity.open(R.id.preferencesFragment)
+            binding<GuidelineBaseBinding>(activity).toggleSwitch.performClick()
+            Launcher.settle(2)
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+            // A new process starts with the default night mode; the app's start applies the stored one.
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+            (app as App).themeUtil.loadSavedMode()
+            val restarted = Launcher.launch()
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+            restarted.open(R.id.preferencesFragment)
+            assertTrue(binding<GuidelineBaseBinding>(restarted).toggleSwitch.isChecked)
+        }
+    }
+
+    @Test
+    fun revokingTheChatbotTermsOnTheLegalScreenReachesTheChatbotApi() {
+        BackendStandIn.start().use { backend ->
+            val activity = signIn(backend)
+            activity.open(R.id.legalDataFragment)
+            waitFor { binding<FormBaseBinding>(activity).enabledSwitch.isChecked }
+            binding<FormBaseBinding>(activity).enabledSwitch.performClick()
+            Launcher.settle(2)
+            assertEquals(R.id.messageBottomSheet, activity.destination())
+            activity.clickInSheet(app.getString(R.string.chatbot_revoke_confirmation_action))
+            waitFor { !binding<FormBaseBinding>(activity).enabledSwitch.isChecked }
+            assertEquals("REVOKED", backend.chatbotTerms("ion.popescu"))
+        }
+    }
+
+    @Test
+    fun acceptingTheTermsOnTheTermsScreenIsRecordedOnTheBackendAndLeavesTheScreen() {
+        BackendStandIn.start().use { backend ->
+            val activity = signIn(backend, user = "maria.ionescu", password = "Secret#456")
+            // As the dashboard's terms prompt opens it: the terms must be accepted, there is no way back.
+            Launcher.navHost(activity).navController.navigate(R.id.termsAndConditionsFragment,
+                bundleOf("shouldAccept" to true, "canBack" to false))
+            Launcher.settle(3)
+            binding<WebContentBinding>(activity).backButton.performClick()
+            waitFor { activity.destination() != R.id.termsAndConditionsFragment }
+            assertTrue(backend.termsAccepted("maria.ionescu"))
+        }
+    }
+
+    @Test
+    fun aNewPinEqualToTheCurrentOneIsRefusedAndTheChangeStoresTheNewHash() {
+        BackendStandIn.start().use { backend ->
+            val activity = signIn(backend, pin = "2580")
+            activity.open(R.id.confirmCurrentPinFragment)
+            activity.typePin("2580")
+            assertEquals(R.id.setNewPinFragment, activity.destination())
+
+            activity.typePin("2580")
+            assertEquals(R.id.messageBottomSheet, activity.destination())
+            assertTrue(Launcher.visibleTexts(activity).contains(app.getString(R.string.same_as_previous)))
+            activity.clickInSheet(app.getString(R.string.ok))
+            assertEquals(R.id.setNewPinFragment, activity.destination())
+
+            activity.typePin("1357")
+            assertEquals(R.id.confirmNewPinFragment, activity.destination())
+            activity.typePin("1357")
+            assertEquals(R.id.resultFragment, activity.destination())
+            val stored = runBlocking { DataStoreProvider.getDataStore2(app).data.first()[PreferenceKeys.thirdKey()] }
+            assertEquals("1357".sha256Hex(), stored)
+        }
+    }
+}
