@@ -1066,7 +1066,7 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
                 optionsCollapsed = false;
             }
             if ((dirtyFlags & 0xc0100000L) != 0L) {
-                amountText = viewModel != null ? viewModel.getAmountText() : null;
+                amountText = viewModel != null ? viewModel.getDescription() : null;
                 updateLiveDataRegistration(20, amountText);
                 if (amountText != null) {
                     String amountTextValue = (String) amountText.getValue();

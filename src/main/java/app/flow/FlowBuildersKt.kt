@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
 import kotlin.coroutines.CoroutineContext
@@ -9,6 +11,9 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerCoroutine
 
 /**
  * Suspends until the producer's channel is closed, then runs [onClose].
@@ -59,7 +64,7 @@ fun createFlow(
     onCompletion: ((Throwable?) -> Unit)? = null,
     block: suspend CoroutineScope.() -> Unit
 ): ReceiveChannel {
-    val channel = Channel(capacity, onBufferOverflow)
+    val channel = Channel<Any?>(capacity, onBufferOverflow)
     val actual = scope.newCoroutineContext(context)
     val producer = ProducerCoroutine(actual, channel)
     if (onCompletion != null) {

@@ -7,4 +7,8 @@ public abstract class NullChecks {
     public static Object checkNotNull(Object reference) {
         return Preconditions.checkNotNull(reference);
     }
+
+    public static Object checkNotNull(Object reference, String name) {
+        return Preconditions.checkNotNull(reference, name);
+    }
 }

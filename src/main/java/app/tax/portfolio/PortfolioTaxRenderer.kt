@@ -158,7 +158,7 @@ class PortfolioTaxRenderer(
 
         val binding = ActionPanelBinding.inflate(inflater).apply {
             setUiState(entry)
-            setLocale(locale)
+            setLocale(this@PortfolioTaxRenderer.locale)
             setupMessageToggle(this)
         }
 
@@ -202,7 +202,7 @@ class PortfolioTaxRenderer(
     ) {
         val taxBinding = ViewBindingBase.inflate(inflater).apply {
             setTaxType(type)
-            setLocale(locale)
+            setLocale(this@PortfolioTaxRenderer.locale)
         }
         val callbacks = TaxTypeCallbacks(
             checkListener = { recalculateTotal(binding) } ,

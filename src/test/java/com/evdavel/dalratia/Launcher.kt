@@ -77,39 +77,51 @@ class Launcher {
 
         /**
          * Starts the app with no PIN stored and signs in as [user] through its screens, the way it routes a
-         * first login: Welcome, credential login, set PIN, confirm PIN, the result screen and on to the
-         * dashboard (when the dashboard is in the build; otherwise it ends on the result screen).
+         * first login: Welcome, credential login, set PIN, confirm PIN, the result screen, then the dashboard.
          */
         fun signIn(backend: BackendStandIn, user: String = "ion.popescu", password: String = "Parola123!", pin: String = "2580"): MainActivity {
+            val activity = openLogin(backend, clearPin = true)
+            logIn(activity, user, password)
+            typePin(activity, pin)
+            typePin(activity, pin)
+            binding<LottieBaseBinding>(activity).actionButton.performClick()
+            settle(3)
+            return activity
+        }
+
+        /** Starts the app and taps Welcome's login button: the credential login, or the PIN login once a PIN is stored. */
+        fun openLogin(backend: BackendStandIn, clearPin: Boolean = false): MainActivity {
             backend.useAsAppBackend()
             val app = RuntimeEnvironment.getApplication()
-            runBlocking { DataStoreProvider.getDataStore2(app).edit { it.clear() } }
+            if (clearPin) runBlocking { DataStoreProvider.getDataStore2(app).edit { it.clear() } }
             val activity = launch()
             navHost(activity).childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach {
                 clickText(it.dialog!!.window!!.decorView, app.getString(R.string.accept_button))
             }
             settle(3)
             // The marketing banner may open over Welcome: close it.
-            repeat(3) {
-                println("DBG " + navHost(activity).navController.currentBackStack.value.map { it.destination.displayName })
-                with(navHost(activity).navController) { if (currentDestination?.id != R.id.welcomeFragment) popBackStack() }
-                settle(1)
-            }
+            with(navHost(activity).navController) { if (currentDestination?.id != R.id.welcomeFragment) popBackStack() }
+            settle(1)
+            // From here on nothing waits for an animation; a shown window would redraw the login form on every frame.
+            showWindow(activity, false)
             binding<WelcomeBaseBinding>(activity).mButtonFirst.performClick()
             settle(2)
+            return activity
+        }
+
+        /** Fills in and submits the credential login form; the app polls the login for a few seconds. */
+        fun logIn(activity: MainActivity, user: String, password: String) {
             binding<ScrollWebFormBinding>(activity).run {
                 firstInput.editText().setText(user)
                 secondInput.editText().setText(password)
                 submitButton.performClick()
             }
             settle(8)
-            typePin(activity, pin)
-            typePin(activity, pin)
-            if (runCatching { Class.forName("com.evdavel.dalratia.ui.dashboard.DashboardFragment") }.isSuccess) {
-                binding<LottieBaseBinding>(activity).actionButton.performClick()
-                settle(3)
-            }
-            return activity
+        }
+
+        fun showWindow(activity: MainActivity, shown: Boolean) {
+            ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.viewRootImpl, "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, shown))
         }
 
         /** The binding of the screen on top of the navigation host (dialogs aside). */

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseChatBinding
 import app.databinding.BotMessageBaseBinding
 import app.databinding.ChatBinding2
+import app.databinding.FragmentChatbotWebviewBinding
+import app.bridge.AnalyticsBridge
+import androidx.core.os.bundleOf
 import app.di4.NetworkModule
 import app.di4.ServiceFactory
 import app.mapper.AdditionalTokensMapper
@@ -178,6 +181,20 @@ class ChatbotScreensTest {
             val texts = Launcher.visibleTexts(activity)
             assertTrue(texts.toString(), texts.contains(app.getString(R.string.reason_illegal)))
             assertTrue(texts.toString(), texts.any { it.startsWith(app.getString(R.string.complete_remaining_time, "").trim()) })
+        }
+    }
+
+    @Test
+    fun aLinkOpensInTheChatWebViewWithTheAnalyticsBridge() {
+        BackendStandIn.start().use { backend ->
+            val activity = openTerms(backend)
+            acceptTerms(activity)
+            Launcher.navHost(activity).navController.navigate(R.id.chatbotWebviewFragment, bundleOf("url" to backend.aiUrl + "users/tc"))
+            Launcher.settle(2)
+            val web = shadowOf(binding<FragmentChatbotWebviewBinding>(activity).chatWebView)
+            assertEquals(backend.aiUrl + "users/tc", web.lastLoadedUrl)
+            // The page's script logs through the bridge into the app's analytics.
+            (web.getJavascriptInterface("Android") as AnalyticsBridge).logFirebaseEvent("chat_link_opened")
         }
     }
 

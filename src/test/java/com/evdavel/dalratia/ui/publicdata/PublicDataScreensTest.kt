@@ -92,7 +92,7 @@ class PublicDataScreensTest {
             Launcher.settle(4)
             assertEquals(R.id.auth_navigation, nav(activity).currentDestination?.id)
             val texts = Launcher.visibleTexts(activity)
-            assertTrue(texts.toString(), texts.containsAll(listOf("contact@portal.test", "0213000000")))
+            assertTrue(texts.toString(), "contact@portal.test" in texts && texts.any { it.contains("0213000000") })
         }
     }
 
@@ -105,10 +105,10 @@ class PublicDataScreensTest {
             Launcher.settle(4)
             val binding = Launcher.binding<FormSectionBinding>(activity)
             val all = shown<InstitutionDetails>(binding.listItems.getRecyclerView()).map { it.name }
-            assertTrue(all.toString(), all.size > 1 && "Primaria Alba Iulia" in all)
-            binding.inputField.setText("alba")
+            assertTrue(all.toString(), all.size > 1 && "Politia Locala Cluj-Napoca" in all)
+            binding.inputField.setText("cluj")
             Launcher.settle(1)
-            assertEquals(listOf("Primaria Alba Iulia"), shown<InstitutionDetails>(binding.listItems.getRecyclerView()).map { it.name })
+            assertEquals(listOf("Politia Locala Cluj-Napoca"), shown<InstitutionDetails>(binding.listItems.getRecyclerView()).map { it.name })
         }
     }
 

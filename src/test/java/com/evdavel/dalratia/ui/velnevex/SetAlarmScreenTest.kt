@@ -1,11 +1,11 @@
 package com.evdavel.dalratia.ui.velnevex
 
-import androidx.core.os.bundleOf
 import app.databinding.BaseVelneVexSetBinding
 import com.evdavel.dalratia.Launcher
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.Institution
 import com.evdavel.dalratia.domain.models.TaxType
+import com.evdavel.dalratia.ui.dashboard.portfolio.details.PortfolioDetailsDirections
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
@@ -33,8 +33,9 @@ class SetAlarmScreenTest {
     fun theDatePickerRefusesDaysBeforeTomorrowAndEndsInDecember() {
         BackendStandIn.start().use { backend ->
             val activity = Launcher.signIn(backend)
-            Launcher.navHost(activity).navController.navigate(R.id.action_portfolioDetails_to_set_alarm,
-                bundleOf("taxType" to TaxType(5001, "Impozit cladiri"), "institution" to Institution(101, "Primaria Alba Iulia")))
+            // As the portfolio details open it for one of the user's taxes.
+            Launcher.navHost(activity).navController.navigate(PortfolioDetailsDirections.actionPortfolioDetailsFragmentToNavSetAlarm(
+                TaxType(5001, "Impozit cladiri"), Institution(101, "Primaria Alba Iulia"), null))
             Launcher.settle(2)
             Launcher.binding<BaseVelneVexSetBinding>(activity).card1.performClick()
             Launcher.settle(1)

@@ -86,7 +86,7 @@ class ChangeCurrentPasswordViewModel(
             val response = credentialsRepository.submitTaxForm(username, null, current, password)
             val authResult = response.data
             if (response.isSuccess() && authResult != null) {
-                if (authResult is AuthResult.Failure) {
+                if (authResult !is AuthResult.TaxDebtRequest && authResult !is AuthResult.Success) {
                     getMutableErrors().value = OneShotValue(authResult.message)
                 } else {
                     credentialsRepository.initializePayment(username, password)

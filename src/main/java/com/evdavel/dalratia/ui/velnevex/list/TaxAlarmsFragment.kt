@@ -166,14 +166,12 @@ class TaxAlarmsFragment : TaxAlarmsBaseFragment<AlarmsListViewModel, Conversatio
         }
 
         viewModel.getUndoEvent().observe(this, UnhandledEventObserver {
-            val enableNotificationsRequest =
-                "ghiseulro://notification/enable-notifications".toUri()
             val navController = findNavController()
 
-            // The deep link is not opened while batteryDialog is the current destination, so it
+            // The sheet is not opened while batteryDialog is the current destination, so it
             // does not navigate away from that dialog.
             if (navController.currentDestination?.id != R.id.batteryDialog)
-                navController.navigate(enableNotificationsRequest)
+                navController.navigate(R.id.enableNotificationFragment)
         })
 
         // The sheet reads its type from the "alarmBottomSheetType" argument, so that key must

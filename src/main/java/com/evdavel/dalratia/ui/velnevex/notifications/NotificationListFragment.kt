@@ -105,13 +105,11 @@ class NotificationListFragment : HiltNotificationFragment<AlarmsViewModel, Image
     }
 
     private fun openEnableNotifications(it: Any) {
-        val url = "ghiseulro://notification/enable-notifications"
-        val uri = Uri.parse(url)
         val currentDestination = findNavController().currentDestination
         // This skips navigation when the enable-notifications screen is already current, so
         // repeated empty events don't stack duplicate copies of it.
         if (currentDestination?.id != R.id.enableNotificationFragment) {
-            findNavController().navigate(uri)
+            findNavController().navigate(R.id.enableNotificationFragment)
         }
     }
 

@@ -180,11 +180,10 @@ class SetVelneVexFragment : SetVelneVexFragmentBase<VelneVexSetViewModel, BaseVe
     }
 
     private fun openNotificationSettings(unit: Any) {
-        val requestNotificationsUri = Uri.parse("ghiseulro://notification/enable-notifications")
         val currentDest: NavDestination? = findNavController().currentDestination
         // Skip navigating when the bottom sheet is already shown
         if (currentDest == null || currentDest.id != R.id.tax_alarms_bottom_sheet) {
-            findNavController().navigate(requestNotificationsUri)
+            findNavController().navigate(R.id.enableNotificationFragment)
         }
     }
 }

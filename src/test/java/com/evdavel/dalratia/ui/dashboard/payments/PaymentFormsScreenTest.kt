@@ -1,36 +1,35 @@
 package com.evdavel.dalratia.ui.dashboard.payments
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import androidx.fragment.app.FragmentActivity
 import app.databinding.BaseFormBinding
 import app.databinding.ChatScreenBaseBinding
 import app.databinding.FormBindingBase
 import app.databinding.LicencePlateFormBinding
-import app.databinding.PaymentFormBinding5
-import com.google.android.material.datepicker.MaterialDatePicker
-import com.evdavel.dalratia.domain.models.payment.FinePaymentSummaryData
-import java.io.File
-import org.robolectric.Shadows.shadowOf
+import app.databinding.PaymentFormBinding2
 import app.databinding.PaymentFormBinding3
+import app.databinding.PaymentFormBinding5
 import app.databinding.PinDetailBinding
 import app.databinding.WelcomeBaseBinding
-import app.payments.ui.PaymentTypeAdapter
 import app.settings.DataStoreProvider
 import com.evdavel.dalratia.Launcher
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.PaymentType
+import com.evdavel.dalratia.domain.models.choose.Choice
+import com.evdavel.dalratia.domain.models.payment.FinePaymentSummaryData
 import com.evdavel.dalratia.domain.models.payment.TaxPaymentSummaryData
 import com.evdavel.dalratia.ui.main.MainActivity
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
 /** Each payment form from the app's start as a guest: Welcome, "pay without an account", the payment types, the form. */
@@ -84,20 +84,23 @@ class PaymentFormsScreenTest {
         Launcher.settle(3)
         assertEquals(R.id.paymentsFragment, nav(activity).currentDestination?.id)
         val list = Launcher.binding<ChatScreenBaseBinding>(activity).recyclerView
-        val position = (list.adapter as PaymentTypeAdapter).currentList.indexOf(type)
-        list.scrollToPosition(position)
-        laidOut(list)
-        click(Launcher.find(list.findViewHolderForAdapterPosition(position)!!.itemView) { it.hasOnClickListeners() }!!)
+        click(row(list) { it == type })
         Launcher.settle(3)
         return activity
     }
 
     /** Picks [name] on the choose screen a picker opened. */
-    private fun choose(activity: MainActivity, name: String) {
+    private fun choose(activity: MainActivity, name: String?) {
         assertEquals(R.id.chooseFragment, nav(activity).currentDestination?.id)
-        val list = laidOut(Launcher.find(screen(activity)) { it is RecyclerView }!!)
-        println("choose texts " + Launcher.visibleTexts(activity) + " " + (list as RecyclerView).adapter?.itemCount + " " + list.childCount)
-        click(Launcher.find(list) { it is TextView && it.text.toString() == name }!!)
+        click(row(Launcher.find(screen(activity)) { it is RecyclerView } as RecyclerView) { name == null || (it as Choice).name == name })
+    }
+
+    /** The laid-out row of [list] whose item passes [test]. */
+    private fun row(list: RecyclerView, test: (Any?) -> Boolean): View {
+        val position = (list.adapter as ListAdapter<*, *>).currentList.indexOfFirst(test)
+        list.scrollToPosition(position)
+        laidOut(list)
+        return Launcher.find(list.findViewHolderForAdapterPosition(position)!!.itemView) { it.hasOnClickListeners() }!!
     }
 
     private fun shows(activity: MainActivity, text: Int) =
@@ -107,8 +110,18 @@ class PaymentFormsScreenTest {
     private fun payAsSelf(activity: MainActivity): TaxPaymentSummaryData = payer(activity).getParcelable("taxData")!!
 
     private fun payer(activity: MainActivity): android.os.Bundle {
-        assertEquals(R.id.paymentPersonalDataSelfFragment, nav(activity).currentDestination?.id)
-        Launcher.binding<PinDetailBinding>(activity).run {
+        if (nav(activity).currentDestination?.id == R.id.paymentPersonalDataOtherFragment) {
+            Launcher.binding<PaymentFormBinding2>(activity).run {
+                type(mFieldThree, "Ion Popescu")
+                type(mFieldSix, "1900101000006")
+                type(mFieldTwo, "2850305123451")
+                type(mFieldFour, "ion@example.com")
+                type(mFieldFive, "ion@example.com")
+                mSubmitButton.performClick()
+            }
+        } else Launcher.binding<PinDetailBinding>(activity).run {
+            assertEquals(R.id.paymentPersonalDataSelfFragment, nav(activity).currentDestination?.id)
+            type(firstInput, "Str. Lunga 1")
             type(secondInput, "Ion Popescu")
             type(thirdInput, "1900101000006")
             type(fourthInput, "ion@example.com")
@@ -125,23 +138,23 @@ class PaymentFormsScreenTest {
         BackendStandIn.start().use { backend ->
             val activity = openForm(backend, PaymentType.OtherTax)
             assertEquals(R.id.otherPaymentsFormFragment, nav(activity).currentDestination?.id)
-            val form = Launcher.binding<PaymentFormBinding3>(activity)
-            form.spinner.setSelection(1)
+            val form = { Launcher.binding<PaymentFormBinding3>(activity) }
+            form().spinner.setSelection(1)
             Launcher.settle(1)
-            click(form.firstPicker)
+            click(form().firstPicker)
             choose(activity, "Alba")
-            click(form.thirdPicker)
+            click(form().thirdPicker)
             choose(activity, "Primarie")
-            click(form.secondPicker)
+            click(form().secondPicker)
             choose(activity, "Primaria Alba Iulia")
-            form.payButton.performClick()
+            form().payButton.performClick()
             Launcher.settle(2)
-            Launcher.visibleTexts(activity).forEach { println("text: $it") }
+            shows(activity, R.string.other_pay_picker_error)
             assertEquals(R.id.otherPaymentsFormFragment, nav(activity).currentDestination?.id)
-            click(form.fourthPicker)
+            click(form().fourthPicker)
             choose(activity, "Taxa salubrizare")
-            type(form.inputText, "Contract 12")
-            form.payButton.performClick()
+            type(form().inputText, "Contract 12")
+            form().payButton.performClick()
             Launcher.settle(3)
             val brief = payAsSelf(activity)
             assertEquals(120.0, brief.amount, 0.001)
@@ -153,13 +166,13 @@ class PaymentFormsScreenTest {
     fun passportFormPaysThePickedTypesAmountAndRefusesNoType() {
         BackendStandIn.start().use { backend ->
             val activity = openForm(backend, PaymentType.PassportTax)
-            val form = Launcher.binding<FormBindingBase>(activity)
-            form.clearButton.performClick()
+            val form = { Launcher.binding<FormBindingBase>(activity) }
+            form().clearButton.performClick()
             Launcher.settle(2)
             shows(activity, R.string.select_tax_type_error_msg)
-            click(form.pickerView)
+            click(form().pickerView)
             choose(activity, "Pasaport simplu electronic")
-            form.clearButton.performClick()
+            form().clearButton.performClick()
             Launcher.settle(3)
             assertEquals(258.0, payAsSelf(activity).amount, 0.001)
         }
@@ -169,38 +182,46 @@ class PaymentFormsScreenTest {
     fun autoPaperFormPaysThePickedTypesAmountAndRefusesNoType() {
         BackendStandIn.start().use { backend ->
             val activity = openForm(backend, PaymentType.AutoPapersTax)
-            val form = Launcher.binding<BaseFormBinding>(activity)
-            form.spinner.setSelection(1)
+            val form = { Launcher.binding<BaseFormBinding>(activity) }
+            form().spinner.setSelection(1)
             Launcher.settle(2)
-            form.submitButton.performClick()
+            form().submitButton.performClick()
             Launcher.settle(2)
             shows(activity, R.string.select_tax_type_error_msg)
-            click(form.pickerView)
+            click(form().pickerView)
             choose(activity, "Contravaloare permis")
-            form.submitButton.performClick()
+            form().submitButton.performClick()
             Launcher.settle(3)
             assertEquals(89.0, payAsSelf(activity).amount, 0.001)
         }
     }
 
     @Test
-    fun licencePlateFormPaysThePlateTaxAndRefusesNoType() {
+    fun licencePlateFormAddsFrontAndBackPlateTaxesAndRefusesNoVehicleCategory() {
         BackendStandIn.start().use { backend ->
             val activity = openForm(backend, PaymentType.LicensePlateTax)
-            val form = Launcher.binding<LicencePlateFormBinding>(activity)
-            form.categorySpinner.setSelection(1)
+            val form = { Launcher.binding<LicencePlateFormBinding>(activity) }
+            form().categorySpinner.setSelection(1)
             Launcher.settle(2)
-            form.submitButton.performClick()
+            click(form().fifthPicker)
+            choose(activity, "Placute inmatriculare")
+            form().submitButton.performClick()
             Launcher.settle(2)
-            Launcher.visibleTexts(activity).forEach { println("lp text: $it") }
-            click(form.fifthPicker)
-            Launcher.visibleTexts(activity).forEach { println("lp choose: $it") }
+            shows(activity, R.string.error_required_field)
+            assertEquals(R.id.paymentLicensePlateFormFragment, nav(activity).currentDestination?.id)
+            click(form().sixthPicker)
+            choose(activity, "Autoturism")
+            click(form().thirdPicker)
+            choose(activity, null)
+            form().submitButton.performClick()
+            Launcher.settle(3)
+            assertEquals(65.0, payAsSelf(activity).amount, 0.001)
         }
     }
 
     /** Picks today in the date picker the form opened. */
     private fun today(activity: MainActivity) {
-        val picker = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+        val picker = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<MaterialDatePicker<*>>().single()
         picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         Launcher.settle(1)
@@ -210,32 +231,33 @@ class PaymentFormsScreenTest {
     fun fineFormWithItsReportPhotoPaysTheFineAndRefusesAMissingPhoto() {
         BackendStandIn.start().use { backend ->
             val activity = openForm(backend, PaymentType.Fine)
-            val form = Launcher.binding<PaymentFormBinding5>(activity)
-            form.categorySpinner.setSelection(1)
-            click(form.firstPicker)
+            val form = { Launcher.binding<PaymentFormBinding5>(activity) }
+            form().categorySpinner.setSelection(1)
+            click(form().firstPicker)
             choose(activity, "Cluj")
-            click(form.thirdPicker)
+            click(form().thirdPicker)
             choose(activity, "Politia Locala Cluj-Napoca")
-            click(form.secondPicker)
+            click(form().secondPicker)
             choose(activity, "Amenda salubritate")
-            type(form.emailInput, "CJ")
-            type(form.phoneInput, "123456")
-            click(form.firstCard)
+            type(form().emailInput, "CJ")
+            type(form().phoneInput, "123456")
+            type(form().nameInput, "Amenda din martie")
+            click(form().firstCard)
             today(activity)
-            click(form.secondCard)
+            click(form().secondCard)
             today(activity)
-            form.submitButton.performClick()
+            form().submitButton.performClick()
             Launcher.settle(2)
             shows(activity, R.string.fine_form_attachment_error)
             // The report photo comes from the gallery: this test answers the picker with a file.
-            click(form.thirdCard)
+            click(form().thirdCard)
             Launcher.clickText(sheet(activity), app.getString(R.string.order_chatbot_photo_decline))
             Launcher.settle(2)
-            val photo = File.createTempFile("pv", ".jpg").apply { writeText("jpeg") }
+            val photo = File.createTempFile("pvphoto", ".jpg").apply { writeText("jpeg") }
             val started = shadowOf(activity).nextStartedActivityForResult
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
             Launcher.settle(2)
-            form.submitButton.performClick()
+            form().submitButton.performClick()
             Launcher.settle(3)
             val fine = payer(activity).getParcelable<FinePaymentSummaryData>("fineData")!!
             assertEquals(500.0, fine.amount, 0.001)

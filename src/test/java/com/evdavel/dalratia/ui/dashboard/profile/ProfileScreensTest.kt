@@ -1,5 +1,6 @@
 package com.evdavel.dalratia.ui.dashboard.profile
 
+import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -44,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import stubs.keystore.AndroidKeyStoreStandIn
 
@@ -128,9 +130,11 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun theProfileMenuAndTheMoreMenuOpenTheirDestinations() {
+    fun theProfileMenuOpensItsDestinations() {
         BackendStandIn.start().use { backend ->
             val activity = signIn(backend)
+            // With notifications allowed the alarms screen does not ask for them.
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             activity.open(R.id.profileFragment)
             val menu = listOf<(DashboardHeaderBinding) -> View>(
                 { it.paymentsButton }, { it.alarmsButton }, { it.ticketsButton }, { it.receiptsButton }, { it.settingsButton })
@@ -141,7 +145,13 @@ class ProfileScreensTest {
             }
             assertEquals(listOf(R.id.dashboardPayments, R.id.tax_alarms_fragment, R.id.personalDataFragment, R.id.legalDataFragment,
                 R.id.preferencesFragment), opened)
+        }
+    }
 
+    @Test
+    fun theMoreMenuOpensTheSettingsThePaymentsAndTheProfile() {
+        BackendStandIn.start().use { backend ->
+            val activity = signIn(backend)
             activity.open(R.id.moreFragment)
             val more = listOf<(GuidedBaseBinding) -> View>({ it.subtitleView }, { it.labelView }, { it.titleView }).map { row ->
                 row(binding(activity)).performClick()

@@ -43,8 +43,8 @@ class WebPaymentPagesTest {
     }
 
     private fun clickRow(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
         laidOut(list)
-        println("rows " + position + " of " + list.adapter?.itemCount + " children " + list.childCount + " h=" + list.measuredHeight)
         Launcher.find(list.findViewHolderForAdapterPosition(position)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
         Launcher.settle(2)
     }
@@ -79,7 +79,6 @@ class WebPaymentPagesTest {
             assertTrue(Launcher.visibleTexts(activity).contains(app.getString(R.string.parking_sector_6_label)))
 
             val parking = Launcher.binding<MotionListBinding>(activity).recyclerList
-            println("parking adapter=" + parking.adapter + " count=" + parking.adapter?.itemCount + " texts=" + Launcher.visibleTexts(activity))
             clickRow(parking, 0)
             assertEquals(R.id.messageBottomSheet, nav(activity).currentDestination?.id)
             Launcher.clickText(sheet(activity), app.getString(R.string.cancel))

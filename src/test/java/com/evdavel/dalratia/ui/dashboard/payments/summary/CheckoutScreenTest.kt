@@ -10,7 +10,20 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import app.di3.DatabaseModule
 import app.input.md5Hex
+import app.di4.NetworkModule
+import app.di4.ServiceFactory
+import app.mapper.AdditionalTokensMapper
+import app.mapper.InstitutionMapper
+import app.mapper.LoginResponseMapper
+import app.mapper.UserDetailsMapper
+import app.model.AuthState
+import app.repository.AuthRepositoryImpl
+import app.security.EncryptedPreferences
 import app.settings.DataStoreProvider
+import app.settings.UserPrefs
+import app.settings.UserRepository
+import app.settings.userDataStore
+import com.evdavel.dalratia.common.network.AccountService
 import app.tax2.PaymentInitType
 import com.evdavel.dalratia.Launcher
 import com.evdavel.dalratia.R
@@ -39,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import stubs.keystore.AndroidKeyStoreStandIn
 
 /** The payer's data, the payment brief's checkout on the gateway and the result screen, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +60,7 @@ class CheckoutScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val alba = TaxInstitution(101, "Primaria Alba Iulia")
 
-    /** Starts the app as a guest past the consent sheet. */
+    /** Starts the app past the consent sheet (as a guest unless a user is stored). */
     private fun startAsGuest(backend: BackendStandIn): MainActivity {
         backend.useAsAppBackend()
         runBlocking { DataStoreProvider.getDataStore2(app).edit { it.clear() } }
@@ -58,6 +72,24 @@ class CheckoutScreenTest {
         return activity
     }
 
+    /** Stores the signed-in user in the app's own stores (as its login does), then starts the app. */
+    private fun startSignedIn(backend: BackendStandIn): MainActivity {
+        backend.useAsAppBackend()
+        AndroidKeyStoreStandIn.install()
+        val network = NetworkModule()
+        val service = network.provideSecondaryRetrofit(network.provideBasicClient(network.provideChuckInterceptor(app),
+            network.provideUserAgentInterceptor(app), network.provideNetworkConnectionInterceptor(network.provideNetworkMonitor(app)))
+        ).create(AccountService::class.java)
+        val users = UserRepository(app.userDataStore)
+        val auth = AuthRepositoryImpl(service, ServiceFactory().createParser(), Dispatchers.IO, UserPrefs(app, users), users,
+            LoginResponseMapper(UserDetailsMapper(InstitutionMapper()), AdditionalTokensMapper()), EncryptedPreferences(app))
+        runBlocking(Dispatchers.IO) {
+            users.clearUser()
+            auth.payWithCard(auth.initiatePayment("ion.popescu", "Parola123!").data as AuthState.AuthSucceeded)
+        }
+        return startAsGuest(backend)
+    }
+
     private fun nav(activity: MainActivity): NavController = Launcher.navHost(activity).navController
 
     private fun type(field: View, text: String) = (Launcher.find(field) { it is EditText } as EditText).setText(text)
@@ -66,10 +98,13 @@ class CheckoutScreenTest {
         Launcher.find(Launcher.navHost(activity).childFragmentManager.fragments.last { it !is DialogFragment }.requireView()) { it is WebView } as WebView
 
     /** Opens the payment brief as the forms and the payer's data screens do (their directions carry all five arguments). */
-    private fun openBrief(activity: MainActivity, vararg args: Pair<String, Any?>): String {
+    private fun openBrief(activity: MainActivity, vararg args: Pair<String, Any?>): String? {
         nav(activity).navigate(R.id.action_to_nav_payment_brief_flow, bundleOf("isAuthenticated" to false, "data" to null,
             "taxData" to null, "fineData" to null, "paymentSource" to null, *args))
-        Launcher.settle(3)
+        // Waits (60 s at most) until the gateway page is loaded or a sheet is shown.
+        val end = System.currentTimeMillis() + 60_000
+        do Launcher.settle(1) while (shadowOf(webView(activity)).lastLoadedUrl == null &&
+            Launcher.navHost(activity).childFragmentManager.fragments.none { it is DialogFragment } && System.currentTimeMillis() < end)
         return shadowOf(webView(activity)).lastLoadedUrl
     }
 
@@ -135,7 +170,7 @@ class CheckoutScreenTest {
     @Test
     fun aPaidTaxSavesItsTemplateAndAPaidDebtRemovesItsReminder() {
         BackendStandIn.start().use { backend ->
-            val activity = Launcher.signIn(backend)
+            val activity = startSignedIn(backend)
             val db = DatabaseModule.buildDatabase(app)
             val templates = { runBlocking(Dispatchers.IO) { DatabaseModule.provideAlarmDao(db).getByUserId("1850304012349").map { it.name } } }
             val tax = TaxPaymentSummaryData(alba, listOf(TaxType(1001, "Taxa salubrizare", amount = 120.0)), amount = 120.0,
@@ -146,12 +181,12 @@ class CheckoutScreenTest {
             val brief = arrayOf("isAuthenticated" to true, "taxData" to tax, "paymentSource" to PaymentSummarySource.AuthenticatedPayments)
 
             // Unpaid: the failure result, and no template.
-            returnFromGateway(activity, openBrief(activity, *brief))
+            returnFromGateway(activity, openBrief(activity, *brief)!!)
             shown(activity, app.getString(R.string.payments_result_error))
             assertEquals(emptyList<String>(), templates())
 
             // Paid by the test's own call: the success result, and the template is kept.
-            val gateway = openBrief(activity, *brief)
+            val gateway = openBrief(activity, *brief)!!
             assertTrue(backend.markPaid(gateway.substringAfter("token=")))
             returnFromGateway(activity, gateway)
             shown(activity, app.getString(R.string.payment_success))
@@ -167,7 +202,7 @@ class CheckoutScreenTest {
                 taxTypes = listOf(TaxType(5001, "Impozit cladiri", amount = 312.5)),
                 userAuthenticationState = TaxUserAuthenticationState.Authenticated,
                 paymentSource = PaymentSummarySource.DashboardPayments, alarmId = alarmId.toString())
-            val debtGateway = openBrief(activity, "isAuthenticated" to true, "data" to debt, "paymentSource" to PaymentSummarySource.DashboardPayments)
+            val debtGateway = openBrief(activity, "isAuthenticated" to true, "data" to debt, "paymentSource" to PaymentSummarySource.DashboardPayments)!!
             assertTrue(backend.markPaid(debtGateway.substringAfter("token=")))
             returnFromGateway(activity, debtGateway)
             shown(activity, app.getString(R.string.payment_success))

@@ -1,0 +1,5 @@
+package rpc.core;
+
+/** Intercepts the calls of a stub. */
+public interface CallInterceptor {
+}

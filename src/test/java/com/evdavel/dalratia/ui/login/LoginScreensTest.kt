@@ -1,0 +1,133 @@
+package com.evdavel.dalratia.ui.login
+
+import androidx.fragment.app.DialogFragment
+import app.databinding.FormInputBinding
+import app.databinding.LottieBaseBinding
+import app.databinding.PinLoginBinding
+import app.databinding.PinLoginLayoutBinding
+import com.evdavel.dalratia.Launcher
+import com.evdavel.dalratia.R
+import com.evdavel.dalratia.ui.main.MainActivity
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendStandIn
+
+/** The login and account screens as the app reaches them from Welcome, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun destination(activity: MainActivity) = Launcher.navHost(activity).navController.currentDestination?.id
+
+    private fun texts(activity: MainActivity) = Launcher.visibleTexts(activity)
+
+    /** Taps the button labelled [text] on the open message sheet. */
+    private fun tapSheet(activity: MainActivity, text: String) {
+        val sheet = Launcher.navHost(activity).childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        Launcher.clickText(sheet.dialog!!.window!!.decorView, text)
+        Launcher.settle(1)
+    }
+
+    private fun android.view.View.type(text: String) = (Launcher.find(this) { it is EditText } as EditText).setText(text)
+
+    @Test
+    fun credentialLoginRefusesAWrongPasswordAndLeadsTheRightOneToPinSetUp() {
+        BackendStandIn.start().use { backend ->
+            val activity = Launcher.openLogin(backend, clearPin = true)
+            assertEquals(R.id.loginFragment, destination(activity))
+
+            Launcher.logIn(activity, "ion.popescu", "Parola123?")
+            assertTrue(texts(activity).contains("Utilizator sau parola incorecta"))
+            tapSheet(activity, app.getString(R.string.common_action_close))
+
+            Launcher.logIn(activity, "ion.popescu", "Parola123!")
+            assertEquals(R.id.setPinCodeFragment, destination(activity))
+        }
+    }
+
+    @Test
+    fun aConfirmedPinThatDiffersIsRefusedAndTheSamePinIsSaved() {
+        BackendStandIn.start().use { backend ->
+            val activity = Launcher.openLogin(backend, clearPin = true)
+            Launcher.logIn(activity, "ion.popescu", "Parola123!")
+            Launcher.typePin(activity, "2580")
+            assertEquals(R.id.confirmPinCodeFragment, destination(activity))
+
+            Launcher.typePin(activity, "2589")
+            assertTrue(texts(activity).contains(app.getString(R.string.error_mismatch)))
+            tapSheet(activity, app.getString(R.string.action_cancel))
+            assertEquals(R.id.confirmPinCodeFragment, destination(activity))
+
+            Launcher.typePin(activity, "2580")
+            assertEquals(R.id.resultFragment, destination(activity))
+            assertTrue(texts(activity).contains(app.getString(R.string.fingerprint_process_title)))
+        }
+    }
+
+    @Test
+    fun pinLoginRefusesAWrongPinAndTheRightOneOpensTheDashboard() {
+        BackendStandIn.start().use { backend ->
+            Launcher.signIn(backend).finish()
+            val activity = Launcher.openLogin(backend)
+            assertEquals(R.id.pinLoginFragment, destination(activity))
+
+            Launcher.typePin(activity, "1111")
+            assertTrue(texts(activity).contains(app.getString(R.string.pin_code_mismatch_error)))
+            tapSheet(activity, app.getString(R.string.pin_code_used_changed_roger))
+
+            Launcher.typePin(activity, "2580")
+            Launcher.settle(5)
+            // The dashboard opens (with its offer of biometric login on top).
+            assertNotNull(Launcher.navHost(activity).navController.getBackStackEntry(R.id.dashboardFragment))
+        }
+    }
+
+    @Test
+    fun forgottenPinRegeneratesThePasswordAndLeadsBackToTheCredentialLogin() {
+        BackendStandIn.start().use { backend ->
+            Launcher.signIn(backend).finish()
+            val activity = Launcher.openLogin(backend)
+            Launcher.binding<PinLoginBinding>(activity).labelView.performClick()
+            Launcher.settle(2)
+            assertEquals(R.id.pinFragment, destination(activity))
+
+            Launcher.binding<PinLoginLayoutBinding>(activity).run {
+                confirmInput.type("1850304012349")
+                pinInput.type("ion.popescu@mail.test")
+                confirmButton.performClick()
+            }
+            Launcher.settle(3)
+            assertNotNull(backend.issuedPassword("ion.popescu"))
+            assertTrue(texts(activity).contains(app.getString(R.string.forgotten_pin_title)))
+
+            Launcher.binding<LottieBaseBinding>(activity).actionButton.performClick()
+            Launcher.settle(2)
+            assertEquals(R.id.loginFragment, destination(activity))
+        }
+    }
+
+    @Test
+    fun aPasswordChangeTheServerRefusesShowsItsMessage() {
+        BackendStandIn.start().use { backend ->
+            val activity = Launcher.signIn(backend)
+            Launcher.navHost(activity).navController.navigate(R.id.changeCurrentPasswordFragment)
+            Launcher.settle(1)
+
+            Launcher.binding<FormInputBinding>(activity).run {
+                idInput.type("Parola999!")
+                phoneInput.type("Parola456!")
+                nameInput.type("Parola456!")
+                submitButton.performClick()
+            }
+            Launcher.settle(3)
+            assertEquals(R.id.messageBottomSheet, destination(activity))
+            assertTrue(texts(activity).toString(), texts(activity).contains("Utilizator sau parola incorecta"))
+        }
+    }
+}
