@@ -1,7 +1,7 @@
 package navigation2
 
 import androidx.navigation.NavController
-import navigation2.NavigationBarView
+import com.google.android.material.navigation.NavigationBarView
 
 /**
  * Extension shorthand; selection and highlight syncing both live in

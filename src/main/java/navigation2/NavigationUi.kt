@@ -9,8 +9,9 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
-import navigation2.NavigationBarView
+import com.google.android.material.navigation.NavigationBarView
 import java.lang.ref.WeakReference
+import androidx.navigation.ui.R
 
 object NavigationUi {
     fun NavDestination.hasDestinationWithId(id: Int): Boolean {

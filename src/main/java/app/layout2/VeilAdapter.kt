@@ -18,7 +18,7 @@ class VeilAdapter(@LayoutRes layout: Int, clickTarget: ClickTarget? = null) :
         private val binding: VeilItemBinding,
     ) : View.OnClickListener {
         override fun onClick(v: View) {
-            val position = holder.j()
+            val position = holder.bindingAdapterPosition
             // A result of -1 makes the click do nothing.
             if (position != -1) {
                 adapter.getClickTarget()
@@ -64,30 +64,32 @@ class VeilAdapter(@LayoutRes layout: Int, clickTarget: ClickTarget? = null) :
                 // A getLayout() of -1 means this veil was never configured. Only then are layout,
                 // shimmer and styling applied, so a recycled holder keeps the params from its
                 // first bind.
-                if (getLayout() == -1) {
-                    setLayout(this@VeilAdapter.layout)
+                if (layout == -1) {
+                    layout = this@VeilAdapter.layout
                     // A supplied shimmer wins. Otherwise one is built from the item's colors,
                     // alphas and dropOff.
-                    it.shimmer?.let { shimmer ->
-                        setShimmer(shimmer)
-                    } ?: setShimmer(
+                    shimmer = it.shimmer?.let { shimmer ->
+                        shimmer
+                    } ?: (
                         Shimmer.ColorHighlightBuilder().apply {
-                            x(it.baseColor)
-                            f(it.baseAlpha)
-                            y(it.highlightColor)
-                            n(it.highlightAlpha)
-                            i(it.dropOff)
+                            setBaseColor(it.baseColor)
+                            setBaseAlpha(it.baseAlpha)
+                            setHighlightColor(it.highlightColor)
+                            setHighlightAlpha(it.highlightAlpha)
+                            setDropoff(it.dropOff)
                         }.build()
                     )
-                    setRadius(it.radius)
-                    setDrawable(it.drawable)
-                    setShimmerEnable(it.shimmerEnable)
-                    setDefaultChildVisible(it.defaultChildVisible)
+                    radius = it.radius
+                    drawable = it.drawable
+                    shimmerEnable = it.shimmerEnable
+                    defaultChildVisible = it.defaultChildVisible
                 } else {
-                    h()
+                    startShimmer()
                 }
-                k()
+                veil()
             }
         }
     }
 }
+
+private val VeilItemBinding.root get() = rootLayout

@@ -63,7 +63,7 @@ class ResultFragment : BaseFragment<ResultViewModel, LottieBaseBinding>() {
             is ResultViewModel.NavigateBackEvent -> findNavController().navigateUp()
             is ResultViewModel.ActionEvent -> handleActionEvent(event)
             is ResultViewModel.ShowDialogEvent -> {
-                ShowDialogFragment().run { show(parentFragmentManager, tag) }
+                ShowDialogFragment().run { show(this@ResultFragment.parentFragmentManager, tag) }
             }
             is ResultViewModel.ChatbotEvent -> findNavController().popBackStack(R.id.chatBotFragment, false)
         }

@@ -155,11 +155,11 @@ class DashboardScreensTest {
             dashboard.emitLogoutRequest()
             Launcher.settle(1)
             answerSheet(activity, R.string.yes)
-            // The app starts over: the splash, its consent sheet, then the welcome screen.
+            // The app starts over: the splash, its consent sheet, then the welcome screen (its banner on top).
             waitFor { Launcher.navHost(activity).childFragmentManager.fragments.any { it is SplashFragment } }
             Launcher.settle(2)
             answerSheet(activity, R.string.accept_button)
-            waitFor { Launcher.navHost(activity).navController.currentDestination?.id == R.id.welcomeFragment }
+            waitFor { runCatching { Launcher.navHost(activity).navController.getBackStackEntry(R.id.welcomeFragment) }.isSuccess }
 
             assertNull(runBlocking { dashboard.userManager.userFlow.first() })
             assertFalse(graphMember<AppSessionState>(dashboard, "sessionRepository").isAuthenticated)

@@ -1,6 +1,7 @@
 package com.evdavel.dalratia.ui.result
 
 import app.payment.PaymentFixture
+import app.result.Validation
 import com.evdavel.dalratia.domain.models.template.PaymentTemplate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,5 +27,13 @@ class PaymentResultTest {
         viewModel.saveTemplate(PaymentTemplate(name = "Impozit casa", countyId = 1, institutionId = 101, taxId = 5001))
         f.settle { f.io { f.templates.loadPaymentTemplates() }.isNotEmpty() }
         assertEquals(listOf("Impozit casa" to 5001), f.io { f.templates.loadPaymentTemplates() }.map { it.name to it.taxId })
+    }
+
+    @Test
+    fun aTemplateNameMustBeTwoToFiftyCharactersAndNewForTheUser() {
+        f.signIn("ion.popescu", "Parola123!")
+        f.io { f.templates.savePaymentTemplate(PaymentTemplate(name = "Impozit casa", countyId = 1, institutionId = 101, taxId = 5001)) }
+        assertEquals(listOf(Validation.Invalid, Validation.Invalid, Validation.AlreadyExists, Validation.Valid),
+            listOf(" a ", "x".repeat(51), " Impozit casa ", "Impozit teren").map { f.io { f.templates.validateTemplateName(it) } })
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
 import java.util.TimeZone
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,8 +30,16 @@ class SetAlarmScreenTest {
         add(Calendar.DAY_OF_MONTH, daysFromToday)
     }.timeInMillis
 
+    @After
+    fun tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
+    }
+
     @Test
     fun theDatePickerRefusesDaysBeforeTomorrowAndEndsInDecember() {
+        // The real spinner reports a selection on layout; Robolectric's default reports it inside setSelection, which
+        // would feed the screen's frequency observer back into itself.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         BackendStandIn.start().use { backend ->
             val activity = Launcher.signIn(backend)
             // As the portfolio details open it for one of the user's taxes.

@@ -1,6 +1,9 @@
 package com.evdavel.dalratia.ui.dashboard.profile
 
 import android.Manifest
+import android.content.Context
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -193,6 +196,35 @@ class ProfileScreensTest {
             activity.clickInSheet(app.getString(R.string.chatbot_revoke_confirmation_action))
             waitFor { !binding<FormBaseBinding>(activity).enabledSwitch.isChecked }
             assertEquals("REVOKED", backend.chatbotTerms("ion.popescu"))
+        }
+    }
+
+    @Test
+    fun theLegalScreenLinksToTheChatbotTermsPage() {
+        BackendStandIn.start().use { backend ->
+            val activity = signIn(backend)
+            activity.open(R.id.legalDataFragment)
+            val message = binding<FormBaseBinding>(activity).subtitleText
+            (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
+            Launcher.settle(2)
+            assertEquals(R.id.chatbotGdprFragment, activity.destination())
+        }
+    }
+
+    @Test
+    fun acceptingTheTermsFromTheDashboardPromptClearsThePrompt() {
+        BackendStandIn.start().use { backend ->
+            // The biometric and notification questions were answered before, so the terms prompt comes alone.
+            app.getSharedPreferences("dalratia_preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("BIOMETRIC_OPTION", true).putBoolean("ACTIVATE_NOTIFICATIONS", true).commit()
+            val activity = signIn(backend, user = "maria.ionescu", password = "Secret#456")
+            activity.open(R.id.dashboard_navigation)
+            waitFor { activity.destination() == R.id.messageBottomSheet }
+            Launcher.visibleTexts(activity).let { assertTrue(it.toString(), it.contains(app.getString(R.string.terms_explain_title))) }
+            activity.clickInSheet(app.getString(R.string.ok))
+            waitFor { backend.termsAccepted("maria.ionescu") }
+            Launcher.settle(2)
+            assertEquals(R.id.dashboard_navigation, Launcher.navHost(activity).navController.currentDestination?.parent?.id)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.evdavel.dalratia.ui.dashboard.payments.summary
 
-import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -8,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
+import app.databinding.LottieBaseBinding
 import app.di3.DatabaseModule
 import app.input.md5Hex
 import app.di4.NetworkModule
@@ -72,9 +72,9 @@ class CheckoutScreenTest {
         return activity
     }
 
-    /** Stores the signed-in user in the app's own stores (as its login does), then starts the app. */
+    /** Starts the app, then stores the signed-in user in the app's own stores as its login does. */
     private fun startSignedIn(backend: BackendStandIn): MainActivity {
-        backend.useAsAppBackend()
+        val activity = startAsGuest(backend)
         AndroidKeyStoreStandIn.install()
         val network = NetworkModule()
         val service = network.provideSecondaryRetrofit(network.provideBasicClient(network.provideChuckInterceptor(app),
@@ -87,7 +87,7 @@ class CheckoutScreenTest {
             users.clearUser()
             auth.payWithCard(auth.initiatePayment("ion.popescu", "Parola123!").data as AuthState.AuthSucceeded)
         }
-        return startAsGuest(backend)
+        return activity
     }
 
     private fun nav(activity: MainActivity): NavController = Launcher.navHost(activity).navController
@@ -104,7 +104,7 @@ class CheckoutScreenTest {
         // Waits (60 s at most) until the gateway page is loaded or a sheet is shown.
         val end = System.currentTimeMillis() + 60_000
         do Launcher.settle(1) while (shadowOf(webView(activity)).lastLoadedUrl == null &&
-            Launcher.navHost(activity).childFragmentManager.fragments.none { it is DialogFragment } && System.currentTimeMillis() < end)
+            nav(activity).currentDestination?.id != R.id.messageBottomSheet && System.currentTimeMillis() < end)
         return shadowOf(webView(activity)).lastLoadedUrl
     }
 
@@ -130,6 +130,8 @@ class CheckoutScreenTest {
                 institution = Choice(id = 101, name = "Primaria Alba Iulia"), explanation = "Contract 12",
                 userAuthenticationState = TaxUserAuthenticationState.Unauthenticated,
                 paymentSource = PaymentSummarySource.UnauthenticatedPayments)
+            nav(activity).popBackStack(R.id.welcomeFragment, false)
+            nav(activity).navigate(R.id.action_welcomeFragment_to_payments)
             nav(activity).navigate(R.id.action_to_payment_personal_data_self_fragment, bundleOf("paymentFormData" to form))
             Launcher.settle(2)
             Launcher.binding<app.databinding.PinDetailBinding>(activity).run {
@@ -150,6 +152,42 @@ class CheckoutScreenTest {
             returnFromGateway(activity, gateway)
             assertEquals(R.id.resultFragment, nav(activity).currentDestination?.id)
             shown(activity, app.getString(R.string.payments_result_error))
+            // The result screen's button leads back to the payment types.
+            Launcher.binding<LottieBaseBinding>(activity).actionButton.performClick()
+            Launcher.settle(2)
+            assertEquals(R.id.paymentsFragment, nav(activity).currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun payingForAnotherPersonNeedsTheirNameAndNamesThemAsBeneficiaryInTheBrief() {
+        BackendStandIn.start().use { backend ->
+            val activity = startAsGuest(backend)
+            val form = PaymentFormData(PaymentInitType.TAX, PaymentType.OtherTax,
+                taxTypes = listOf(TaxType(1001, "Taxa salubrizare", amount = 120.0)), amount = 120.0,
+                institution = Choice(id = 101, name = "Primaria Alba Iulia"),
+                userAuthenticationState = TaxUserAuthenticationState.Unauthenticated,
+                paymentSource = PaymentSummarySource.UnauthenticatedPayments)
+            nav(activity).navigate(R.id.action_to_payment_personal_data_other_fragment, bundleOf("paymentFormData" to form))
+            Launcher.settle(2)
+            val payer = Launcher.binding<app.databinding.PaymentFormBinding2>(activity).apply {
+                type(mFieldOne, "Str. Unirii 2")
+                type(mFieldTwo, "2901122045676")
+                type(mFieldFour, "ion@example.com")
+                type(mFieldFive, "ion@example.com")
+                type(mFieldSix, "1850304012349")
+                mSubmitButton.performClick()
+            }
+            Launcher.settle(2)
+            assertEquals(R.id.paymentPersonalDataOtherFragment, nav(activity).currentDestination?.id)
+
+            type(payer.mFieldThree, "Maria Ionescu")
+            payer.mSubmitButton.performClick()
+            Launcher.settle(3)
+            assertEquals(R.id.paymentSummaryFragment, nav(activity).currentDestination?.id)
+            val brief = nav(activity).currentBackStackEntry!!.arguments!!.getParcelable<TaxPaymentSummaryData>("taxData")!!
+            assertEquals(listOf("Maria Ionescu", "2901122045676", "1850304012349"),
+                listOf(brief.beneficiaryName, brief.beneficiaryIdentifier, brief.initiatorIdentifier))
         }
     }
 
