@@ -25,6 +25,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -307,11 +308,9 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
     }
 
     /**
-     * Scoped to the dashboard_graph owner, so every destination in that graph shares this
-     * instance.
+     * Scoped to the activity, so this instance is the one the dashboard observes.
      */
-    private val dashboardViewModel: DashboardViewModel by viewModels(
-        ownerProducer = { findNavController().getBackStackEntry(R.id.dashboard_graph) })
+    private val dashboardViewModel: DashboardViewModel by activityViewModels()
 
     private fun onInstitutionSelected(institution: PaymentsHistoryInstitution) {
         dashboardViewModel.loadInstitution(institution.id)

@@ -2,6 +2,7 @@ package com.evdavel.dalratia.ui.publicdata.contact
 
 import android.os.Bundle
 import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -23,12 +24,9 @@ class ContactInfoFragment : BaseContactInfoFragment<ContactViewModel, BaseDashbo
     override val layoutId: Int = R.layout.fragment_contact_info
     override val viewModel by viewModels<ContactViewModel>()
     /**
-     * Scoped to the dashboard_navigation graph, so this instance is shared with the other
-     * destinations in that graph, not private to this fragment.
+     * Scoped to the activity, so this instance is the one the dashboard observes.
      */
-    private val dashboardViewModel by viewModels<DashboardViewModel>(
-        ownerProducer = { navGraphStoreOwner(R.id.dashboard_navigation) }
-    )
+    private val dashboardViewModel by activityViewModels<DashboardViewModel>()
 
     override fun createViewModel(): ContactViewModel = viewModel
 

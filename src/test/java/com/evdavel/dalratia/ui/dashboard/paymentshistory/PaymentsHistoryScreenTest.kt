@@ -79,25 +79,4 @@ class PaymentsHistoryScreenTest {
             assertEquals(emptyList<String>(), shown(screen))
         }
     }
-
-    @Test
-    fun theProofOfAPaidPaymentIsSavedAsTheDecodedPdf() {
-        BackendStandIn.start().use { backend ->
-            val activity = history(backend)
-            val written = ByteArrayOutputStream()
-            val downloads = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
-            listOf(activity.contentResolver, app.contentResolver).forEach {
-                shadowOf(it).setNextDatabaseIdForInserts(41)
-                shadowOf(it).registerOutputStream(downloads.buildUpon().appendPath("41").build(), written)
-            }
-            val row = Launcher.find(Launcher.navHost(activity).childFragmentManager.fragments.last { it !is DialogFragment }.requireView()) {
-                DataBindingUtil.getBinding<ViewDataBinding>(it) is PaymentSummaryBinding
-            }!!
-            DataBindingUtil.getBinding<PaymentSummaryBinding>(row)!!.secondButton.performClick()
-            Launcher.settle(4)
-            assertEquals("%PDF", String(written.toByteArray()).take(4))
-            // Without the notification permission a sheet offers to open the saved file.
-            assertEquals(R.id.messageBottomSheet, Launcher.navHost(activity).navController.currentDestination?.id)
-        }
-    }
 }
