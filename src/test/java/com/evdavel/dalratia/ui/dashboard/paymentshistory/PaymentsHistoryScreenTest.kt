@@ -1,5 +1,6 @@
 package com.evdavel.dalratia.ui.dashboard.paymentshistory
 
+import android.content.ContentUris
 import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
@@ -77,6 +78,25 @@ class PaymentsHistoryScreenTest {
             sheet.prevButton.performClick()
             Launcher.settle(1)
             assertEquals(emptyList<String>(), shown(screen))
+        }
+    }
+
+    @Test
+    fun theProofOfAPaidPaymentIsSavedAsTheDecodedPdf() {
+        BackendStandIn.start().use { backend ->
+            val activity = history(backend)
+            // The first insert into Downloads through the activity's resolver gets id 1.
+            val written = ByteArrayOutputStream()
+            val downloads = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+            shadowOf(activity.contentResolver).registerOutputStream(ContentUris.withAppendedId(downloads, 1), written)
+            val row = Launcher.find(Launcher.navHost(activity).childFragmentManager.fragments.last { it !is DialogFragment }.requireView()) {
+                DataBindingUtil.getBinding<ViewDataBinding>(it) is PaymentSummaryBinding
+            }!!
+            DataBindingUtil.getBinding<PaymentSummaryBinding>(row)!!.secondButton.performClick()
+            Launcher.settle(4)
+            assertEquals("%PDF", String(written.toByteArray()).take(4))
+            // Without the notification permission a sheet offers to open the saved file.
+            assertEquals(R.id.messageBottomSheet, Launcher.navHost(activity).navController.currentDestination?.id)
         }
     }
 }
