@@ -37,6 +37,7 @@ class BackendStandIn private constructor(seed: JsonObject, port: Int) : Closeabl
         var user: String = data.str("user")!!
         var hash: String = sha256Hex(md5Hex(data.str("password")!!))
         var acceptTerms: Int = data.int("acceptTermeni") ?: 0
+        var initialPassword: Boolean = data.bool("parolaInitiala")
         val debts: MutableList<JsonObject> = data.objects("datorii").toMutableList()
         val anafDebts: MutableList<JsonObject> = data.objects("datoriiAnaf").toMutableList()
         var chatTerms: String = data.str("chatbotTermeni") ?: "UNDEFINED"
@@ -261,6 +262,7 @@ class BackendStandIn private constructor(seed: JsonObject, port: Int) : Closeabl
         if (name.isNullOrBlank() || hash.isNullOrBlank()) return json(ex, envelope(4, "Date de autentificare incomplete"))
         val u = findUser(name)
         if (u == null || !u.hash.equals(hash, true)) return json(ex, envelope(3, "Utilizator sau parola incorecta"))
+        if (u.initialPassword) return json(ex, envelope(6, "Schimbati parola initiala"))
         json(ex, loginResponse(u, "Autentificare reusita"))
     }
 
@@ -287,7 +289,7 @@ class BackendStandIn private constructor(seed: JsonObject, port: Int) : Closeabl
             u.user = newName
         }
         // The app sends the new password as md5Hex; logins send sha256Hex of that.
-        b.str("parola")?.let { u.hash = sha256Hex(it.lowercase()) }
+        b.str("parola")?.let { u.hash = sha256Hex(it.lowercase()); u.initialPassword = false }
         sessions.values.removeIf { it.user === u }
         json(ex, loginResponse(u, "Datele de autentificare au fost schimbate"))
     }

@@ -781,6 +781,7 @@ public final class AppComponent {
       NotificationListFragmentComponent, PinLoginFragmentInjector, LoginInjector,
       PaymentsHistoryInjector, FaqInjector, ContactInfoInjector, BrowseComponentInjector, InstitutionInjector,
       DashboardFragmentInjector, PortfolioDetailsInjector, PortfolioListFragmentComponent,
+      app.login2.PasswordInjector,
       app.criminalrecord.CriminalRecordFragmentInjector {
     private final SingletonCImpl singletonC;
     private final ActivityRetainedCImpl activityRetainedC;
@@ -841,6 +842,11 @@ public final class AppComponent {
     @Override
     public void inject(SetNewPinFragment setNewPinFragment) {
       setNewPinFragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+    }
+
+    @Override
+    public void inject(com.evdavel.dalratia.ui.password.changeinitial.ChangeInitialPasswordFragment fragment) {
+      fragment.analyticsManager = singletonC.analyticsManagerProvider.get();
     }
 
     @Override

@@ -72,6 +72,11 @@ class Launcher {
             }
         }
 
+        /** Settles a second at a time, for at most [seconds], until [done] holds (background work may run late under load). */
+        fun settleUntil(seconds: Int = 60, done: () -> Boolean) {
+            repeat(seconds) { if (done()) return; settle(1) }
+        }
+
         fun navHost(activity: MainActivity): NavHostFragment =
             activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
 

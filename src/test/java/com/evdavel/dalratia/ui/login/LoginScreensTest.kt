@@ -5,6 +5,9 @@ import app.databinding.FormInputBinding
 import app.databinding.LottieBaseBinding
 import app.databinding.PinLoginBinding
 import app.databinding.PinLoginLayoutBinding
+import app.databinding.TwoFieldInputBinding
+import app.databinding.WebContentBinding2
+import app.databinding.WelcomeBaseBinding
 import com.evdavel.dalratia.Launcher
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.ui.main.MainActivity
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
 /** The login and account screens as the app reaches them from Welcome, against the backend stand-in. */
@@ -128,6 +132,33 @@ class LoginScreensTest {
             Launcher.settle(3)
             assertEquals(R.id.messageBottomSheet, destination(activity))
             assertTrue(texts(activity).toString(), texts(activity).contains("Utilizator sau parola incorecta"))
+        }
+    }
+
+    @Test
+    fun anInitialPasswordMustBeChangedBeforeThePinIsSet() {
+        BackendStandIn.start().use { backend ->
+            val activity = Launcher.openLogin(backend, clearPin = true)
+            Launcher.logIn(activity, "ana.vasile", "Initiala1!")
+            assertEquals(R.id.changeInitialPasswordFragment, destination(activity))
+
+            Launcher.binding<TwoFieldInputBinding>(activity).run { emailInput.type("Noua1234!"); passwordInput.type("Noua1234!"); submitButton.performClick() }
+            Launcher.settle(5)
+            assertEquals(R.id.setPinCodeFragment, destination(activity))
+        }
+    }
+
+    @Test
+    fun welcomesRegisterEntryOpensTheRegistrationPage() {
+        BackendStandIn.start().use { backend ->
+            val activity = Launcher.openLogin(backend, clearPin = true)
+            Launcher.navHost(activity).navController.popBackStack()
+            Launcher.settle(1)
+            Launcher.binding<WelcomeBaseBinding>(activity).mCreateAccountText.performClick()
+            Launcher.settle(2)
+            assertEquals(R.id.newAccountFragment, destination(activity))
+            val web = Launcher.binding<WebContentBinding2>(activity).contentWeb
+            assertEquals("https://www.dalratia.ro/dalratia/public/credentiale", shadowOf(web).lastLoadedUrl)
         }
     }
 }

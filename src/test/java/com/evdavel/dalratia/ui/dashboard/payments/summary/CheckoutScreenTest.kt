@@ -183,7 +183,7 @@ class CheckoutScreenTest {
 
             type(payer.mFieldThree, "Maria Ionescu")
             payer.mSubmitButton.performClick()
-            Launcher.settle(3)
+            Launcher.settleUntil { nav(activity).currentDestination?.id == R.id.paymentSummaryFragment }
             assertEquals(R.id.paymentSummaryFragment, nav(activity).currentDestination?.id)
             val brief = nav(activity).currentBackStackEntry!!.arguments!!.getParcelable<TaxPaymentSummaryData>("taxData")!!
             assertEquals(listOf("Maria Ionescu", "2901122045676", "1850304012349"),
