@@ -72,9 +72,13 @@ class Launcher {
             }
         }
 
-        /** Settles a second at a time, for at most [seconds], until [done] holds (background work may run late under load). */
-        fun settleUntil(seconds: Int = 60, done: () -> Boolean) {
-            repeat(seconds) { if (done()) return; settle(1) }
+        /** Settles a second at a time until [done] holds (background work may run late under load); fails after 60 s. */
+        fun settleUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 60_000
+            while (!done()) {
+                org.junit.Assert.assertTrue("timed out", System.currentTimeMillis() < end)
+                settle(1)
+            }
         }
 
         fun navHost(activity: MainActivity): NavHostFragment =

@@ -30,6 +30,7 @@ import app.settings.userDataStore
 import chat.ChatAdapter
 import chatmodel.ChatMessageType
 import com.evdavel.dalratia.Launcher
+import com.evdavel.dalratia.Launcher.Companion.find
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.common.network.AccountService
 import com.evdavel.dalratia.ui.chat.model.ChatMessage
@@ -86,12 +87,6 @@ class ChatbotScreensTest {
     /** The binding of the screen on top of the navigation host (dialogs aside). */
     private fun <T : ViewDataBinding> binding(activity: MainActivity): T = DataBindingUtil.getBinding(
         Launcher.navHost(activity).childFragmentManager.fragments.last { it !is DialogFragment }.requireView())!!
-
-    private fun find(view: View, test: (View) -> Boolean): View? = when {
-        test(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
-        else -> null
-    }
 
     private fun input(activity: MainActivity) = find(chat(activity).chatView) { it is EditText } as EditText
 

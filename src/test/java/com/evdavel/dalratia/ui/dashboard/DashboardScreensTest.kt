@@ -19,6 +19,7 @@ import app.model.TaxKind
 import app.repository.AppSessionState
 import app.repository.PaymentApi
 import com.evdavel.dalratia.Launcher
+import com.evdavel.dalratia.Launcher.Companion.find
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.payment.PaymentSummaryData
 import com.evdavel.dalratia.ui.dashboard.portfolio.PortfolioFragment
@@ -79,20 +80,6 @@ class DashboardScreensTest {
     private inline fun <reified T> screen(activity: MainActivity): T =
         tabs(activity).childFragmentManager.fragments.last { it !is DialogFragment } as T
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Launcher.settle(1)
-        }
-    }
-
-    private fun find(view: View, test: (View) -> Boolean): View? = when {
-        test(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
-        else -> null
-    }
-
     private fun answerSheet(activity: MainActivity, button: Int) {
         val sheet = Launcher.navHost(activity).childFragmentManager.fragments.filterIsInstance<MessageBottomSheetFragment>().last()
         find(sheet.dialog!!.window!!.decorView) { it is TextView && it.text.toString() == activity.getString(button) }!!.performClick()
@@ -106,7 +93,7 @@ class DashboardScreensTest {
             assertEquals(R.id.portfolioFragment, tabs(activity).navController.currentDestination?.id)
 
             val list = screen<PortfolioFragment>(activity).binding.recyclerIncidents.getRecyclerView().adapter as ListAdapter<*, *>
-            waitFor { list.currentList.isNotEmpty() }
+            Launcher.settleUntil { list.currentList.isNotEmpty() }
             val debts = list.currentList.filterIsInstance<TaxEntry.DetailedTaxEntry>()
             // Two institutions with local debts, one ANAF debt.
             assertEquals(listOf(TaxKind.ProfessionTaxKind to 2, TaxKind.IncomeTaxKind to 1), debts.map { it.type to it.flags })
@@ -119,12 +106,12 @@ class DashboardScreensTest {
             val activity = signedIn(backend)
             // Local taxes of two institutions open the list, and the chosen one its details.
             screen<PortfolioFragment>(activity).viewModel.onItemClick(TaxKind.ProfessionTaxKind, FeeKind.ServiceFeeKind)
-            waitFor { tabs(activity).navController.currentDestination?.id == R.id.portfolioListFragment }
+            Launcher.settleUntil { tabs(activity).navController.currentDestination?.id == R.id.portfolioListFragment }
             Launcher.settle(1)
             screen<PortfolioListFragment>(activity).viewModel.onItemSelected("Primaria Alba Iulia", TaxKind.ProfessionTaxKind, FeeKind.ServiceFeeKind)
-            waitFor { tabs(activity).navController.currentDestination?.id == R.id.portfolioDetailsFragment }
+            Launcher.settleUntil { tabs(activity).navController.currentDestination?.id == R.id.portfolioDetailsFragment }
             val details = screen<PortfolioDetailsFragment>(activity)
-            waitFor { details.binding.layoutContent.childCount > 0 }
+            Launcher.settleUntil { details.binding.layoutContent.childCount > 0 }
 
             val panel = DataBindingUtil.getBinding<ActionPanelBinding>(details.binding.layoutContent.getChildAt(0))!!
             val rows = (0 until panel.containerLayout.childCount).map { DataBindingUtil.getBinding<ViewBindingBase>(panel.containerLayout.getChildAt(it))!! }
@@ -132,7 +119,7 @@ class DashboardScreensTest {
             rows[1].mAmountEdit.setText("100")
             Launcher.settle(1)
             panel.actionButton.performClick()
-            waitFor { tabs(activity).navController.currentDestination?.id == R.id.paymentSummaryFragment }
+            Launcher.settleUntil { tabs(activity).navController.currentDestination?.id == R.id.paymentSummaryFragment }
 
             @Suppress("DEPRECATION")
             val summary = tabs(activity).navController.currentBackStackEntry!!.arguments!!.getParcelable<PaymentSummaryData>("data")!!
@@ -156,10 +143,10 @@ class DashboardScreensTest {
             Launcher.settle(1)
             answerSheet(activity, R.string.yes)
             // The app starts over: the splash, its consent sheet, then the welcome screen (its banner on top).
-            waitFor { Launcher.navHost(activity).childFragmentManager.fragments.any { it is SplashFragment } }
+            Launcher.settleUntil { Launcher.navHost(activity).childFragmentManager.fragments.any { it is SplashFragment } }
             Launcher.settle(2)
             answerSheet(activity, R.string.accept_button)
-            waitFor { runCatching { Launcher.navHost(activity).navController.getBackStackEntry(R.id.welcomeFragment) }.isSuccess }
+            Launcher.settleUntil { runCatching { Launcher.navHost(activity).navController.getBackStackEntry(R.id.welcomeFragment) }.isSuccess }
 
             assertNull(runBlocking { dashboard.userManager.userFlow.first() })
             assertFalse(graphMember<AppSessionState>(dashboard, "sessionRepository").isAuthenticated)

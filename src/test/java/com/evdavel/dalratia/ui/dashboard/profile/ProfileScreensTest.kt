@@ -37,6 +37,7 @@ import app.settings.DataStoreProvider
 import app.settings.PreferenceKeys
 import com.evdavel.dalratia.App
 import com.evdavel.dalratia.Launcher
+import com.evdavel.dalratia.Launcher.Companion.find
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.ui.main.MainActivity
 import kotlinx.coroutines.flow.first
@@ -90,12 +91,6 @@ class ProfileScreensTest {
     private fun <T : ViewDataBinding> binding(activity: MainActivity): T = DataBindingUtil.getBinding(
         Launcher.navHost(activity).childFragmentManager.fragments.last { it !is DialogFragment }.requireView())!!
 
-    private fun find(view: View, test: (View) -> Boolean): View? = when {
-        test(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
-        else -> null
-    }
-
     /** Types [pin] on the PIN keyboard of the current screen: its digit keys are its children 1..9, then 0. */
     private fun MainActivity.typePin(pin: String) {
         val screen = Launcher.navHost(this).childFragmentManager.fragments.last { it !is DialogFragment }.requireView()
@@ -122,14 +117,6 @@ class ProfileScreensTest {
         sheet.dialog!!.window!!.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
         found.first { it is TextView && it.text.toString() == text }.performClick()
         Launcher.settle(2)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Launcher.settle(1)
-        }
     }
 
     @Test
@@ -189,12 +176,12 @@ class ProfileScreensTest {
         BackendStandIn.start().use { backend ->
             val activity = signIn(backend)
             activity.open(R.id.legalDataFragment)
-            waitFor { binding<FormBaseBinding>(activity).enabledSwitch.isChecked }
+            Launcher.settleUntil { binding<FormBaseBinding>(activity).enabledSwitch.isChecked }
             binding<FormBaseBinding>(activity).enabledSwitch.performClick()
             Launcher.settle(2)
             assertEquals(R.id.messageBottomSheet, activity.destination())
             activity.clickInSheet(app.getString(R.string.chatbot_revoke_confirmation_action))
-            waitFor { !binding<FormBaseBinding>(activity).enabledSwitch.isChecked }
+            Launcher.settleUntil { !binding<FormBaseBinding>(activity).enabledSwitch.isChecked }
             assertEquals("REVOKED", backend.chatbotTerms("ion.popescu"))
         }
     }
@@ -219,10 +206,10 @@ class ProfileScreensTest {
                 .putBoolean("BIOMETRIC_OPTION", true).putBoolean("ACTIVATE_NOTIFICATIONS", true).commit()
             val activity = signIn(backend, user = "maria.ionescu", password = "Secret#456")
             activity.open(R.id.dashboard_navigation)
-            waitFor { activity.destination() == R.id.messageBottomSheet }
+            Launcher.settleUntil { activity.destination() == R.id.messageBottomSheet }
             Launcher.visibleTexts(activity).let { assertTrue(it.toString(), it.contains(app.getString(R.string.terms_explain_title))) }
             activity.clickInSheet(app.getString(R.string.ok))
-            waitFor { backend.termsAccepted("maria.ionescu") }
+            Launcher.settleUntil { backend.termsAccepted("maria.ionescu") }
             Launcher.settle(2)
             assertEquals(R.id.dashboard_navigation, Launcher.navHost(activity).navController.currentDestination?.parent?.id)
         }
@@ -237,7 +224,7 @@ class ProfileScreensTest {
                 bundleOf("shouldAccept" to true, "canBack" to false))
             Launcher.settle(3)
             binding<WebContentBinding>(activity).backButton.performClick()
-            waitFor { activity.destination() != R.id.termsAndConditionsFragment }
+            Launcher.settleUntil { activity.destination() != R.id.termsAndConditionsFragment }
             assertTrue(backend.termsAccepted("maria.ionescu"))
         }
     }
