@@ -207,7 +207,8 @@ class BackendStandIn private constructor(seed: JsonObject, port: Int) : Closeabl
             p == "institutii-inrolate" -> json(ex, envelope(0, "OK", "institutii" to institutions
                 .filter { it.int("inrolata") == 1 }
                 .filter { i -> q["idInstitutie"]?.let { i.int("id") == it.toInt() } ?: true }
-                .filter { i -> q["plataCuAutentificare"]?.let { i.int("plataCuAutentificare") == it.toInt() } ?: true }
+                // One institution asked for by id (the dashboard's info sheet) is given whatever its payment flag.
+                .filter { i -> q["idInstitutie"] != null || q["plataCuAutentificare"]?.let { i.int("plataCuAutentificare") == it.toInt() } ?: true }
                 .map { obj("id" to it.int("id"), "nume" to it.str("nume"), "site" to it.str("site"), "telefon" to it.str("telefon"), "tip" to typeName(it)) }))
             p == "tipuri-institutii" -> json(ex, envelope(0, "OK", "tipuriInstitutii" to institutionTypes))
             p == "tipuri-taxe" -> {

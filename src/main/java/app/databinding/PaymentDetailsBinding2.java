@@ -60,8 +60,8 @@ public class PaymentDetailsBinding2 extends PaymentFormBinding3 implements Click
         viewIndexMap.put(R.id.abGuideHorizontalStart, 19);
         viewIndexMap.put(R.id.abGuideHorizontalEnd, 20);
         viewIndexMap.put(R.id.abSeparatorView, 21);
-        viewIndexMap.put(R.id.abContainer, 22);
-        viewIndexMap.put(R.id.abBackButton, 23);
+        viewIndexMap.put(R.id.otherBeneficiary, 22);
+        viewIndexMap.put(R.id.selfBeneficiary, 23);
         viewIndexMap.put(R.id.abButtonImageView, 24);
         viewIndexMap.put(R.id.amountCurrencyDivider, 25);
         viewIndexMap.put(R.id.titleTextView, 26);

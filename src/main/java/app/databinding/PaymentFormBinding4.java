@@ -60,8 +60,8 @@ public class PaymentFormBinding4 extends BaseFormBinding implements ClickHandler
         sViewsWithIds.put(R.id.end_guideline, 13);
         sViewsWithIds.put(R.id.bottom_guideline, 14);
         sViewsWithIds.put(R.id.barrier, 15);
-        sViewsWithIds.put(R.id.first_card_view, 16);
-        sViewsWithIds.put(R.id.first_card, 17);
+        sViewsWithIds.put(R.id.otherBeneficiary, 16);
+        sViewsWithIds.put(R.id.selfBeneficiary, 17);
         sViewsWithIds.put(R.id.radio_personal, 18);
         sViewsWithIds.put(R.id.row, 19);
         sViewsWithIds.put(R.id.second_card_view, 20);

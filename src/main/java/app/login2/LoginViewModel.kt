@@ -137,6 +137,7 @@ class LoginViewModel(
         // The session is marked authenticated before the result event, so observers of loginResult
         // see it set.
         sessionRepository.setAuthenticated(true)
+        sessionRepository.markInUse()
         _loginResult.value = OneShotValue(Unit)
     }
 

@@ -47,6 +47,8 @@ class MainViewModel(
 
     fun onAppResumed() {
         isAppPaused = false
+        // Back within 15 s: the time in the foreground does not count towards the PIN re-lock.
+        if (!sessionRepository.isStale) sessionRepository.markInUse()
     }
 
     /**

@@ -64,6 +64,11 @@ class AppSessionState {
         lastFetchTime = time
     }
 
+    /** In use in the foreground: stale again only 15 s after the app next goes to the background. */
+    fun markInUse() {
+        lastFetchTime = Long.MAX_VALUE - TimeUnit.SECONDS.toMillis(15L)
+    }
+
     fun setValid(value: Boolean) {
         valid = value
     }

@@ -88,6 +88,7 @@ abstract class LoginViewModel(
             }
             // Set only on the navigating branch, never when the screen just closes.
             sessionRepository.setAuthenticated(true)
+            sessionRepository.markInUse()
         }
     }
     private fun emitLoginSuccess() {

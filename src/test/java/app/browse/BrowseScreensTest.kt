@@ -37,7 +37,7 @@ class BrowseScreensTest {
     @Test
     fun screensAreMappedToTheirResources() {
         val fines = screens("1900101000000", RemoteConfigData(), true).first()
-        assertEquals(BrowseScreen(R.string.screen_name_fines, R.string.deep_link_tax_on_fines, R.drawable.ic_browse_item,
+        assertEquals(BrowseScreen(R.string.screen_name_fines, R.string.deep_link_tax_on_fines, R.drawable.traffic_fines_menu_icon,
             listOf(R.string.browse_category_payments)), fines)
     }
 

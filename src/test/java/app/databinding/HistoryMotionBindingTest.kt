@@ -30,7 +30,7 @@ class HistoryMotionBindingTest {
     private fun bind(vararg args: Pair<String, Any?>): Pair<HistoryMotionBinding, PaymentsViewModel> {
         val viewModel = PaymentsViewModel(f.app, f.session, f.loginRepository)
         viewModel.initWithArgs(PaymentsArgs.fromBundle(bundleOf(*args)))
-        val binding = HistoryMotionBinding(object : androidx.databinding.DataBindingComponent {}, LayoutInflater.from(f.app).inflate(R.layout.fragment_payments, null))
+        val binding = HistoryMotionBinding(object : androidx.databinding.DataBindingComponent {}, LayoutInflater.from(android.view.ContextThemeWrapper(f.app, R.style.Theme_Dalratia)).inflate(R.layout.fragment_payments, null))
         binding.setViewModel(viewModel)
         binding.executePendingBindings()
         return binding to viewModel

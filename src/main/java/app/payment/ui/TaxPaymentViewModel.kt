@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -22,7 +23,9 @@ import app.dalratia.reference.PaymentRepository
 import app.repository.AppSessionState
 import app.repository.PaymentApi
 import app.repository.TemplateApi
+import app.resource.AbstractMapper
 import app.resource.Resource
+import app.resource.ResourceStatus
 import app.response.OneShotValue
 import app.result.Validation
 import app.tax2.PaymentInitType
@@ -34,6 +37,8 @@ import com.evdavel.dalratia.domain.models.payment.PaymentFormData
 import com.evdavel.dalratia.domain.models.payment.TaxPaymentSummaryData
 import com.evdavel.dalratia.domain.models.payment.UserType
 import com.evdavel.dalratia.domain.models.template.PaymentTemplate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.util.Date
 import java.util.Locale
@@ -228,7 +233,23 @@ class TaxPaymentViewModel(
     }
 
     private fun selectPaymentTemplate(item: Choice?) {
-        selectChoice(templatesLoader, item) {}
+        selectChoice(templatesLoader, item) {
+            // The template's picks follow the pickers' order, each once its list has loaded; the explanation comes last.
+            val template = (templatesLoader.resultData.value as List<PaymentTemplate>?)?.firstOrNull { it.id.toInt() == item?.id }
+            if (template != null) viewModelScope.launch {
+                onCountyChosen(countySelection.loadedChoice(choiceCountyMapper, template.countyId))
+                onInstitutionTypeChosen(institutionTypeSelection.loadedChoice(choiceInstitutionTypeMapper, template.institutionTypeId))
+                onInstitutionChosen(institutionSelection.loadedChoice(choiceInstitutionMapper, template.institutionId))
+                selectTaxType(taxTypeSelection.loadedChoice(choiceTaxTypeMapper, template.taxId.toLong()))
+                description.value = template.explanation
+            }
+        }
+    }
+
+    /** Waits until this picker's list has loaded and returns its entry with [id]. */
+    private suspend fun <T> ChoiceRequestViewModel.loadedChoice(mapper: AbstractMapper<T, Choice>, id: Long): Choice? {
+        state.asFlow().first { it?.status != ResourceStatus.LOADING }
+        return ((resultData.value as ApiResponse?)?.data as List<T>?)?.map { mapper(it) }?.firstOrNull { it.id.toLong() == id }
     }
 
     fun openTaxTypePicker() {

@@ -668,6 +668,7 @@ public final class AppComponent {
     keys.put(MoreViewModel.class, Boolean.TRUE);
     keys.put(TermsViewModel.class, Boolean.TRUE);
     keys.put(HtmlHeadViewModel.class, Boolean.TRUE);
+    keys.put(support.SupportViewModel.class, Boolean.TRUE);
     keys.put(app.pin.PinEntryViewModel.class, Boolean.TRUE);
     keys.put(app.fragment.changepin.LoginViewModel.class, Boolean.TRUE);
     keys.put(PinViewModel.class, Boolean.TRUE);
@@ -857,6 +858,7 @@ public final class AppComponent {
     @Override
     public void inject(TaxAlarmsFragment fragment) {
       fragment.analyticsManager = singletonC.analyticsManagerProvider.get();
+      fragment.sharedPreferencesManager = singletonC.preferenceStoreProvider.get();
     }
 
     @Override
@@ -1148,6 +1150,8 @@ public final class AppComponent {
           singletonC.authRepositoryProvider.get())));
       map.put(HtmlHeadViewModel.class, () -> new HtmlHeadViewModel(application, singletonC.connectionStateProvider.get(),
           singletonC.htmlHead()));
+      map.put(support.SupportViewModel.class, () -> new support.SupportViewModel(application,
+          singletonC.publicDataServiceProvider.get(), singletonC.appSessionStateProvider.get()));
       map.put(app.pin.PinEntryViewModel.class, () -> injectBaseViewModel(AppServiceModule.provideGateway(application,
           singletonC.authRepositoryProvider.get(), singletonC.appSessionStateProvider.get())));
       map.put(app.fragment.changepin.LoginViewModel.class, () -> injectBaseViewModel(

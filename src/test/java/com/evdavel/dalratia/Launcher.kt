@@ -98,6 +98,13 @@ class Launcher {
             return activity
         }
 
+        /** Leaves the app as a user does (to the background, then closed) and lets the 15 s pass after which the PIN is asked again. */
+        fun leave(activity: MainActivity) {
+            ReflectionHelpers.callInstanceMethod<Any>(activity, "performPause")
+            activity.finish()
+            Thread.sleep(16_000)
+        }
+
         /** Starts the app and taps Welcome's login button: the credential login, or the PIN login once a PIN is stored. */
         fun openLogin(backend: BackendStandIn, clearPin: Boolean = false): MainActivity {
             backend.useAsAppBackend()

@@ -307,7 +307,7 @@ class DashboardViewModel(
     }
   }
 
-  fun emitHomeNavigation() = emitPageLoaded()
+  fun emitHomeNavigation() = emitGoHome()
 
   fun emitDashboardRefresh() = refreshDashboard()
 

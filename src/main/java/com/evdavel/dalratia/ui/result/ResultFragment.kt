@@ -72,10 +72,11 @@ class ResultFragment : BaseFragment<ResultViewModel, LottieBaseBinding>() {
     private fun handleActionEvent(event: ResultViewModel.ActionEvent) {
         val fromBrowsing = event.fromBrowsing == true
         // Going home after browsing restarts the activity instead of navigating to the
-        // destination.
+        // destination. Signed in, the payment types are dashboardPayments, while the payments action
+        // pops up to the start graph's paymentsFragment.
         if (event.actionId == R.id.action_home && fromBrowsing) {
             restartActivity()
-        } else {
+        } else if (event.actionId != R.id.action_result_to_payments || !findNavController().popBackStack(R.id.dashboardPayments, false)) {
             findNavController().navigateToDestination(
                 event.actionId, navArgs.data.actionBundle, null
             )

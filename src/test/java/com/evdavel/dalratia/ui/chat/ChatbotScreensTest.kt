@@ -1,10 +1,13 @@
 package com.evdavel.dalratia.ui.chat
 
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
@@ -36,6 +39,7 @@ import com.evdavel.dalratia.common.network.AccountService
 import com.evdavel.dalratia.ui.chat.model.ChatMessage
 import com.evdavel.dalratia.ui.chat.service.ChatbotStreamingService
 import com.evdavel.dalratia.ui.main.MainActivity
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
@@ -159,6 +163,39 @@ class ChatbotScreensTest {
             row.statusView.performClick()
             Launcher.settle(2)
             assertTrue(storedChat(backend).contains("\"liked\":true"))
+        }
+    }
+
+    @Test
+    fun theSecondQuestionOfAConversationGetsItsAnswerToo() {
+        BackendStandIn.start().use { backend ->
+            val activity = openTerms(backend)
+            acceptTerms(activity)
+            assertTrue(ask(activity, "Cum platesc o amenda?") is ChatMessage.BotMessage)
+            ask(activity, "Cum obtin dovada platii?")
+            // The second answer follows the first one's end, so the wait is for its own text.
+            Launcher.settleUntil { (messages(activity).last() as? ChatMessage.BotMessage)?.text.orEmpty()
+                .startsWith("La intrebarea \u201eCum obtin dovada platii?\u201d: ") }
+            assertEquals(2, messages(activity).count { it is ChatMessage.UserMessage })
+        }
+    }
+
+    @Test
+    fun aLinkToTheHistoryInAnAnswerOpensTheHistory() {
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText(File("stubs/backend/seed.json").readText()
+            .replaceFirst("Din istoricul platilor", "Din [istoricul platilor](dalratia://payments/history)"))
+        BackendStandIn.start(seed = seed).use { backend ->
+            val activity = openTerms(backend)
+            acceptTerms(activity)
+            ask(activity, "Cum obtin dovada platii?")
+            // The answer's row is drawn once the list has laid it out.
+            fun link() = find(recycler(activity)) { it is TextView && it.text is Spanned && it.text.contains("istoricul") } as TextView?
+            Launcher.settleUntil { link() != null }
+            val links = link()!!
+            (links.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single().onClick(links)
+            Launcher.settle(2)
+            assertEquals(R.id.paymentsHistoryFragment, Launcher.navHost(activity).navController.currentDestination?.id)
         }
     }
 

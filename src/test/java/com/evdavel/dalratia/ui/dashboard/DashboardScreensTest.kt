@@ -1,5 +1,7 @@
 package com.evdavel.dalratia.ui.dashboard
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -7,10 +9,12 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
 import app.databinding.ActionPanelBinding
+import app.databinding.LottieBaseBinding
 import app.databinding.ViewBindingBase
 import app.model.AuthState
 import app.model.FeeKind
@@ -21,7 +25,9 @@ import app.repository.PaymentApi
 import com.evdavel.dalratia.Launcher
 import com.evdavel.dalratia.Launcher.Companion.find
 import com.evdavel.dalratia.R
+import com.evdavel.dalratia.common.models.ResultData
 import com.evdavel.dalratia.domain.models.payment.PaymentSummaryData
+import com.evdavel.dalratia.ui.browse.BrowseFragment
 import com.evdavel.dalratia.ui.dashboard.portfolio.PortfolioFragment
 import com.evdavel.dalratia.ui.dashboard.portfolio.details.PortfolioDetailsFragment
 import com.evdavel.dalratia.ui.dashboard.portfolio.list.PortfolioListFragment
@@ -39,6 +45,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendStandIn
 
 /** The dashboard shell and the portfolio screens as the app shows them to a signed-in user. */
@@ -65,8 +72,8 @@ class DashboardScreensTest {
         }
         graphMember<AppSessionState>(dashboard, "sessionRepository").run {
             setAuthenticated(true)
-            // In use just now: the PIN is asked again only once the session has gone stale.
-            setLastFetchTime(System.currentTimeMillis())
+            // In use, as after the app's own login: the PIN is asked again only after 15 s in the background.
+            markInUse()
         }
         Launcher.navHost(activity).navController.navigate(R.id.dashboard_navigation, bundleOf("fromLogin" to true))
         Launcher.settle(3)
@@ -76,6 +83,13 @@ class DashboardScreensTest {
     private fun tabs(activity: MainActivity): NavHostFragment =
         Launcher.navHost(activity).childFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
             .childFragmentManager.findFragmentById(R.id.dashboard_nav_host) as NavHostFragment
+
+    /** Taps a tab of the bottom navigation of the dashboard that [Launcher.signIn] lands on. */
+    private fun tab(activity: MainActivity, id: Int) {
+        Launcher.navHost(activity).childFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+            .binding.bottomNavigation.findViewById<View>(id).performClick()
+        Launcher.settle(2)
+    }
 
     private inline fun <reified T> screen(activity: MainActivity): T =
         tabs(activity).childFragmentManager.fragments.last { it !is DialogFragment } as T
@@ -124,6 +138,121 @@ class DashboardScreensTest {
             @Suppress("DEPRECATION")
             val summary = tabs(activity).navController.currentBackStackEntry!!.arguments!!.getParcelable<PaymentSummaryData>("data")!!
             assertEquals(312.5 + 100.0, summary.taxTypes.sumOf { it.partialAmount ?: it.amount }, 0.0)
+        }
+    }
+
+    @Test
+    fun theLocalTaxDetailsOpenTheInstitutionsInfoSheetAndTheInstitutionsList() {
+        BackendStandIn.start().use { backend ->
+            val activity = signedIn(backend)
+            screen<PortfolioFragment>(activity).viewModel.onItemClick(TaxKind.ProfessionTaxKind, FeeKind.ServiceFeeKind)
+            Launcher.settleUntil { tabs(activity).navController.currentDestination?.id == R.id.portfolioListFragment }
+            Launcher.settle(1)
+            screen<PortfolioListFragment>(activity).viewModel.onItemSelected("Primaria Alba Iulia", TaxKind.ProfessionTaxKind, FeeKind.ServiceFeeKind)
+            Launcher.settleUntil { tabs(activity).navController.currentDestination?.id == R.id.portfolioDetailsFragment }
+            val details = screen<PortfolioDetailsFragment>(activity)
+            Launcher.settleUntil { details.binding.layoutContent.childCount > 0 }
+
+            DataBindingUtil.getBinding<ActionPanelBinding>(details.binding.layoutContent.getChildAt(0))!!.iconView.performClick()
+            val main = Launcher.navHost(activity).navController
+            Launcher.settleUntil { main.currentDestination?.id == R.id.institutionInfoBottomSheetDialogFragment }
+            assertTrue(Launcher.visibleTexts(activity).containsAll(listOf("Primaria Alba Iulia", "0258000001")))
+            main.popBackStack()
+            Launcher.settle(1)
+
+            val subtitle = details.binding.labelSubtitle
+            (subtitle.text as Spanned).getSpans(0, subtitle.text.length, ClickableSpan::class.java).single().onClick(subtitle)
+            Launcher.settleUntil { tabs(activity).navController.currentDestination?.id == R.id.institutionsFragment }
+        }
+    }
+
+    @Test
+    fun eachBrowseRowOpensItsScreen() {
+        BackendStandIn.start().use { backend ->
+            val activity = signedIn(backend)
+            val nav = tabs(activity).navController
+            screen<PortfolioFragment>(activity).binding.mboundView7.performClick()
+            Launcher.settleUntil { nav.currentDestination?.id == R.id.browseServices }
+            val rows = mapOf(
+                R.string.screen_name_fines to R.id.paymentFormFragment,
+                R.string.screen_name_car_papers to R.id.paymentQuavaDorFormFragment,
+                R.string.screen_name_passport to R.id.paymentPassportFormFragment,
+                R.string.screen_name_other_taxes to R.id.otherPaymentsFormFragment,
+                R.string.screen_name_license_plate to R.id.paymentLicensePlateFormFragment,
+                R.string.screen_name_portfolio to R.id.portfolioDetailsFragment,
+                R.string.screen_name_institutions to R.id.portfolioListFragment,
+                R.string.screen_name_about to R.id.legalDataFragment,
+                R.string.screen_name_browse to R.id.dashboardPayments,
+                R.string.screen_name_ps6 to R.id.paymentParkingSector6Fragment,
+                R.string.screen_name_data_access to R.id.dataAccessFragment
+            )
+            rows.entries.forEachIndexed { row, (name, destination) ->
+                // In use just now, as signedIn() leaves it: no PIN is asked between the rows.
+                graphMember<AppSessionState>(ViewModelProvider(activity)[DashboardViewModel::class.java], "sessionRepository").setLastFetchTime(System.currentTimeMillis())
+                // The list shows the rows in the order above.
+                val list = screen<BrowseFragment>(activity).binding.recyclerView.apply { scrollToPosition(row) }
+                val label = { find(list) { it is TextView && it.text.toString() == activity.getString(name) } }
+                Launcher.settleUntil { label() != null }
+                (label()!!.parent as View).performClick()
+                Launcher.settle(1)
+                // The sector 6 row asks first (so does the licence-plate row when the config says so): its sheet goes on.
+                tabs(activity).childFragmentManager.fragments.filterIsInstance<MessageBottomSheetFragment>().forEach {
+                    find(it.dialog!!.window!!.decorView) { v -> v is TextView && v.text.toString() == activity.getString(R.string.payment_ps6_caution_call_phone) }?.performClick()
+                }
+                Launcher.settleUntil { runCatching { nav.getBackStackEntry(destination) }.isSuccess }
+                nav.popBackStack(R.id.browseServices, false)
+                Launcher.settle(1)
+            }
+        }
+    }
+
+    @Test
+    fun theTabsOpenTheirScreensAndAskForNoPinUntilTheAppWasLongInTheBackground() {
+        BackendStandIn.start().use { backend ->
+            val activity = Launcher.signIn(backend)
+            val tabIds = listOf(R.id.dashboardPayments, R.id.paymentsHistoryFragment, R.id.moreFragment, R.id.portfolioFragment)
+            // Time in the foreground does not count towards the re-lock.
+            Thread.sleep(16_000)
+            assertEquals(tabIds, tabIds.map { tab(activity, it); tabs(activity).navController.currentDestination?.id })
+            ReflectionHelpers.callInstanceMethod<Any>(activity, "performPause")
+            Thread.sleep(16_000)
+            ReflectionHelpers.callInstanceMethod<Any>(activity, "performResume",
+                ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false), ReflectionHelpers.ClassParameter.from(String::class.java, "test"))
+            Launcher.settle(2)
+            assertEquals(R.id.pinLoginFragment, Launcher.navHost(activity).navController.currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun okOnASignedInPaymentsResultReturnsToThePaymentTypes() {
+        BackendStandIn.start().use { backend ->
+            val activity = Launcher.signIn(backend)
+            tab(activity, R.id.dashboardPayments)
+            // The result as the payment brief opens it for a signed-in payment of the payments tab.
+            tabs(activity).navController.navigate(R.id.action_paymentSummary_to_result, bundleOf("data" to ResultData(
+                "Plata", R.string.payments_result_error, emptyList(), 0, 0, "OK", R.id.action_result_to_payments,
+                bundleOf("isAuthenticated" to true, "isFromChatbot" to false))))
+            Launcher.settle(2)
+            DataBindingUtil.getBinding<LottieBaseBinding>(screen<Fragment>(activity).requireView())!!.actionButton.performClick()
+            Launcher.settle(2)
+            assertEquals(R.id.dashboardPayments, tabs(activity).navController.currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun theHomeTabsBellOpensTheNotificationsAndItsChatbotEntryTheChat() {
+        BackendStandIn.start().use { backend ->
+            val activity = Launcher.signIn(backend)
+            val home = { screen<PortfolioFragment>(activity).binding }
+            home().mboundView8.performClick()
+            // Without the notification permission the list asks for it on top of itself.
+            Launcher.settleUntil { runCatching { tabs(activity).navController.getBackStackEntry(R.id.notificationListFragment) }.isSuccess }
+            tabs(activity).navController.popBackStack(R.id.portfolioFragment, false)
+            Launcher.settle(1)
+            Launcher.settleUntil { (home().recyclerIncidents.getRecyclerView().adapter as ListAdapter<*, *>).currentList.isNotEmpty() }
+            assertTrue(home().mboundView4.isShown)
+            home().mboundView4.performClick()
+            Launcher.settleUntil { tabs(activity).navController.currentDestination?.id == R.id.chatbotFragment }
         }
     }
 

@@ -5,6 +5,7 @@ import app.databinding.FormInputBinding
 import app.databinding.LottieBaseBinding
 import app.databinding.PinLoginBinding
 import app.databinding.PinLoginLayoutBinding
+import app.databinding.ScrollWebFormBinding
 import app.databinding.TwoFieldInputBinding
 import app.databinding.WebContentBinding2
 import app.databinding.WelcomeBaseBinding
@@ -56,6 +57,27 @@ class LoginScreensTest {
     }
 
     @Test
+    fun theFormsLinksOpenThePasswordResetAndAccountCreationAndCancelReturnsToWelcome() {
+        BackendStandIn.start().use { backend ->
+            val activity = Launcher.openLogin(backend, clearPin = true)
+            val form = { Launcher.binding<ScrollWebFormBinding>(activity) }
+            form().titleText.performClick()
+            Launcher.settle(1)
+            assertEquals(R.id.pinFragment, destination(activity))
+            activity.onBackPressedDispatcher.onBackPressed()
+            Launcher.settle(1)
+            form().footerText.performClick()
+            Launcher.settle(1)
+            assertEquals(R.id.loginNewAccountFragment, destination(activity))
+            activity.onBackPressedDispatcher.onBackPressed()
+            Launcher.settle(1)
+            form().cancelButton.performClick()
+            Launcher.settle(1)
+            assertEquals(R.id.welcomeFragment, destination(activity))
+        }
+    }
+
+    @Test
     fun aConfirmedPinThatDiffersIsRefusedAndTheSamePinIsSaved() {
         BackendStandIn.start().use { backend ->
             val activity = Launcher.openLogin(backend, clearPin = true)
@@ -77,7 +99,7 @@ class LoginScreensTest {
     @Test
     fun pinLoginRefusesAWrongPinAndTheRightOneOpensTheDashboard() {
         BackendStandIn.start().use { backend ->
-            Launcher.signIn(backend).finish()
+            Launcher.leave(Launcher.signIn(backend))
             val activity = Launcher.openLogin(backend)
             assertEquals(R.id.pinLoginFragment, destination(activity))
 
@@ -95,7 +117,7 @@ class LoginScreensTest {
     @Test
     fun forgottenPinRegeneratesThePasswordAndLeadsBackToTheCredentialLogin() {
         BackendStandIn.start().use { backend ->
-            Launcher.signIn(backend).finish()
+            Launcher.leave(Launcher.signIn(backend))
             val activity = Launcher.openLogin(backend)
             Launcher.binding<PinLoginBinding>(activity).labelView.performClick()
             Launcher.settle(2)
@@ -141,6 +163,7 @@ class LoginScreensTest {
             val activity = Launcher.openLogin(backend, clearPin = true)
             Launcher.logIn(activity, "ana.vasile", "Initiala1!")
             assertEquals(R.id.changeInitialPasswordFragment, destination(activity))
+            assertEquals(activity.getString(R.string.initial_password_new_hint), (Launcher.find(Launcher.binding<TwoFieldInputBinding>(activity).passwordInput) { it is EditText } as EditText).hint.toString())
 
             Launcher.binding<TwoFieldInputBinding>(activity).run { emailInput.type("Noua1234!"); passwordInput.type("Noua1234!"); submitButton.performClick() }
             Launcher.settle(5)

@@ -3,6 +3,7 @@ package com.evdavel.dalratia.ui.splash
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.databinding.WebViewBinding2
 import com.evdavel.dalratia.Launcher
 import com.evdavel.dalratia.R
 import java.io.File
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +31,25 @@ class SplashStartTest {
             Launcher.settle(2)
             // The welcome screen is on the back stack (the remote configuration may open the banner over it).
             assertNotNull(Launcher.navHost(activity).navController.getBackStackEntry(R.id.welcomeFragment))
+        }
+    }
+
+    @Test
+    fun laterShowsTheDataProtectionPageThenWelcomeAndAsksAgainOnTheNextStart() {
+        BackendStandIn.start().use { backend ->
+            backend.useAsAppBackend()
+            val activity = Launcher.launch()
+            val sheet = Launcher.navHost(activity).childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+            sheet.dialog!!.window!!.decorView.findViewWithText(app.getString(R.string.later_button)).performClick()
+            Launcher.settle(2)
+            assertEquals(R.id.gdprFragment, Launcher.navHost(activity).navController.currentDestination?.id)
+            val page = Launcher.binding<WebViewBinding2>(activity)
+            assertTrue(shadowOf(page.webView).lastLoadDataWithBaseURL.data.contains("Protectia datelor"))
+            page.titleText.performClick()
+            Launcher.settle(2)
+            assertNotNull(Launcher.navHost(activity).navController.getBackStackEntry(R.id.welcomeFragment))
+            activity.finish()
+            assertEquals(R.id.messageBottomSheet, Launcher.navHost(Launcher.launch()).navController.currentDestination?.id)
         }
     }
 

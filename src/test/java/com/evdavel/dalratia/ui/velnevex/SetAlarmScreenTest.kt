@@ -1,11 +1,17 @@
 package com.evdavel.dalratia.ui.velnevex
 
+import android.Manifest
+import android.view.View
+import android.widget.Spinner
+import androidx.fragment.app.DialogFragment
 import app.databinding.BaseVelneVexSetBinding
 import com.evdavel.dalratia.Launcher
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.Institution
 import com.evdavel.dalratia.domain.models.TaxType
 import com.evdavel.dalratia.ui.dashboard.portfolio.details.PortfolioDetailsDirections
+import com.evdavel.dalratia.ui.main.MainActivity
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
@@ -17,11 +23,25 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
-/** The set-alarm screen as the portfolio details open it: its date picker offers tomorrow to 31 December. */
+/** The set-alarm screen as the portfolio details open it (its date picker, its status sheets) and the reminders' info sheet. */
 @RunWith(RobolectricTestRunner::class)
 class SetAlarmScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun sheet(activity: MainActivity): View =
+        Launcher.navHost(activity).childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
+
+    /** Picks [position] as the user does: the real spinner reports it once laid out. */
+    private fun Spinner.pick(position: Int) {
+        setSelection(position)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+        Launcher.settle(1)
+    }
 
     private fun utcDay(daysFromToday: Int): Long = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
         val local = Calendar.getInstance()
@@ -59,6 +79,50 @@ class SetAlarmScreenTest {
             val lastDay = Calendar.getInstance().let { if (it.get(Calendar.MONTH) == Calendar.DECEMBER && it.get(Calendar.DAY_OF_MONTH) == 31) it.get(Calendar.YEAR) + 1 else it.get(Calendar.YEAR) }
             assertEquals(Calendar.DECEMBER, end.get(Calendar.MONTH))
             assertEquals(lastDay, end.get(Calendar.YEAR))
+        }
+    }
+
+    @Test
+    fun savingFromThePortfolioDetailsShowsTheErrorSheetThenTheSavedSheet() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        BackendStandIn.start().use { backend ->
+            val activity = Launcher.signIn(backend)
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            val nav = Launcher.navHost(activity).navController
+            nav.navigate(PortfolioDetailsDirections.actionPortfolioDetailsFragmentToNavSetAlarm(
+                TaxType(5001, "Impozit cladiri"), Institution(101, "Primaria Alba Iulia"), null))
+            Launcher.settle(2)
+            val screen = Launcher.binding<BaseVelneVexSetBinding>(activity)
+            // Nothing chosen: the error sheet, which its button closes.
+            screen.confirmButton.performClick()
+            Launcher.settleUntil { nav.currentDestination?.id == R.id.tax_alarms_bottom_sheet }
+            assertTrue(Launcher.visibleTexts(activity).contains(app.getString(R.string.tax_at_least_one_alarm_type)))
+            Launcher.find(sheet(activity)) { it is MaterialButton }!!.performClick()
+            Launcher.settleUntil { nav.currentDestination?.id == R.id.setVelneVexFragment }
+            // Frequency and time chosen: the saved sheet.
+            screen.spinner2.pick(1)
+            screen.spinner1.pick(1)
+            screen.confirmButton.performClick()
+            Launcher.settleUntil { nav.currentDestination?.id == R.id.tax_alarms_bottom_sheet }
+            assertTrue(Launcher.visibleTexts(activity).contains(app.getString(R.string.tax3_add_alarm)))
+        }
+    }
+
+    @Test
+    fun theFirstVisitToTheRemindersOpensTheInfoSheetWhoseLinkOpensThePrivacyStatement() {
+        BackendStandIn.start().use { backend ->
+            val activity = Launcher.signIn(backend)
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            val nav = Launcher.navHost(activity).navController
+            // As the profile's reminders button opens them.
+            nav.navigate(R.id.tax_alarms_navigation)
+            Launcher.settleUntil { nav.currentDestination?.id == R.id.alarmsInfoBottomSheet }
+            Launcher.clickText(sheet(activity), app.getString(R.string.alarms_info_privacy_link))
+            Launcher.settleUntil { nav.currentDestination?.id == R.id.legalDataFragment }
+            // The next visit shows the list alone.
+            nav.navigate(R.id.tax_alarms_navigation)
+            Launcher.settle(2)
+            assertEquals(R.id.tax_alarms_fragment, nav.currentDestination?.id)
         }
     }
 }

@@ -399,5 +399,5 @@ class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBindi
 /** The list of debts, veiled while it loads. */
 private val PortfolioBinding.veilRecyclerFrameView get() = recyclerIncidents
 
-/** The chatbot button: the frame that the binding leaves without a click handler of its own. */
+/** The chatbot button: the frame that the binding leaves without a click handler of its own (the others open browse and the bell). */
 private val PortfolioBinding.secondFrame get() = mboundView4

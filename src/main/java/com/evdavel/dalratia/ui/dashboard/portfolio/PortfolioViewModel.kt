@@ -48,8 +48,8 @@ class PortfolioViewModel(
     private val filterEvents = MutableLiveData<OneShotValue<String>>()
     val filterChanges: LiveData<OneShotValue<String>> get() = filterEvents
 
-    private val loading = MutableLiveData(false)
-    val loadingState: LiveData<Boolean> get() = loading
+    /** Shows the chatbot entry, the frame the binding binds to this, while the chatbot is available. */
+    val loadingState: LiveData<Boolean> get() = selectedPortfolio
 
     private val debtsState = MutableLiveData<Resource<*>>()
     val unpaidDebtsState: LiveData<Resource<*>> get() = debtsState
@@ -70,7 +70,6 @@ class PortfolioViewModel(
     fun loadPortfolio(institutions: List<Institution>?) {
         this.institutions = institutions ?: emptyList()
         viewModelScope.launch(exceptionHandler) {
-            loading.value = true
             debtsState.value = Resource.loading<Any>()
             try {
                 localDebts = this@PortfolioViewModel.institutions.flatMap { institution ->
@@ -83,8 +82,6 @@ class PortfolioViewModel(
                 anafDebts = anaf.data as? DebtTaxResponse
             } catch (e: NoConnectionException) {
                 postEvent(NoInternetEvent())
-            } finally {
-                loading.value = false
             }
             val debts = buildDebts()
             unpaid.value = (localDebts + anafDebts?.taxes.orEmpty()).count { tax ->

@@ -31,6 +31,8 @@ import ui.alarm.AlarmAdapter as TaxAlarmsAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ui.binding.BindingViewHolder
+import data.prefs.PreferenceStore
+import javax.inject.Inject
 
 class TaxAlarmsFragment : TaxAlarmsBaseFragment<AlarmsListViewModel, ConversationListBinding>() {
 
@@ -39,6 +41,9 @@ class TaxAlarmsFragment : TaxAlarmsBaseFragment<AlarmsListViewModel, Conversatio
     override val viewModel: AlarmsListViewModel by viewModels()
 
     override val layoutId = R.layout.fragment_tax_alarms_list
+
+    @Inject
+    lateinit var sharedPreferencesManager: PreferenceStore
 
     override fun onResume() {
         super.onResume()
@@ -60,6 +65,11 @@ class TaxAlarmsFragment : TaxAlarmsBaseFragment<AlarmsListViewModel, Conversatio
         setupAdapter()
         observeState()
         applyContextSettings()
+        // The reminders' info sheet opens on the first visit to the reminders only.
+        if (!sharedPreferencesManager.prefs.getBoolean("first_info_alarms", false)) {
+            sharedPreferencesManager.put("first_info_alarms", true)
+            findNavController().navigate(R.id.alarmsInfoBottomSheet)
+        }
     }
 
     // Passes the current notification permission state to the view model

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
@@ -20,16 +21,24 @@ import app.databinding.PaymentFormBinding3
 import app.databinding.PaymentFormBinding5
 import app.databinding.PinDetailBinding
 import app.databinding.WelcomeBaseBinding
+import app.di3.DatabaseModule
+import app.repository.TemplateRepositoryImpl
 import app.settings.DataStoreProvider
+import app.settings.UserRepository
+import app.settings.userDataStore
+import app.template.mapper.PaymentTemplateEntityMapper
+import app.template.mapper.PaymentTemplateMapper
 import com.evdavel.dalratia.Launcher
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.domain.models.PaymentType
 import com.evdavel.dalratia.domain.models.choose.Choice
 import com.evdavel.dalratia.domain.models.payment.FinePaymentSummaryData
 import com.evdavel.dalratia.domain.models.payment.TaxPaymentSummaryData
+import com.evdavel.dalratia.domain.models.template.PaymentTemplate
 import com.evdavel.dalratia.ui.main.MainActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
-/** Each payment form from the app's start as a guest: Welcome, "pay without an account", the payment types, the form. */
+/** Each payment form from the app's start as a guest (Welcome, "pay without an account", the payment types, the form), and the other-tax form's templates signed in. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentFormsScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -154,6 +163,11 @@ class PaymentFormsScreenTest {
             click(form().fourthPicker)
             choose(activity, "Taxa salubrizare")
             type(form().inputText, "Contract 12")
+            // The beneficiary radios set whom the payment is for.
+            form().secondRadioButton.performClick()
+            assertEquals(com.evdavel.dalratia.domain.models.payment.PaymentBeneficiary.Other, form().state!!.beneficiary.value)
+            form().firstRadioButton.performClick()
+            assertEquals(com.evdavel.dalratia.domain.models.payment.PaymentBeneficiary.Self, form().state!!.beneficiary.value)
             form().payButton.performClick()
             Launcher.settle(3)
             val brief = payAsSelf(activity)
@@ -262,6 +276,38 @@ class PaymentFormsScreenTest {
             val fine = payer(activity).getParcelable<FinePaymentSummaryData>("fineData")!!
             assertEquals(500.0, fine.amount, 0.001)
             assertEquals(listOf("CJ", "123456"), listOf(fine.pvSeries, fine.pvNumber))
+        }
+    }
+
+    @Test
+    fun aPickedTemplateFillsTheOtherTaxFormAndASecondTemplateItsOwnValues() {
+        BackendStandIn.start().use { backend ->
+            val activity = Launcher.signIn(backend)
+            // Two paid payments' templates, stored as the result screen stores them.
+            val db = DatabaseModule.buildDatabase(app)
+            val templates = TemplateRepositoryImpl(DatabaseModule.provideAlarmDao(db), PaymentTemplateEntityMapper(), PaymentTemplateMapper(), UserRepository(app.userDataStore))
+            runBlocking(Dispatchers.IO) {
+                templates.savePaymentTemplate(PaymentTemplate(name = "Certificat fiscal Alba", countyId = 1, institutionTypeId = 1, institutionId = 101, taxId = 1002, explanation = "Certificat 2026"))
+                templates.savePaymentTemplate(PaymentTemplate(name = "Parcare Cluj", countyId = 12, institutionTypeId = 1, institutionId = 102, taxId = 1003, explanation = "Parcare 2026"))
+            }
+            db.close()
+            nav(activity).navigate(R.id.otherPaymentsFormFragment, bundleOf("isAuthenticated" to true, "paymentType" to PaymentType.OtherTax, "paymentSource" to null))
+            Launcher.settle(3)
+            val form = { Launcher.binding<PaymentFormBinding3>(activity) }
+            val shown = { form().run { listOf(firstPicker, thirdPicker, secondPicker, fourthPicker).map { it.inputText } + (Launcher.find(inputText) { it is EditText } as EditText).text.toString() } }
+            click(form().fifthPicker)
+            choose(activity, "Certificat fiscal Alba")
+            Launcher.settleUntil { shown().last() == "Certificat 2026" }
+            assertEquals(listOf("Alba", "Primarie", "Primaria Alba Iulia", "Taxa eliberare certificat fiscal", "Certificat 2026"), shown())
+            click(form().fifthPicker)
+            choose(activity, "Parcare Cluj")
+            Launcher.settleUntil { shown().last() == "Parcare 2026" }
+            assertEquals(listOf("Cluj", "Primarie", "Primaria Cluj-Napoca", "Taxa parcare rezidentiala", "Parcare 2026"), shown())
+            form().payButton.performClick()
+            Launcher.settleUntil { nav(activity).currentDestination?.id == R.id.paymentSummaryFragment }
+            val brief = nav(activity).currentBackStackEntry!!.arguments!!.getParcelable<TaxPaymentSummaryData>("taxData")!!
+            assertEquals(listOf(1003 to 250.0), brief.taxTypes.map { it.id to it.amount })
+            assertEquals("Parcare 2026", brief.explanation)
         }
     }
 }

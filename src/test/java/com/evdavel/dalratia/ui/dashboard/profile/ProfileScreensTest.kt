@@ -14,6 +14,11 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.databinding.DashboardHeaderBinding
+import app.databinding.TaxPanelBindingBase
+import android.widget.EditText
+import app.databinding.FormInputBinding
+import androidx.navigation.fragment.NavHostFragment
+import com.evdavel.dalratia.ui.dashboard.DashboardFragment
 import app.di4.NetworkModule
 import app.di4.ServiceFactory
 import app.mapper.AdditionalTokensMapper
@@ -131,9 +136,10 @@ class ProfileScreensTest {
             val opened = menu.map { button ->
                 button(binding(activity)).performClick()
                 Launcher.settle(2)
-                activity.destination().also { activity.back() }
+                // The first visit to the reminders opens their info sheet over the list.
+                activity.destination().also { Launcher.navHost(activity).navController.popBackStack(R.id.profileFragment, false); Launcher.settle(1) }
             }
-            assertEquals(listOf(R.id.dashboardPayments, R.id.tax_alarms_fragment, R.id.personalDataFragment, R.id.legalDataFragment,
+            assertEquals(listOf(R.id.dashboardPayments, R.id.alarmsInfoBottomSheet, R.id.personalDataFragment, R.id.legalDataFragment,
                 R.id.preferencesFragment), opened)
         }
     }
@@ -249,6 +255,58 @@ class ProfileScreensTest {
             assertEquals(R.id.resultFragment, activity.destination())
             val stored = runBlocking { DataStoreProvider.getDataStore2(app).data.first()[PreferenceKeys.thirdKey()] }
             assertEquals("1357".sha256Hex(), stored)
+        }
+    }
+
+    @Test
+    fun changingTheCurrentPasswordChecksItAndTheNewOneLogsIn() {
+        BackendStandIn.start().use { backend ->
+            val activity = Launcher.signIn(backend)
+            // No control opens this screen: it is opened by its destination.
+            activity.open(R.id.changeCurrentPasswordFragment)
+            fun submit(current: String, new: String) = binding<FormInputBinding>(activity).run {
+                listOf(idInput to current, phoneInput to new, nameInput to new).forEach { (field, text) -> (find(field) { it is EditText } as EditText).setText(text) }
+                submitButton.performClick()
+                Launcher.settle(3)
+            }
+            submit("Parola123!", "Scur1!")
+            assertTrue(Launcher.visibleTexts(activity).contains(app.getString(R.string.password_error_too_short)))
+            submit("Gresita123!", "Parola456!")
+            assertTrue(Launcher.visibleTexts(activity).contains("Utilizator sau parola incorecta"))
+            activity.clickInSheet(app.getString(R.string.cancel_action))
+            submit("Parola123!", "Parola456!")
+            assertEquals(R.id.resultFragment, activity.destination())
+
+            Launcher.leave(activity)
+            val again = Launcher.openLogin(backend, clearPin = true)
+            Launcher.logIn(again, "ion.popescu", "Parola456!")
+            assertEquals(R.id.setPinCodeFragment, again.destination())
+        }
+    }
+
+    /** The screen on top of the dashboard's tabs, as the app opens it from the More tab after [Launcher.signIn]. */
+    private fun <T : ViewDataBinding> MainActivity.tabScreen(): T = DataBindingUtil.getBinding(
+        (Launcher.navHost(this).childFragmentManager.fragments.filterIsInstance<DashboardFragment>().single().childFragmentManager
+            .findFragmentById(R.id.dashboard_nav_host) as NavHostFragment).childFragmentManager.fragments.last { it !is DialogFragment }.requireView())!!
+
+    @Test
+    fun thePersonalDataEditTextOpensTheEditScreenAndTheInfoButtonDeletesTheAccount() {
+        BackendStandIn.start().use { backend ->
+            // The biometric and notification questions were answered before.
+            app.getSharedPreferences("dalratia_preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("BIOMETRIC_OPTION", true).putBoolean("ACTIVATE_NOTIFICATIONS", true).commit()
+            val activity = Launcher.signIn(backend)
+            Launcher.navHost(activity).childFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+                .binding.bottomNavigation.findViewById<View>(R.id.moreFragment).performClick()
+            Launcher.settle(2)
+            listOf<(ViewDataBinding) -> View>({ (it as GuidedBaseBinding).titleView }, { (it as DashboardHeaderBinding).ticketsButton },
+                { (it as TaxPanelBindingBase).editEmailText }).forEach { it(activity.tabScreen()).performClick(); Launcher.settle(2) }
+            assertEquals(R.id.personalDataEditFragment, activity.destination())
+            activity.back()
+            activity.tabScreen<TaxPanelBindingBase>().infoButton.performClick()
+            Launcher.settle(2)
+            activity.clickInSheet(app.getString(R.string.delete_account_confirm))
+            Launcher.settleUntil { backend.chatbotTerms("ion.popescu") == null }
         }
     }
 }

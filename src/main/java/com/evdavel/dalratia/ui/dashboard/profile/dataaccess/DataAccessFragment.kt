@@ -18,9 +18,9 @@ class DataAccessFragment : BaseFragment<ProfileViewModel, SwitchBindingBase>() {
 
     override val viewModel: ProfileViewModel by viewModels()
 
-    // Shared with the dashboard, scoped to the store owner found for the dashboard container.
+    // Shared with the dashboard, scoped to the activity whose instance the dashboard observes.
     private val dashboardViewModel: DashboardViewModel by viewModels(
-        { findParentFragmentById(R.id.dashboard_container) }
+        { requireActivity() }
     )
 
     override fun onResume() {

@@ -2,6 +2,7 @@ package com.evdavel.dalratia.ui.dashboard.profile.personaldata.view
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.evdavel.dalratia.ui.dashboard.DashboardViewModel
 import app.databinding.TaxPanelBindingBase
@@ -9,7 +10,6 @@ import app.response.UnhandledEventObserver
 import logging.ErrorLogger
 import base.BaseFragment as PersonalDataBaseFragment
 import profile.ProfileViewModel as PersonalDataViewModel
-import extensions.navGraphStoreOwner
 
 class PersonalDataFragment :
     PersonalDataBaseFragment<PersonalDataViewModel, TaxPanelBindingBase>() {
@@ -17,11 +17,9 @@ class PersonalDataFragment :
     override val layoutId = 2131558493
     override val viewModel: PersonalDataViewModel by viewModels()
     /**
-     * Resolved lazily on first use from the returned store owner rather than from this fragment.
+     * Scoped to the activity, so this instance is the one the dashboard observes.
      */
-    private val sharedViewModel: DashboardViewModel by viewModels({
-        navGraphStoreOwner(2131362176)
-    })
+    private val sharedViewModel: DashboardViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
