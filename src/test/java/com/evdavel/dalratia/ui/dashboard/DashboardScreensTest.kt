@@ -114,18 +114,23 @@ class DashboardScreensTest {
         }
     }
 
+    /** Local taxes of two institutions open the list, and Primaria Alba Iulia its details, once drawn. */
+    private fun albaIuliaDetails(activity: MainActivity): PortfolioDetailsFragment {
+        screen<PortfolioFragment>(activity).viewModel.onItemClick(TaxKind.ProfessionTaxKind, FeeKind.ServiceFeeKind)
+        Launcher.settleUntil { tabs(activity).navController.currentDestination?.id == R.id.portfolioListFragment }
+        Launcher.settle(1)
+        screen<PortfolioListFragment>(activity).viewModel.onItemSelected("Primaria Alba Iulia", TaxKind.ProfessionTaxKind, FeeKind.ServiceFeeKind)
+        Launcher.settleUntil { tabs(activity).navController.currentDestination?.id == R.id.portfolioDetailsFragment }
+        val details = screen<PortfolioDetailsFragment>(activity)
+        Launcher.settleUntil { details.binding.layoutContent.childCount > 0 }
+        return details
+    }
+
     @Test
     fun chosenTaxesAndAPartialAmountGoToThePaymentWithTheirTotal() {
         BackendStandIn.start().use { backend ->
             val activity = signedIn(backend)
-            // Local taxes of two institutions open the list, and the chosen one its details.
-            screen<PortfolioFragment>(activity).viewModel.onItemClick(TaxKind.ProfessionTaxKind, FeeKind.ServiceFeeKind)
-            Launcher.settleUntil { tabs(activity).navController.currentDestination?.id == R.id.portfolioListFragment }
-            Launcher.settle(1)
-            screen<PortfolioListFragment>(activity).viewModel.onItemSelected("Primaria Alba Iulia", TaxKind.ProfessionTaxKind, FeeKind.ServiceFeeKind)
-            Launcher.settleUntil { tabs(activity).navController.currentDestination?.id == R.id.portfolioDetailsFragment }
-            val details = screen<PortfolioDetailsFragment>(activity)
-            Launcher.settleUntil { details.binding.layoutContent.childCount > 0 }
+            val details = albaIuliaDetails(activity)
 
             val panel = DataBindingUtil.getBinding<ActionPanelBinding>(details.binding.layoutContent.getChildAt(0))!!
             val rows = (0 until panel.containerLayout.childCount).map { DataBindingUtil.getBinding<ViewBindingBase>(panel.containerLayout.getChildAt(it))!! }
@@ -145,13 +150,7 @@ class DashboardScreensTest {
     fun theLocalTaxDetailsOpenTheInstitutionsInfoSheetAndTheInstitutionsList() {
         BackendStandIn.start().use { backend ->
             val activity = signedIn(backend)
-            screen<PortfolioFragment>(activity).viewModel.onItemClick(TaxKind.ProfessionTaxKind, FeeKind.ServiceFeeKind)
-            Launcher.settleUntil { tabs(activity).navController.currentDestination?.id == R.id.portfolioListFragment }
-            Launcher.settle(1)
-            screen<PortfolioListFragment>(activity).viewModel.onItemSelected("Primaria Alba Iulia", TaxKind.ProfessionTaxKind, FeeKind.ServiceFeeKind)
-            Launcher.settleUntil { tabs(activity).navController.currentDestination?.id == R.id.portfolioDetailsFragment }
-            val details = screen<PortfolioDetailsFragment>(activity)
-            Launcher.settleUntil { details.binding.layoutContent.childCount > 0 }
+            val details = albaIuliaDetails(activity)
 
             DataBindingUtil.getBinding<ActionPanelBinding>(details.binding.layoutContent.getChildAt(0))!!.iconView.performClick()
             val main = Launcher.navHost(activity).navController
@@ -187,8 +186,6 @@ class DashboardScreensTest {
                 R.string.screen_name_data_access to R.id.dataAccessFragment
             )
             rows.entries.forEachIndexed { row, (name, destination) ->
-                // In use just now, as signedIn() leaves it: no PIN is asked between the rows.
-                graphMember<AppSessionState>(ViewModelProvider(activity)[DashboardViewModel::class.java], "sessionRepository").setLastFetchTime(System.currentTimeMillis())
                 // The list shows the rows in the order above.
                 val list = screen<BrowseFragment>(activity).binding.recyclerView.apply { scrollToPosition(row) }
                 val label = { find(list) { it is TextView && it.text.toString() == activity.getString(name) } }
