@@ -148,6 +148,21 @@ class ChatbotScreensTest {
     }
 
     @Test
+    fun theTermsPrivacyLinkOpensTheChatbotsDataProtectionPageAndBackReturns() {
+        BackendStandIn.start().use { backend ->
+            val activity = openTerms(backend, "maria.ionescu", "Secret#456")
+            val text = binding<ChatBinding2>(activity).messageText
+            (text.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single().onClick(text)
+            Launcher.settle(2)
+            val nav = Launcher.navHost(activity).navController
+            assertEquals(R.id.chatbotGdprFragment, nav.currentDestination?.id)
+            activity.onBackPressedDispatcher.onBackPressed()
+            Launcher.settle(2)
+            assertEquals(R.id.chatbotTermsAndConditionsFragment, nav.currentDestination?.id)
+        }
+    }
+
+    @Test
     fun aQuestionGetsTheStreamedAnswerAndALikeReachesTheLikeEndpoint() {
         BackendStandIn.start().use { backend ->
             val activity = openTerms(backend)

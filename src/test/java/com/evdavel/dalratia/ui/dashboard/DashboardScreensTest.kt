@@ -1,5 +1,6 @@
 package com.evdavel.dalratia.ui.dashboard
 
+import android.net.ConnectivityManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.databinding.ActionPanelBinding
 import app.databinding.LottieBaseBinding
 import app.databinding.ViewBindingBase
+import app.databinding.WelcomeBaseBinding
 import app.model.AuthState
 import app.model.FeeKind
 import app.model.TaxEntry
@@ -45,6 +47,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendStandIn
 
@@ -94,8 +98,8 @@ class DashboardScreensTest {
     private inline fun <reified T> screen(activity: MainActivity): T =
         tabs(activity).childFragmentManager.fragments.last { it !is DialogFragment } as T
 
-    private fun answerSheet(activity: MainActivity, button: Int) {
-        val sheet = Launcher.navHost(activity).childFragmentManager.fragments.filterIsInstance<MessageBottomSheetFragment>().last()
+    private fun answerSheet(activity: MainActivity, button: Int, host: NavHostFragment = Launcher.navHost(activity)) {
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<MessageBottomSheetFragment>().last()
         find(sheet.dialog!!.window!!.decorView) { it is TextView && it.text.toString() == activity.getString(button) }!!.performClick()
         Launcher.settle(1)
     }
@@ -254,28 +258,56 @@ class DashboardScreensTest {
     }
 
     @Test
-    fun logoutReturnsToTheWelcomeScreenAndClearsTheSession() {
+    fun theNoConnectionSheetAsksForTheLogoutThatReturnsToTheWelcomeScreen() {
         BackendStandIn.start().use { backend ->
-            val activity = signedIn(backend)
+            val activity = Launcher.openLogin(backend, clearPin = true)
+            Launcher.logIn(activity, "ion.popescu", "Parola123!")
+            Launcher.typePin(activity, "2580")
+            Launcher.typePin(activity, "2580")
+            // The network is lost before the dashboard opens.
+            val cm = activity.getSystemService(ConnectivityManager::class.java)
+            val online = cm.getNetworkCapabilities(cm.activeNetwork)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+            Launcher.binding<LottieBaseBinding>(activity).actionButton.performClick()
+            Launcher.settle(3)
             val dashboard = ViewModelProvider(activity)[DashboardViewModel::class.java]
-            // The biometric offer comes first after login; declining it leaves the dashboard.
+            // The biometric offer comes first after login, then the one-time notification permission offer: both declined.
             answerSheet(activity, R.string.settings_biometric_popup_cancel)
-            // Then the one-time notification permission offer: "later".
             val offer = Launcher.navHost(activity).childFragmentManager.fragments.filterIsInstance<ActivateNotificationsBottomSheetDialog>().single()
             val buttons = mutableListOf<View>().apply { find(offer.requireView()) { if (it is Button) add(it); false } }
             buttons[1].performClick()
             Launcher.settle(1)
-            dashboard.emitLogoutRequest()
-            Launcher.settle(1)
+            // The home tab's no-connection sheet: its positive button closes it.
+            answerSheet(activity, R.string.return_to_the_home_screen, tabs(activity))
+            assertEquals(R.id.portfolioFragment, tabs(activity).navController.currentDestination?.id)
+            // Each load of the home tab shows it again; its negative button asks for the logout, and "no" keeps the session.
+            val session = graphMember<AppSessionState>(dashboard, "sessionRepository")
+            tab(activity, R.id.dashboardPayments)
+            tab(activity, R.id.portfolioFragment)
+            answerSheet(activity, R.string.button_go_to_portfolio, tabs(activity))
+            answerSheet(activity, R.string.no)
+            assertTrue(session.isAuthenticated)
+            tab(activity, R.id.dashboardPayments)
+            tab(activity, R.id.portfolioFragment)
+            answerSheet(activity, R.string.button_go_to_portfolio, tabs(activity))
+            // The network is back for the app's new start.
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
             answerSheet(activity, R.string.yes)
-            // The app starts over: the splash, its consent sheet, then the welcome screen (its banner on top).
+            // The app starts over: the splash (its consent given at the first start; the window shown for its animation),
+            // then the welcome screen (its banner on top).
             Launcher.settleUntil { Launcher.navHost(activity).childFragmentManager.fragments.any { it is SplashFragment } }
-            Launcher.settle(2)
-            answerSheet(activity, R.string.accept_button)
+            Launcher.showWindow(activity, true)
             Launcher.settleUntil { runCatching { Launcher.navHost(activity).navController.getBackStackEntry(R.id.welcomeFragment) }.isSuccess }
 
             assertNull(runBlocking { dashboard.userManager.userFlow.first() })
-            assertFalse(graphMember<AppSessionState>(dashboard, "sessionRepository").isAuthenticated)
+            assertFalse(session.isAuthenticated)
+            // The next login asks for the credentials again (the window hidden: the login form would redraw on every frame).
+            Launcher.showWindow(activity, false)
+            with(Launcher.navHost(activity).navController) { if (currentDestination?.id != R.id.welcomeFragment) popBackStack() }
+            Launcher.settle(1)
+            Launcher.binding<WelcomeBaseBinding>(activity).mButtonFirst.performClick()
+            Launcher.settle(2)
+            assertEquals(R.id.loginFragment, Launcher.navHost(activity).navController.currentDestination?.id)
         }
     }
 }
