@@ -86,13 +86,16 @@ class Launcher {
 
         /**
          * Starts the app with no PIN stored and signs in as [user] through its screens, the way it routes a
-         * first login: Welcome, credential login, set PIN, confirm PIN, the result screen, then the dashboard.
+         * first login: Welcome, credential login, set PIN, confirm PIN, the result screen, then the dashboard;
+         * [beforeDashboard] runs on the result screen, before its button opens the dashboard.
          */
-        fun signIn(backend: BackendStandIn, user: String = "ion.popescu", password: String = "Parola123!", pin: String = "2580"): MainActivity {
+        fun signIn(backend: BackendStandIn, user: String = "ion.popescu", password: String = "Parola123!", pin: String = "2580",
+                   beforeDashboard: (MainActivity) -> Unit = {}): MainActivity {
             val activity = openLogin(backend, clearPin = true)
             logIn(activity, user, password)
             typePin(activity, pin)
             typePin(activity, pin)
+            beforeDashboard(activity)
             binding<LottieBaseBinding>(activity).actionButton.performClick()
             settle(3)
             return activity

@@ -102,6 +102,10 @@ class ChatbotScreensTest {
     private fun sendButton(activity: MainActivity): View = DataBindingUtil.getBinding<app.databinding.ChatBinding>(
         (chat(activity).chatView as ViewGroup).getChildAt(0))!!.attachButton
 
+    /** Follows the one link in [text]. */
+    private fun clickLink(text: TextView) =
+        (text.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single().onClick(text)
+
     /** A finger's tap: a disabled view takes it without a click. */
     private fun tap(view: View) {
         val now = SystemClock.uptimeMillis()
@@ -151,8 +155,7 @@ class ChatbotScreensTest {
     fun theTermsPrivacyLinkOpensTheChatbotsDataProtectionPageAndBackReturns() {
         BackendStandIn.start().use { backend ->
             val activity = openTerms(backend, "maria.ionescu", "Secret#456")
-            val text = binding<ChatBinding2>(activity).messageText
-            (text.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single().onClick(text)
+            clickLink(binding<ChatBinding2>(activity).messageText)
             Launcher.settle(2)
             val nav = Launcher.navHost(activity).navController
             assertEquals(R.id.chatbotGdprFragment, nav.currentDestination?.id)
@@ -207,8 +210,7 @@ class ChatbotScreensTest {
             // The answer's row is drawn once the list has laid it out.
             fun link() = find(recycler(activity)) { it is TextView && it.text is Spanned && it.text.contains("istoricul") } as TextView?
             Launcher.settleUntil { link() != null }
-            val links = link()!!
-            (links.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single().onClick(links)
+            clickLink(link()!!)
             Launcher.settle(2)
             assertEquals(R.id.paymentsHistoryFragment, Launcher.navHost(activity).navController.currentDestination?.id)
         }

@@ -1,6 +1,7 @@
 package com.evdavel.dalratia.ui.dashboard
 
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -47,6 +48,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
@@ -260,16 +262,13 @@ class DashboardScreensTest {
     @Test
     fun theNoConnectionSheetAsksForTheLogoutThatReturnsToTheWelcomeScreen() {
         BackendStandIn.start().use { backend ->
-            val activity = Launcher.openLogin(backend, clearPin = true)
-            Launcher.logIn(activity, "ion.popescu", "Parola123!")
-            Launcher.typePin(activity, "2580")
-            Launcher.typePin(activity, "2580")
+            val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            var online: NetworkCapabilities? = null
             // The network is lost before the dashboard opens.
-            val cm = activity.getSystemService(ConnectivityManager::class.java)
-            val online = cm.getNetworkCapabilities(cm.activeNetwork)
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
-            Launcher.binding<LottieBaseBinding>(activity).actionButton.performClick()
-            Launcher.settle(3)
+            val activity = Launcher.signIn(backend) {
+                online = cm.getNetworkCapabilities(cm.activeNetwork)
+                shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+            }
             val dashboard = ViewModelProvider(activity)[DashboardViewModel::class.java]
             // The biometric offer comes first after login, then the one-time notification permission offer: both declined.
             answerSheet(activity, R.string.settings_biometric_popup_cancel)

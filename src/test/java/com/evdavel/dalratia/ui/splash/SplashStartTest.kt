@@ -1,11 +1,10 @@
 package com.evdavel.dalratia.ui.splash
 
-import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.databinding.WebViewBinding2
 import com.evdavel.dalratia.Launcher
 import com.evdavel.dalratia.R
+import com.evdavel.dalratia.ui.main.MainActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,14 +20,20 @@ import stubs.backend.BackendStandIn
 class SplashStartTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** Starts the app and answers the consent sheet of a fresh start with [button]. */
+    private fun answerConsent(backend: BackendStandIn, button: Int): MainActivity {
+        backend.useAsAppBackend()
+        val activity = Launcher.launch()
+        val sheet = Launcher.navHost(activity).childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        Launcher.clickText(sheet.dialog!!.window!!.decorView, app.getString(button))
+        Launcher.settle(2)
+        return activity
+    }
+
     @Test
     fun currentVersionLeadsThroughConsentToWelcome() {
         BackendStandIn.start().use { backend ->
-            backend.useAsAppBackend()
-            val activity = Launcher.launch()
-            val sheet = Launcher.navHost(activity).childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-            sheet.dialog!!.window!!.decorView.findViewWithText(app.getString(R.string.accept_button)).performClick()
-            Launcher.settle(2)
+            val activity = answerConsent(backend, R.string.accept_button)
             // The welcome screen is on the back stack (the remote configuration may open the banner over it).
             assertNotNull(Launcher.navHost(activity).navController.getBackStackEntry(R.id.welcomeFragment))
         }
@@ -37,11 +42,7 @@ class SplashStartTest {
     @Test
     fun laterShowsTheDataProtectionPageThenWelcomeAndAsksAgainOnTheNextStart() {
         BackendStandIn.start().use { backend ->
-            backend.useAsAppBackend()
-            val activity = Launcher.launch()
-            val sheet = Launcher.navHost(activity).childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-            sheet.dialog!!.window!!.decorView.findViewWithText(app.getString(R.string.later_button)).performClick()
-            Launcher.settle(2)
+            val activity = answerConsent(backend, R.string.later_button)
             assertEquals(R.id.gdprFragment, Launcher.navHost(activity).navController.currentDestination?.id)
             val page = Launcher.binding<WebViewBinding2>(activity)
             assertTrue(shadowOf(page.webView).lastLoadDataWithBaseURL.data.contains("Protectia datelor"))
@@ -74,11 +75,5 @@ class SplashStartTest {
         val activity = Launcher.launch()
         assertEquals(R.id.messageBottomSheet, Launcher.navHost(activity).navController.currentDestination?.id)
         Launcher.visibleTexts(activity).let { assertTrue(it.toString(), it.contains(app.getString(R.string.retry_btn))) }
-    }
-
-    private fun View.findViewWithText(text: String): View {
-        val found = ArrayList<View>()
-        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        return found.first { it is TextView && it.text.toString() == text }
     }
 }
