@@ -20,11 +20,11 @@ abstract class ApiFailure(
         // SUCCESS, a null status and any unlisted code all fall through to
         // UnknownResponseException, which gets no message.
         return when (ResponseCode.fromCode(status)) {
-            ResponseCode.SERVICE_UNAVAILABLE -> UnauthorizedException(errorMessage ?: "Message is not provided")
+            ResponseCode.SERVICE_UNAVAILABLE -> NetworkException(errorMessage ?: "Message is not provided")
             ResponseCode.UNIDENTIFIED -> ConnectionException(errorMessage ?: "Message is not provided")
             ResponseCode.ALTERED_MESSAGE -> ServerException(errorMessage ?: "Message is not provided")
             ResponseCode.INCOMPLETE -> ParseException(errorMessage ?: "Message is not provided")
-            ResponseCode.INVALID_TOKEN -> NetworkException(errorMessage ?: "Message is not provided")
+            ResponseCode.INVALID_TOKEN -> UnauthorizedException(errorMessage ?: "Message is not provided")
             ResponseCode.TIMEOUT -> TimeoutException2(errorMessage ?: "Message is not provided")
             ResponseCode.ERROR_CODE_6, ResponseCode.ERROR_CODE_100 -> EmptyBodyException(errorMessage ?: "Message is not provided")
             else -> UnknownResponseException()

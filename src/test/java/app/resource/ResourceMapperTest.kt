@@ -37,8 +37,8 @@ class ResourceMapperTest {
 
     @Test
     fun statusCodesBecomeTheirExceptions() {
-        assertTrue(failureFor(1) is UnauthorizedException)
-        assertTrue(failureFor(5) is NetworkException)
+        assertTrue(failureFor(1) is NetworkException)
+        assertTrue(failureFor(5) is UnauthorizedException)
         assertTrue(failureFor(100) is EmptyBodyException)
         assertTrue(failureFor(408) is TimeoutException2)
         assertTrue(failureFor(42) is UnknownResponseException)
