@@ -53,7 +53,7 @@ class BannerViewModel(application: Application) : ErrorViewModel(application) {
         firestore.collection("marketing-banners").document("banner")
             .get()
             .addOnSuccessListener { document ->
-                if (document == null) {
+                if (document == null || !document.exists()) {
                     ErrorLogger.log("No such document")
                     return@addOnSuccessListener
                 }

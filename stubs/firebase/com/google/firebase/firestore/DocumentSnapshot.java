@@ -21,6 +21,10 @@ public class DocumentSnapshot {
         this.data = data;
     }
 
+    public boolean exists() {
+        return data != null;
+    }
+
     public Object get(String field) {
         JsonElement e = data;
         for (String part : field.split("\\.")) {
