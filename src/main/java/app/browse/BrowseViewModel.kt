@@ -200,7 +200,7 @@ class BrowseViewModel(
                 screen.categoriesResIds.any {
                     val categoryName = app.resources.getString(
                         browseResManager.getLabelResId(it)
-                    )
+                    ).normalizeText()
                     normalizedInput.contains(categoryName) || categoryName.startsWith(
                         normalizedInput
                     )
