@@ -40,10 +40,11 @@ class ChoiceSearchViewModel(
             // Trimmed so surrounding spaces cannot stop a word match.
             val s = s.trim()
             filteredItems.value = allItems.value?.filter {
-                // Matches the whole normalized name ignoring case, or the query right after a
-                // space or hyphen, so "ana" finds "Santa Ana" but not "Banana".
+                // Matches the whole or the start of the normalized name ignoring case, or the query
+                // right after a space or hyphen, so "ana" finds "Santa Ana" but not "Banana".
                 if (it.name.normalizeText()
                         .equals(s.normalizeText(), true)
+                    || it.name.normalizeText().startsWith(s.normalizeText(), true)
                     || it.name.containsIgnoringAccents(" $s")
                     || it.name.containsIgnoringAccents("-$s")
                 ) true

@@ -151,6 +151,8 @@ class PaymentFormsScreenTest {
             form().spinner.setSelection(1)
             Launcher.settle(1)
             click(form().firstPicker)
+            type(screen(activity), "Alb")
+            Launcher.settle(1)
             choose(activity, "Alba")
             click(form().thirdPicker)
             choose(activity, "Primarie")
