@@ -66,6 +66,6 @@ class ContactViewModel(
 
             // The final state is the repository's own resource, so it decides success or error.
             dashboardState.value = contactDetailResource
-        }
+        }.invokeOnCompletion { loading.postValue(false) }
     }
 }
