@@ -50,8 +50,8 @@ public class BarrierTextBindingImpl extends BarrierTextBinding {
                 root,
                 0,
                 (Barrier) bindings[5],
-                (Guideline) bindings[3],
-                (Barrier) bindings[4],
+                (Guideline) bindings[4],
+                (Barrier) bindings[3],
                 (TextView) bindings[1],
                 (TextView) bindings[2]);
 
