@@ -38,10 +38,9 @@ public abstract class ChatLabelItemBinding extends ViewDataBinding {
     @NonNull
     public static ChatLabelItemBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates with a null binding component. Whether the view is added to root depends
+        // Delegates with the default binding component. Whether the view is added to root depends
         // solely on attachToRoot.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
