@@ -221,9 +221,9 @@ public class InputFieldBinding extends app.databinding.FormFieldBinding {
                         dirtyFlags |= 0x800L;
                 }
             }
-            // 0x400 or 0x200 records whether the length is 128. The 16 check below only counts on
-            // the 0x200 branch.
-            maxLengthIs128 = maxLengthInt == 128;
+            // 0x400 or 0x200 records whether the type is a text password (variation 128, with or
+            // without the text class). The 16 check below only counts on the 0x200 branch.
+            maxLengthIs128 = (maxLengthInt & android.text.InputType.TYPE_MASK_VARIATION) == 128;
             if ((dirtyFlags & 0x102L) != 0) {
                 if (maxLengthIs128) {
                         dirtyFlags |= 0x400L;

@@ -362,7 +362,7 @@ public class InputFormBinding extends ScrollWebFormBinding implements ClickHandl
       DebouncedClickListener.install(this.submitButton, submitListener);
       DebouncedClickListener.install(this.cancelButton, cancelListener);
       this.firstInput.setInputTextHint(this.firstInput.getResources().getString(R.string.email_hint));
-      this.firstInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+      this.secondInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
       this.secondInput.setInputTextHint(this.secondInput.getResources().getString(R.string.password));
       DebouncedClickListener.install(this.titleText, titleListener);
       DebouncedClickListener.install(this.footerText, footerListener);

@@ -12,8 +12,10 @@ import app.databinding.WelcomeBaseBinding
 import com.evdavel.dalratia.Launcher
 import com.evdavel.dalratia.R
 import com.evdavel.dalratia.ui.main.MainActivity
+import android.text.method.PasswordTransformationMethod
 import android.widget.EditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +48,11 @@ class LoginScreensTest {
         BackendStandIn.start().use { backend ->
             val activity = Launcher.openLogin(backend, clearPin = true)
             assertEquals(R.id.loginFragment, destination(activity))
+            Launcher.binding<ScrollWebFormBinding>(activity).run {
+                val masked = { field: android.view.View -> (Launcher.find(field) { it is EditText } as EditText).transformationMethod is PasswordTransformationMethod }
+                assertTrue(masked(secondInput))
+                assertFalse(masked(firstInput))
+            }
 
             Launcher.logIn(activity, "ion.popescu", "Parola123?")
             assertTrue(texts(activity).contains("Utilizator sau parola incorecta"))
