@@ -1,6 +1,7 @@
 package app.databinding;
 
 import com.evdavel.dalratia.R;
+import android.text.InputType;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -433,7 +434,7 @@ public class InputFormBindingImpl extends PinLoginLayoutBinding implements Click
         if ((dirtyFlags & 0x200L) != 0) {
             DebouncedClickListener.install(this.confirmButton, this.secondClickListener);
             this.pinInput.setInputTextHint(this.pinInput.getResources().getString(R.string.pin_login_submit_input));
-            this.pinInput.setInputType(32);
+            this.pinInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             this.confirmInput.setInputType(2);
             DebouncedClickListener.install(this.titleText, this.firstClickListener);
         }
