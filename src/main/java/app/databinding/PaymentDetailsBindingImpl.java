@@ -210,7 +210,7 @@ public class PaymentDetailsBindingImpl extends PaymentSummaryBinding implements 
                     refNumber = item.getReferenceNumber();
                 }
 
-                isFinesPayment = (type == "Amenzi");
+                isFinesPayment = "Amenzi".equals(type);
             }
 
             if (item != null) {
