@@ -482,7 +482,7 @@ public class RovinietaFormBinding2 extends RovinietaFormBinding implements Click
             this.firstInput.setInputTextHint(this.firstInput.getResources().getString(2131952151));
             InputFilterBindingsKt.setDalratiaInputFilters(this.secondInput, plateFilters);
             this.secondInput.setInputTextHint(this.secondInput.getResources().getString(2131952159));
-            this.secondInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            this.secondInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             InputFilterBindingsKt.setDalratiaInputFilters(this.thirdInput, phoneFilters);
             this.thirdInput.setInputTextHint(this.thirdInput.getResources().getString(2131952160));
             this.thirdInput.setInputType(InputType.TYPE_CLASS_PHONE);
