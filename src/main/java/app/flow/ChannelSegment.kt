@@ -3,6 +3,7 @@ package app.flow
 import common.Segment
 import common.callUndeliveredElement
 import coroutines.Waiter
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReferenceArray
 import kotlin.coroutines.CoroutineContext
 
@@ -24,6 +25,9 @@ internal class ChannelSegment<E: Any>(
     // the state on the even index and the waiter on the odd one.
 
     private val slots = AtomicReferenceArray<Any?>(2 * SEGMENT_SIZE)
+
+    // The number of slots that have been cleaned so far.
+    private val cleanedSlots = AtomicInteger(0)
 
     /**
      * Throws if the segment was built without a channel.
@@ -106,7 +110,7 @@ internal class ChannelSegment<E: Any>(
     fun cleanSlot(index: Int, waiter: Boolean) {
         // Global slot number: with id 2, index 5 and a size of 32 this is 69.
         if (waiter) channel.onSlotCleaned(id * SEGMENT_SIZE + index)
-        remove()
+        if (cleanedSlots.incrementAndGet() == SEGMENT_SIZE) remove()
     }
 
     /**
