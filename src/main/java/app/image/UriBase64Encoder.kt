@@ -31,13 +31,14 @@ class UriBase64Encoder(private val context: Context) : ImageEncoder {
         uri ?: return null
         val input = context.contentResolver.openInputStream(uri)
 
-        val bitmap: Bitmap? = if (maxSize != null) {
+        val bitmap: Bitmap? = input.use { if (maxSize != null) {
             // The scaled path decodes a cached file copy of the uri rather than the opened stream.
             val source = BitmapFactory.decodeFile(copyUriToCache(context, uri).absolutePath)
+                ?: return null
             scaleToFit(source, maxSize)
         } else {
             BitmapFactory.decodeStream(input)
-        }
+        } }
 
         val output = ByteArrayOutputStream()
 
