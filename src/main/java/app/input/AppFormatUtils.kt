@@ -529,9 +529,10 @@ fun copyUriToCache(context: Context, contentUri: Uri, defaultFileName: String = 
     file.createNewFile()
 
     try {
-        val outputStream = file.outputStream()
-        context.contentResolver.openInputStream(contentUri)?.copyStream(outputStream)
-        outputStream.flush()
+        file.outputStream().use { outputStream ->
+            context.contentResolver.openInputStream(contentUri)?.use { it.copyStream(outputStream) }
+            outputStream.flush()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -953,17 +954,17 @@ fun Date.addMonth(): Date {
 }
 
 /**
- * Entities are replaced one after another in the listed order, so text produced by "&amp;" can
- * match a later entry: "&amp;lt;" ends up as "<".
+ * Entities are replaced one after another in the listed order, with "&amp;" last, so text it
+ * produces is not decoded again: "&amp;lt;" ends up as "&lt;".
  */
 fun unescapeXml(input: String?): String? {
     if (input == null) return null
     val entities = mapOf(
-        "&amp;" to "&",
         "&lt;" to "<",
         "&gt;" to ">",
         "&quot;" to "\"",
-        "&apos;" to "'"
+        "&apos;" to "'",
+        "&amp;" to "&"
     )
     var result: String = input
     entities.forEach { (entity, char) ->
