@@ -252,7 +252,7 @@ fun WebView.loadHtmlData(data: String?) {
 fun WebView.loadHtmlBaseUrl(data: String?) {
     data?.let {
         // Relative references in data resolve against the given base URL.
-        loadDataWithBaseURL("blarg://ignored", data, "text/html", "charset=utf-8", "UTF-8")
+        loadDataWithBaseURL("blarg://ignored", data, "text/html", "UTF-8", null)
     }
     setBackgroundColor(Color.TRANSPARENT)
     setLayerType(View.LAYER_TYPE_SOFTWARE, null)
