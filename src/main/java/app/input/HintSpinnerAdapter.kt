@@ -1,6 +1,7 @@
 package app.input
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
@@ -22,6 +23,8 @@ internal class HintSpinnerAdapter(
         // same in each.
         if (position == 0) {
             (view as? TextView)?.let { formatHint(it) }
+        } else {
+            (view as? TextView)?.let { restoreColor(it) }
         }
         return view
     }
@@ -44,7 +47,12 @@ internal class HintSpinnerAdapter(
     }
 
     private fun formatHint(textView: TextView) {
+        if (textView.tag == null) textView.tag = textView.textColors
         textView.setTextColor(ContextCompat.getColor(context, com.evdavel.dalratia.R.color.textHint))
+    }
+
+    private fun restoreColor(textView: TextView) {
+        (textView.tag as? ColorStateList)?.let { textView.setTextColor(it) }
     }
 
 }
