@@ -184,7 +184,7 @@ object InputFilters {
             // A lone "0" is allowed so the "07" prefix can be typed one character at a time.
             if (vTest == "0") null else dest.subSequence(dstart, dend)
         } else {
-            if (vTest == "07") null else dest.subSequence(dstart, dend)
+            if (vTest == "07" || vTest.isEmpty()) null else dest.subSequence(dstart, dend)
         }
     }
 }
