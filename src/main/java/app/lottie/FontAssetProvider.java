@@ -43,6 +43,9 @@ public class FontAssetProvider
         if (typeface != null) {
             return typeface;
         }
+        if (assetManager == null) {
+            return Typeface.DEFAULT;
+        }
         Typeface typeface2 = Typeface.createFromAsset(assetManager, "fonts/" + assetFileName + defaultFontFileExtension);
         assetTypefaceCache.put(assetFileName, typeface2);
         return typeface2;
