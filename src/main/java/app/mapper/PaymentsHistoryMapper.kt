@@ -19,7 +19,7 @@ class PaymentsHistoryMapper : ValueMapper<PaymentHistoryEntity, PaymentError> {
      * must be present.
      */
     fun toPaymentsHistoryResult(entity: PaymentHistoryEntity): PaymentError {
-        val message = entity.message ?: throw MissingMessageException()
+        val message = entity.message ?: if (entity.status == 0) "" else throw MissingMessageException()
         return when (entity.status) {
             0 -> PaymentError.WithTaxTypesError(message, entity.taxes?.map { toPaymentsHistoryTax(it) })
             1 -> PaymentError.UnavailableError(message)
