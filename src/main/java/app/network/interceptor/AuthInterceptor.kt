@@ -26,7 +26,8 @@ class AuthInterceptor (private val userManager: UserRepository) : Interceptor {
 
         // addHeader appends, so an Authorization header already on the request is kept alongside
         // this one.
-        val builder = chain.request().newBuilder().addHeader("Authorization", "Bearer $token")
+        val builder = chain.request().newBuilder()
+        if (token != null) builder.addHeader("Authorization", "Bearer $token")
         return chain.proceed(builder.build())
     }
 }
