@@ -40,7 +40,7 @@ class LoggingInterceptor(private val userManager: UserRepository) : Interceptor 
             userManager.userFlow.first()?.additionalTokens?.chatbot
         }
         val builder = chain.request().newBuilder()
-        builder.addHeader("Authorization", "Bearer $token")
+        if (token != null) builder.addHeader("Authorization", "Bearer $token")
 
         val request = builder.build()
         logRequest(request)
