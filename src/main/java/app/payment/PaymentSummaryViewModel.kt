@@ -325,7 +325,7 @@ class PaymentSummaryViewModel(
 
                 is PaymentSummarySource.UnauthenticatedBrowsePayments -> {
                     bundle.putBoolean("from_browsing", true)
-                    _unauthenticatedSuccessEvent.postValue(OneShotValue(bundle))
+                    _paymentFailureEvent.postValue(OneShotValue(bundle))
                 }
 
                 else -> {

@@ -76,6 +76,21 @@ class CheckoutTest {
     }
 
     @Test
+    fun anUnpaidPaymentStartedWhileBrowsingReadsAsAFailure() {
+        val fine = FinePaymentSummaryData(
+            TaxInstitution(201, "Politia Locala Cluj-Napoca"), TaxType(2001, "Amenda circulatie"), 120.0,
+            beneficiaryIdentifier = "1900101000006", pvSeries = "CJ", pvNumber = "123456",
+            userAuthenticationState = TaxUserAuthenticationState.Unauthenticated,
+            paymentSource = PaymentSummarySource.UnauthenticatedBrowsePayments
+        )
+        val viewModel = checkout("fineData" to fine, "paymentSource" to PaymentSummarySource.UnauthenticatedBrowsePayments)
+
+        returnFromGateway(viewModel, viewModel.redirectUrlEvent.value!!.take())
+        f.settle { viewModel.paymentFailureEvent.value != null }
+        assertNull(viewModel.unauthenticatedSuccessEvent.value)
+    }
+
+    @Test
     fun aPaidDebtDeletesTheReminderSetForIt() {
         val user = f.signIn("ion.popescu", "Parola123!")
         val dao = DatabaseModule.provideTaxDao(f.db)
