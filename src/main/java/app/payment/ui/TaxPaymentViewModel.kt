@@ -201,11 +201,10 @@ class TaxPaymentViewModel(
         locale: Locale,
         item: Choice?
     ) {
-        // This does nothing while amountText has no value yet; it starts reacting once something,
-        // such as clearSelections, writes to it. A null choice keeps the current text but still
-        // clears the amount error.
+        // This does nothing while amountText has no value yet and no choice is made. A null choice
+        // keeps the current text but still clears the amount error.
         var text = obs.value
-        if (text != null) {
+        if (text != null || item != null) {
             if (item != null) {
                 val selectedTaxType = ((taxTypeSelection.resultData.value as ApiResponse?)?.data as List<TaxTypeDetails>?)
                 val taxType = selectedTaxType?.firstOrNull { it.id == item.id }
