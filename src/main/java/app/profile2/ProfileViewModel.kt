@@ -27,13 +27,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 class ProfileViewModel(app: Application,
                        private val repository: LoginApi,
                        private val loginRepository: PaymentApi,
                        private val sessionRepository: AppSessionState,
-                       alarmsRepository: AlarmApi,
+                       private val alarmsRepository: AlarmApi,
                        private val alarmsScheduler:VelneVexScheduler
 ) : BaseViewModel(app, sessionRepository, loginRepository) {
 
@@ -93,10 +94,9 @@ class ProfileViewModel(app: Application,
     private fun processResult(result: ResetPasswordResult?) {
         if (result is ResetPasswordResult.Success) {
             viewModelScope.launch {
-                // A StateFlow collection never completes, so this coroutine lives until
-                // viewModelScope is cancelled and runs AlarmsCollector on every new alarm list,
-                // including the initial empty list.
-                alarmsState.collect(AlarmsCollector())
+                // Only the first alarm list from the repository is taken, so AlarmsCollector
+                // runs once and the coroutine then completes.
+                alarmsRepository.alarmsFlow().take(1).collect(AlarmsCollector())
             }
         } else if (result== null){
             // A successful response without data is reported as an error state.
@@ -196,10 +196,10 @@ class ProfileViewModel(app: Application,
             dashboardState.value = Resource.loading()
             val result =
                 repository.login(name, identifier)
-            // processResult runs only on success, and dashboardState is overwritten with the raw
-            // result right afterwards in every case.
-            if(result.isSuccess()) processResult(result.data as ResetPasswordResult?)
+            // dashboardState takes the raw result first, and processResult runs only on success,
+            // so the state it posts is the one that stays.
             dashboardState.value = result as Resource<Any>
+            if(result.isSuccess()) processResult(result.data as ResetPasswordResult?)
 
         }
     }
