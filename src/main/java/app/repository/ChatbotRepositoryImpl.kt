@@ -166,6 +166,8 @@ class ChatbotRepositoryImpl(
             } catch (error: Exception) {
                 ErrorLogger.log("Chatbot exception (parsing message): $error")
                 emit(createErrorMessage(responseId, error))
+            } finally {
+                response.body()?.close()
             }
         } catch (error: Exception) {
             ErrorLogger.log("Chatbot exception: $error")
@@ -213,7 +215,7 @@ class ChatbotRepositoryImpl(
             trySend(ChatbotAvailability())
             awaitClose { close() }
         }
-        firebaseRemoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+        val registration = firebaseRemoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onError(error: FirebaseRemoteConfigException) {
                 ErrorLogger.log("Chat availability fetch error: ${error.message}")
             }
@@ -243,7 +245,10 @@ class ChatbotRepositoryImpl(
         val isPicturesAvailable = firebaseRemoteConfig.getBoolean("is_chatbot_picture_upload_enabled")
 
         trySend(ChatbotAvailability(isAvailable, isPicturesAvailable))
-        awaitClose { close() }
+        awaitClose {
+            registration.remove()
+            close()
+        }
     }
 
     override suspend fun revokeTermsAndConditions() = withContext(ioDispatcher) {
