@@ -3,4 +3,4 @@ package app.resource
 /**
  * API error subtype; catch it directly or through ApiException.
  */
-class EmptyBodyException(message: String) : ApiException()
+class EmptyBodyException(override val message: String) : ApiException()
