@@ -67,6 +67,8 @@ class UserRepository(
             .setEmail(user.email)
             .setAddress(user.address)
             .addAllInstitutions(user.institutionsList)
+            .setAcceptTermeni(user.acceptTermeni)
+            .setUserType(user.userType)
 
             .build()
     }
