@@ -108,15 +108,17 @@ class PortfolioTaxAdapter(
         val binding = binding as ItemPortfolioSingleTaxBinding
         binding.viewState = entry
         binding.locale = locale
-        // A new adapter is built on every bind. Its callbacks capture this position and this
-        // binding.
+        // A new adapter is built on every bind. Its callbacks capture this entry and this
+        // binding, and look up the entry's current position when they run.
         val adapter= TaxTypeAdapter(
             TaxTypeCallbacks(
                 checkListener = { taxType ->
-                    onTaxTypeClicked(position, binding, taxType)
+                    val current = currentList.indexOf(entry)
+                    if (current >= 0) onTaxTypeClicked(current, binding, taxType)
                 },
                 amountListener = { taxType ->
-                    onTaxTypeChanged(position, binding, taxType)
+                    val current = currentList.indexOf(entry)
+                    if (current >= 0) onTaxTypeChanged(current, binding, taxType)
                 },
                 errorListener = { label ->
                     onPortfolioItemSelected(label)
