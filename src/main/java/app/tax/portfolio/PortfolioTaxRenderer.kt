@@ -55,11 +55,12 @@ class PortfolioTaxRenderer(
             // Example: due amount 100.0 and typed "1000" gives 1000 > 100, so partialAmount
             // becomes 100 and the field is reset to "100". A null input counts as 0.0.
             if (parsed > type.amount) {
-                // Cap at the due amount and drop the last typed character
+                // Cap at the due amount and reset the field to it
                 type.partialAmount = type.amount
                 if (s != null) {
-                    val t = s.substring(0, s.length - 1)
-                    taxBinding.mAmountEdit.setText(t)
+                    // Emptied first, so the formatter reads the due amount's separator afresh
+                    taxBinding.mAmountEdit.setText("")
+                    taxBinding.mAmountEdit.setText(type.amount.toBigDecimal().stripTrailingZeros().toPlainString().replace('.', ','))
                 }
                 portfolioListener.notifyError(ResourceLabel.HintLabel)
             } else {

@@ -460,7 +460,7 @@ class DashboardTest {
     }
 
     @Test
-    fun priorityTaxesStaySelectedAndAnAmountOverWhatIsDueDropsItsLastDigit() {
+    fun priorityTaxesStaySelectedAndAnAmountOverWhatIsDueIsCappedAtIt() {
         signIn("ion.popescu", "Parola123!")
         val viewModel = details(PortfolioNavigationArgs.ToPortfolioDetails(com.evdavel.dalratia.domain.models.Institution(101, "Primaria Alba Iulia"), true))
         settle { viewModel.getTaxes().value != null }
@@ -477,9 +477,9 @@ class DashboardTest {
         assertEquals(true, buildings.checked)
         rows[1].mAmountEdit.setText("1000")
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(100.0, car.partialAmount!!, 0.0)
-        assertEquals("100", rows[1].mAmountEdit.text.toString())
+        assertEquals(150.0, car.partialAmount!!, 0.0)
+        assertEquals("150", rows[1].mAmountEdit.text.toString())
         assertEquals(listOf<ResourceLabel>(ResourceLabel.ErrorLabel, ResourceLabel.HintLabel), errors)
-        assertEquals(312.5 + 100.0, panel.uiState!!.amount, 0.0)
+        assertEquals(312.5 + 150.0, panel.uiState!!.amount, 0.0)
     }
 }
