@@ -70,6 +70,11 @@ abstract class WebFragment<VM : CoroutineViewModel, B : ViewDataBinding> : Analy
         setupWebView()
     }
 
+    override fun onDestroyView() {
+        webView = null
+        super.onDestroyView()
+    }
+
 
     override fun handleUiEvent(event: OneShotValue<*>) {
         when (event) {
