@@ -27,7 +27,7 @@ public abstract class CoroutineViewModel(app: Application) : AndroidViewModel(ap
             // a failed set from leaving it locked.
             mutex.lock(null)
             try {
-                eventValues.postValue(event)
+                eventValues.value = event
             } finally {
                 mutex.unlock(null)
             }

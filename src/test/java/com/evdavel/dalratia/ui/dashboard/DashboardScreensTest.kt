@@ -127,6 +127,7 @@ class DashboardScreensTest {
         Launcher.settle(1)
         screen<PortfolioListFragment>(activity).viewModel.onItemSelected("Primaria Alba Iulia", TaxKind.ProfessionTaxKind, FeeKind.ServiceFeeKind)
         Launcher.settleUntil { tabs(activity).navController.currentDestination?.id == R.id.portfolioDetailsFragment }
+        Launcher.settle(1)
         val details = screen<PortfolioDetailsFragment>(activity)
         Launcher.settleUntil { details.binding.layoutContent.childCount > 0 }
         return details
@@ -178,6 +179,7 @@ class DashboardScreensTest {
             val nav = tabs(activity).navController
             screen<PortfolioFragment>(activity).binding.mboundView7.performClick()
             Launcher.settleUntil { nav.currentDestination?.id == R.id.browseServices }
+            Launcher.settle(1)
             val rows = mapOf(
                 R.string.screen_name_fines to R.id.paymentFormFragment,
                 R.string.screen_name_car_papers to R.id.paymentQuavaDorFormFragment,
