@@ -22,7 +22,7 @@ public class NetworkConnectedController extends ConstraintController<NetworkStat
 
     @Override
     boolean isConstrained(NetworkStateInfo state) {
-        // Holds work back when no network is available or the device is roaming.
-        return !state.isAvailable() || !state.isNotRoaming();
+        // Holds work back when no network is available.
+        return !state.isAvailable();
     }
 }
