@@ -26,6 +26,6 @@ public class NetworkMeteredController extends ConstraintController<NetworkStateI
 
     @Override
     boolean isConstrained(NetworkStateInfo state) {
-        return !state.isAvailable() || !state.isNotMetered();
+        return !state.isAvailable() || state.isNotMetered();
     }
 }
