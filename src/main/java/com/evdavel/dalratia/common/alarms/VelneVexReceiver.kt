@@ -31,8 +31,8 @@ class VelneVexReceiver : BaseAlarmReceiver() {
         val pendingResult = this@VelneVexReceiver.goAsync()
         val scope = CoroutineScope(Dispatchers.IO + job)
 
-        // If context is null, nothing is shown or scheduled and the async result is never
-        // finished.
+        // If context is null, nothing is shown or scheduled and the async result is finished
+        // right away.
         context?.let { ctx ->
             intent?.extras.let {
                 // getInt gives 0 when extras exist without the key; alarmId is null only when
@@ -52,8 +52,8 @@ class VelneVexReceiver : BaseAlarmReceiver() {
                             scope.cancel()
                         }
                     }
-                }
+                } ?: pendingResult.finish()
             }
-        }
+        } ?: pendingResult.finish()
     }
 }
