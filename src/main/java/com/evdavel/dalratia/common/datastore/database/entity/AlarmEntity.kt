@@ -8,7 +8,7 @@ import java.util.Date
 @Keep
 @Entity
 data class AlarmEntity constructor(
-    @PrimaryKey(autoGenerate = true) val id: Long?=0,
+    @PrimaryKey(autoGenerate = true) val id: Long?=null,
     val userId: String,
     val taxId: Int,
     val taxName: String,
