@@ -133,7 +133,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @SuppressWarnings("unchecked")
     public boolean getShouldShowBackButton() {
-      return (boolean) arguments.get("shouldShowBackButton");
+      return arguments.containsKey("shouldShowBackButton") ? (boolean) arguments.get("shouldShowBackButton") : true;
     }
 
     @Override
@@ -343,7 +343,7 @@ public abstract class ChatbotFragmentDirections2 {
 
     @SuppressWarnings("unchecked")
     public boolean getShouldShowBackButton() {
-      return (boolean) arguments.get("shouldShowBackButton");
+      return arguments.containsKey("shouldShowBackButton") ? (boolean) arguments.get("shouldShowBackButton") : true;
     }
 
     @Override
