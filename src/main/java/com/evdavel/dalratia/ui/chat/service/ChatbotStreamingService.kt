@@ -137,6 +137,6 @@ class ChatbotStreamingService : ChatStreamBaseService() {
                 stopStreaming()
             }
         }
-        return START_STICKY
+        return START_NOT_STICKY
     }
 }
