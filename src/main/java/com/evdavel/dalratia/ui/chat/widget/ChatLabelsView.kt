@@ -315,7 +315,7 @@ class ChatLabelsView @JvmOverloads constructor(
 
     private fun layoutTwoColumns(l: Int, r: Int) {
         val width = r - l
-        val widthHalf = width / 2
+        val widthHalf = (width - paddingLeft - paddingRight) / 2
         var y = paddingTop
 
         // Iterate through child views in pairs
