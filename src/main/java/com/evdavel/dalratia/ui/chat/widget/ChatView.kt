@@ -149,7 +149,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         val file = binding.getFile()
         inputText.set("")
         setAttachment(null)
-        if (chatText != null && isEnabled) {
+        if (chatText != null && (chatText.isNotEmpty() || file != null) && isEnabled) {
             hideKeyboard()
             binding.labelsView.updateLabels(false, false)
             chatListener?.onUserMessageSent(ChatMessage.UserMessage(chatText, chatFile = file))
