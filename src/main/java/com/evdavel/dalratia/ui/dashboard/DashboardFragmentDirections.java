@@ -470,6 +470,9 @@ public abstract class DashboardFragmentDirections {
     }
 
     public boolean isNavigateFromBackground() {
+      if (!arguments.containsKey("isNavigateFromBackground")) {
+        return true;
+      }
       return (boolean) arguments.get("isNavigateFromBackground");
     }
 
