@@ -188,15 +188,22 @@ class DashboardViewModel(
 
   val institutionsLiveData: LiveData<OneShotValue<PaymentSummaryData>> get() = institutionsState
 
+  private var alarmSyncRunning = false
+
   private fun syncAlarmsIfSessionValid() {
     // Syncs at most once per session. The flag is set only after syncAlarms returns, so a sync
     // that throws leaves it unset and a later call retries.
-    if (sessionRepository.isLoaded) {
+    if (sessionRepository.isLoaded || alarmSyncRunning) {
       return
     }
+    alarmSyncRunning = true
     viewModelScope.launch {
-      alarmsRepository.handleMissedAlarms()
-      sessionRepository.setLoaded(true)
+      try {
+        alarmsRepository.handleMissedAlarms()
+        sessionRepository.setLoaded(true)
+      } finally {
+        alarmSyncRunning = false
+      }
     }
   }
 
