@@ -242,7 +242,12 @@ class PaymentFormFragment :
             findNavController().navigateByDirection(action)
         })
         viewModel.secondEvents.observe(viewLifecycleOwner, UnhandledEventObserver {
-            startActivity(Intent(Settings.ACTION_APPLICATION_SETTINGS))
+            startActivity(
+                Intent(
+                    Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", requireContext().packageName, null)
+                )
+            )
         })
         viewModel.reportNumber.observe(viewLifecycleOwner) { value ->
             viewModel.onReportNumberChanged(value)
