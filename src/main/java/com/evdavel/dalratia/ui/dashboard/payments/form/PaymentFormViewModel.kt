@@ -495,7 +495,7 @@ class PaymentFormViewModel(
         if (isLongNumber && seriesEmpty) {
             reportSeries.value = defaultSeries
             _seriesValid.value = true
-        } else if (reportSeries.value == defaultSeries) {
+        } else if (!isLongNumber && reportSeries.value == defaultSeries) {
             reportSeries.value = ""
             _seriesValid.value = false
         }
