@@ -549,7 +549,7 @@ class LicensePlatePaymentViewModel(
      * once rather than only the first.
      */
     override fun isFormValid(): Boolean = super.isFormValid() and updateUserTypeSelected() and validateVehicleType() and
-            validatePlateType() and validateBackPlate() and validatePlateNumber()
+            validatePlateType() and validateBackPlate() and validatePlateNumber() and validateExtraPlateCount()
 
     override fun showPaymentSummary(beneficiaryName: String, beneficiaryIdentifier: String) {
         // The amount is parsed back from the formatted summary text with the same locale used to
