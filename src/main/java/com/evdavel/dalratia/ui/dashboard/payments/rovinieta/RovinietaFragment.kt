@@ -178,8 +178,8 @@ class RovinietaFragment : BaseFragment<RovinietaViewModel, WebViewLoadingBinding
                     // Success, Failed or Nothing. If both alerts are present, Success wins.
                     evaluateJavascript(
                         """
-            const isSuccess = document.querySelector('.alert.alert-success') !== null;
-            const isFailed = document.querySelector('.alert.alert-danger') !== null;
+            var isSuccess = document.querySelector('.alert.alert-success') !== null;
+            var isFailed = document.querySelector('.alert.alert-danger') !== null;
         
             if (isSuccess) {
                 'Success';
