@@ -69,14 +69,14 @@ class PaymentSummaryFragment : HiltPaymentSummaryFragment<PaymentSummaryViewMode
     /** Configureaza webView */
     private fun setupWebView() {
         binding.webView.settings.javaScriptEnabled = true
-        binding.webView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-        // Returning true consumes every key event. Back on key-down leaves the payment through
+        binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
+        // Only Back key events are consumed. Back on key-down leaves the payment through
         // exitPayment instead of navigating back in the WebView history.
         binding.webView.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                 exitPayment()
             }
-            true
+            keyCode == KeyEvent.KEYCODE_BACK
         }
 
         binding.webView.webViewClient = object : WebViewClient() {
