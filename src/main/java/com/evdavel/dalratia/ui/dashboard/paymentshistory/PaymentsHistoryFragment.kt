@@ -484,9 +484,10 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
                 val fos = FileOutputStream(file)
                 // The content is decoded with Base64.DEFAULT before writing, so the file holds the
                 // raw PDF bytes.
-                fos.write(Base64.decode(id, Base64.DEFAULT))
-                fos.flush()
-                fos.close()
+                fos.use {
+                    fos.write(Base64.decode(id, Base64.DEFAULT))
+                    fos.flush()
+                }
             }
 
             // The authority must belong to a FileProvider declared for the app and must cover the
@@ -499,6 +500,7 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
             openSavedFile(uri)
         } catch (e: IOException) {
             e.printStackTrace()
+            onErrorDetail(e.localizedMessage ?: getString(R.string.error))
         }
     }
 
@@ -521,9 +523,10 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
         uri?.let { fileUri ->
             try {
                 contentResolver.openOutputStream(fileUri)?.let { stream ->
-                    stream.write(Base64.decode(id, Base64.DEFAULT))
-                    stream.flush()
-                    stream.close()
+                    stream.use {
+                        stream.write(Base64.decode(id, Base64.DEFAULT))
+                        stream.flush()
+                    }
 
                     // Mark file as complete
                     contentValues.put(MediaStore.MediaColumns.IS_PENDING, false)
@@ -555,6 +558,8 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                contentResolver.delete(fileUri, null, null)
+                onErrorDetail(e.localizedMessage ?: getString(R.string.error))
             }
         }
     }
