@@ -119,10 +119,12 @@ class PortfolioFragment : BaseBindingFragment<PortfolioViewModel, PortfolioBindi
         // The PDF URI is read from the saved state of this screen's back stack entry, where the
         // chatbot puts it. With no entry, nothing is observed. The observer is tied to the view lifecycle and
         // stops in onDestroyView.
-        findNavController().currentBackStackEntry?.savedStateHandle
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle
             ?.getLiveData<Uri>("key_pdf_uri")
             ?.observe(viewLifecycleOwner) { uri ->
                 onPdfUriReceived(uri)
+                savedStateHandle?.remove<Uri>("key_pdf_uri")
             }
     }
 
