@@ -288,7 +288,7 @@ public abstract class PortfolioFragmentDirections {
         }
 
         public long getChatbotLockoutDuration() {
-            return (long) arguments.get("chatbotLockoutDuration");
+            return arguments.containsKey("chatbotLockoutDuration") ? (long) arguments.get("chatbotLockoutDuration") : 0L;
         }
 
         @Override
