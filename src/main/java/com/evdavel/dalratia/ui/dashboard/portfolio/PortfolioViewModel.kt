@@ -104,13 +104,13 @@ class PortfolioViewModel(
         TaxEntry.DetailedTaxEntry(
             name = institutions.singleOrNull()?.name,
             type = TaxKind.ProfessionTaxKind,
-            flags = localDebts.count { tax -> tax.taxTypes.orEmpty().isNotEmpty() },
+            flags = localDebts.count { tax -> tax.taxTypes.orEmpty().any { it.amount > 0.0 } },
             category = FeeKind.ServiceFeeKind,
         ),
         TaxEntry.DetailedTaxEntry(
             name = anafDebts?.taxes?.firstOrNull()?.institution?.name,
             type = TaxKind.IncomeTaxKind,
-            flags = anafDebts?.taxes.orEmpty().count { tax -> tax.taxTypes.orEmpty().isNotEmpty() },
+            flags = anafDebts?.taxes.orEmpty().count { tax -> tax.taxTypes.orEmpty().any { it.amount > 0.0 } },
             category = FeeKind.ServiceFeeKind,
         ),
         TaxEntry.QuavaDorEntry,
