@@ -32,7 +32,6 @@ import app.tax2.PaymentInitType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -78,8 +77,8 @@ class PortfolioDetailsViewModel(
     init {
         viewModelScope.launch {
             ensureLoggedIn()
-            // Empty alarm lists are never posted, so alarms keeps the last non-empty list.
-            alarmsFlow.filter { it.isNotEmpty() }.collect {
+            // Every alarm list is posted, including an empty one.
+            alarmsFlow.collect {
                 alarms.postValue(it)
             }
         }
