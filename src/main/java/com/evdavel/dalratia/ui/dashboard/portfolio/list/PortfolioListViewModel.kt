@@ -50,12 +50,14 @@ class PortfolioListViewModel(
 
     fun handleError(error: ResourceLabel) {
         /**
-         * TitleLabel goes to connectionErrorEvent rather than the posted events, so the fragment's
-         * onEvent never sees it. Every other label is shown as a message by its resId.
+         * TitleLabel goes to connectionErrorEvent and is also shown as a message by its resId.
+         * Every other label is shown as a message by its resId.
          */
         when (error) {
-            is ResourceLabel.TitleLabel ->
+            is ResourceLabel.TitleLabel -> {
                 emitConnectionError()
+                emitErrorMessage(error.resId)
+            }
 
             else ->
                 emitErrorMessage(error.resId)
