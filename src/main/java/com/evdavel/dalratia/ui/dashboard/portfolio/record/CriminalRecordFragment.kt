@@ -116,7 +116,7 @@ class CriminalRecordFragment :
     }
 
     private fun onErrorMessage(message: String) {
-        // An empty message opens no sheet here. The destination check below runs either way.
+        // An empty message opens no sheet here. The destination check below runs only for an empty message.
         if (message != "") {
             val action = PortfolioRecordDirections.actionToMessageBottomSheet(
                 InfoData(
@@ -128,6 +128,7 @@ class CriminalRecordFragment :
                 )
             )
             findNavController().navigateByDirection(action)
+            return
         }
         if (findNavController().currentBackStackEntry?.destination?.id == R.id.notifications_fragment) {
             val action = ActionToMessageBottomSheetDirectionsAlt.actionToMessageBottomSheet(
