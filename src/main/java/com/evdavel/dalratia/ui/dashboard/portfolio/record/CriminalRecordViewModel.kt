@@ -84,24 +84,26 @@ class CriminalRecordViewModel(
                     // Any status other than 200 (for example 206 or 404) yields null, and no file
                     // is written.
                     if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+                        connection.disconnect()
                         return@withContext null
                     }
 
                     // The fixed name means each download overwrites the previous file in the cache
                     // directory.
                     val file = File(context.cacheDir, "downloaded_file.pdf")
-                    val output = FileOutputStream(file)
-                    val input = connection.inputStream
-
-                    val buffer = ByteArray(4096)
-                    var bytesRead: Int
-                    while (input.read(buffer).also { bytesRead = it } != -1) {
-                        output.write(buffer, 0, bytesRead)
+                    try {
+                        FileOutputStream(file).use { output ->
+                            connection.inputStream.use { input ->
+                                val buffer = ByteArray(4096)
+                                var bytesRead: Int
+                                while (input.read(buffer).also { bytesRead = it } != -1) {
+                                    output.write(buffer, 0, bytesRead)
+                                }
+                            }
+                        }
+                    } finally {
+                        connection.disconnect()
                     }
-
-                    output.close()
-                    input.close()
-                    connection.disconnect()
 
                     file
                 } catch (e: Exception) {
