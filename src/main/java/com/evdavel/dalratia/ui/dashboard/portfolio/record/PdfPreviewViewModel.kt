@@ -58,21 +58,33 @@ class PdfPreviewViewModel(
 
         try {
             val fileDescriptor = app.applicationContext.contentResolver.openFileDescriptor(uri, "r")
-            fileDescriptor?.let { descriptor ->
+            fileDescriptor?.use { descriptor ->
                 val renderer = PdfRenderer(descriptor)
-                // Only page 0 is rendered, so the preview shows the first page alone.
-                val page = renderer.openPage(0)
-                // Bitmap size equals the page size, so memory grows with the page: a 595 x 842
-                // page at 4 bytes per pixel needs about 2,003,960 bytes.
-                val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                // PdfRenderer allows one open page at a time and needs it closed before the
-                // renderer itself is closed, so this order must stay.
-                page.close()
-                renderer.close()
-                bitmap
+                try {
+                    // Only page 0 is rendered, so the preview shows the first page alone.
+                    val page = renderer.openPage(0)
+                    try {
+                        // Bitmap size equals the page size, so memory grows with the page: a 595 x 842
+                        // page at 4 bytes per pixel needs about 2,003,960 bytes.
+                        val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                        bitmap
+                    } finally {
+                        // PdfRenderer allows one open page at a time and needs it closed before the
+                        // renderer itself is closed, so this order must stay.
+                        page.close()
+                    }
+                } finally {
+                    renderer.close()
+                }
             }
         } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        } catch (e: SecurityException) {
+            e.printStackTrace()
+            null
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
             null
         }
@@ -82,9 +94,11 @@ class PdfPreviewViewModel(
      * Copies the PDF to the Downloads directory and posts the content URI of the copy.
      */
     fun openPdf(pdfUri: Uri, context: Context) {
-        val downloadedUri = copyToDownloads(context, pdfUri)
-        downloadedUri?.let {
-            postEvent(UriEvent(it))
+        viewModelScope.launch {
+            val downloadedUri = withContext(Dispatchers.IO) { copyToDownloads(context, pdfUri) }
+            downloadedUri?.let {
+                postEvent(UriEvent(it))
+            }
         }
     }
 
