@@ -41,10 +41,10 @@ class TermsAndConditionsFragment : BaseFragment<TermsViewModel, WebContentBindin
 
         viewModel.errors.observe(viewLifecycleOwner, UnhandledEventObserver(::handleError))
 
-        // True only when the current back stack entry's destination is myAccountFragment; the same
+        // True only when the previous back stack entry's destination is myAccountFragment; the same
         // test in handleError decides between a bottom sheet and a snackbar.
         val isLoggedIn =
-            findNavController().currentBackStackEntry?.destination?.id == R.id.myAccountFragment
+            findNavController().previousBackStackEntry?.destination?.id == R.id.myAccountFragment
 
         if (!isLoggedIn) {
             // Leave this screen whenever the dashboard flow emits
@@ -63,9 +63,9 @@ class TermsAndConditionsFragment : BaseFragment<TermsViewModel, WebContentBindin
     private fun requireTermsViewModel(): DashboardViewModel = termsViewModel
 
     private fun handleError(errorMsg: Any) {
-        // When on myAccountFragment, errors show as a message bottom sheet; otherwise they go to
+        // When opened from myAccountFragment, errors show as a message bottom sheet; otherwise they go to
         // the shared dashboard snackbar.
-        if (findNavController().currentBackStackEntry?.destination?.id == R.id.myAccountFragment) {
+        if (findNavController().previousBackStackEntry?.destination?.id == R.id.myAccountFragment) {
             findNavController().navigateByDirection(
                 TermsAndConditionsFragmentDirections.actionToMessageBottomSheet(
                     InfoData(
