@@ -40,11 +40,11 @@ class ChangeCurrentPasswordFragment : BindingFragment<ChangeCurrentPasswordViewM
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // attach again when it is recreated.
         viewModel.errors.observe(viewLifecycleOwner, UnhandledEventObserver { showErrorSheet(it as String) })
-        viewModel.result.observe(viewLifecycleOwner) { showSuccessResult(it) }
+        viewModel.result.observe(viewLifecycleOwner, UnhandledEventObserver { _ -> viewModel.result.value?.let { showSuccessResult(it) } })
     }
 
     /**
-     * The success value is not read; every emission of result leads to the result screen.
+     * The success value is not read; each new result leads to the result screen once.
      */
     private fun showSuccessResult(data: OneShotValue<String>) {
         val direction = ChangeCurrentPasswordDirections.actionChangeCurrentPasswordFragmentToResultFragment(
