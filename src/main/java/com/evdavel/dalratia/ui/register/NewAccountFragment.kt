@@ -46,7 +46,7 @@ class NewAccountFragment : LoginBaseFragment<LoginViewModel, WebContentBinding>(
                     |    document.body.style.backgroundColor = '#ECEFFA';
                     |    document.body.style.paddingTop = 0;
                     |     
-                    |    document.getElementsByTagName('nav')[0].remove();
+                    |    var nav = document.getElementsByTagName('nav')[0]; if (nav) { nav.remove(); }
                     |    $('#divCookie').hide();
                     |
                     |    var appBody = document.querySelector('main .app-body');
