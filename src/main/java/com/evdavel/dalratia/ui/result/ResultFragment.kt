@@ -47,6 +47,13 @@ class ResultFragment : BaseFragment<ResultViewModel, LottieBaseBinding>() {
 
     private val navArgs: ResultFragmentArgs by navArgs()
 
+    private var successShown = false
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("success_shown", successShown)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on each view creation, so a recreated view re-seeds the view model from the
@@ -55,6 +62,7 @@ class ResultFragment : BaseFragment<ResultViewModel, LottieBaseBinding>() {
         setFragmentResultListener("SHARE_BOTTOM_KEY") { requestKey, bundle ->
             onBottomSheetResult(requestKey, bundle)
         }
+        savedInstanceState?.let { successShown = it.getBoolean("success_shown", false) }
         observeResultData()
     }
 
@@ -147,6 +155,11 @@ class ResultFragment : BaseFragment<ResultViewModel, LottieBaseBinding>() {
         binding.messageView.text = getString(data.messageResourceId)
         // Template saving, review and share prompts apply only to the payment-success message.
         if (data.messageResourceId == R.string.payment_success) {
+            if (successShown) {
+                binding.titleView.text = if (data.paymentTemplate != null) getString(R.string.finished_text) else ""
+                return
+            }
+            successShown = true
             showPaymentTemplate(data.paymentTemplate)
             val availability = GoogleApiAvailability.getInstance()
             // 0 is ConnectionResult.SUCCESS; with no context the comparison is false and no review
