@@ -25,6 +25,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -123,14 +124,18 @@ abstract class LoginViewModel(
             delay(3000)
             val retryDelay = 2.toDuration(DurationUnit.SECONDS)
             val timeoutDelay = 2.toDuration(DurationUnit.MINUTES)
-            withTimeout(timeoutDelay) {
-                val result = retryWithDelay(3, retryDelay.inWholeMilliseconds) { loginRepository.initiatePayment(username, password) }
-                if (result != null && result.isSuccess()) {
-                    processLoginState(result.data, username, password)
+            try {
+                withTimeout(timeoutDelay) {
+                    val result = retryWithDelay(3, retryDelay.inWholeMilliseconds) { loginRepository.initiatePayment(username, password) }
+                    if (result != null && result.isSuccess()) {
+                        processLoginState(result.data, username, password)
+                    }
+                    // events2 receives the raw result, null or failed included, after any state
+                    // processing.
+                    mutableEvents.value = result
                 }
-                // events2 receives the raw result, null or failed included, after any state
-                // processing.
-                mutableEvents.value = result
+            } catch (e: TimeoutCancellationException) {
+                exceptionHandler.handleException(coroutineContext, e)
             }
         }
     }
