@@ -11,10 +11,14 @@ import androidx.recyclerview.widget.ListAdapter
 import java.util.concurrent.Executors
 
 /**
- * Diffs run on a single background thread owned by this adapter, so list updates are computed off
+ * Diffs run on a single background thread shared by these adapters, so list updates are computed off
  * the main thread one at a time.
  */
-abstract class BaseBindingAdapter<T : Any, B : ViewDataBinding>(diffCallback: DiffUtil.ItemCallback<T>) : ListAdapter<T, BindingViewHolder>(AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()) {
+abstract class BaseBindingAdapter<T : Any, B : ViewDataBinding>(diffCallback: DiffUtil.ItemCallback<T>) : ListAdapter<T, BindingViewHolder>(AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(diffExecutor).build()) {
+
+    private companion object {
+        val diffExecutor = Executors.newSingleThreadExecutor()
+    }
 
     protected abstract fun getLayoutRes(viewType: Int): Int
 
@@ -25,11 +29,11 @@ abstract class BaseBindingAdapter<T : Any, B : ViewDataBinding>(diffCallback: Di
         val inflater = LayoutInflater.from(group.context)
         val layoutRes = getLayoutRes(viewType)
 
-        // The component is read, but inflation always uses the default one.
-        dataBindingComponent
+        // The component supplied by the subclass is used, or the default one when it is null.
+        val component = dataBindingComponent
 
         // attachToParent is false because RecyclerView attaches holder views itself.
-        return DataBindingUtil.inflate(inflater, layoutRes, group, false, null)
+        return DataBindingUtil.inflate(inflater, layoutRes, group, false, component)
     }
 
     protected abstract fun bindItem(binding: B, item: T, position: Int)
