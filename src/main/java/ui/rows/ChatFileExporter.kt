@@ -189,22 +189,27 @@ class ChatFileExporter(private val context: Context) {
             var startLine = 0
 
             while (startLine < layout.lineCount) {
-                val availableHeight = chatRowHeight - yPos - paints.leadingInset - footerDrawer.footerHeight
+                val availableHeight = chatRowHeight - yPos - paints.leadingInset * 2 - footerDrawer.footerHeight
                 var endLine = startLine
 
                 // Adds lines while their combined height from startLine fits what is left on the
                 // page.
                 while (endLine < layout.lineCount &&
-                    layout.getLineBottom(endLine) - layout.getLineTop(startLine) < availableHeight - paints.iconSize * 2) {
+                    layout.getLineBottom(endLine) - layout.getLineTop(startLine) < availableHeight) {
                     endLine++
+                }
+                if (endLine == startLine) {
+                    pages++
+                    yPos = headerDrawer.drawRow(currentTop = paints.leadingInset)
+                    continue
                 }
 
                 val subLayout = buildSubLayout(layout, startLine, endLine, paints.titlePaint, textWidth)
                 val bubbleHeight = subLayout.height + paints.iconSize * 2 + paints.accentPaint.textSize
                 yPos += bubbleHeight + paints.leadingInset
 
-                if (endLine < layout.lineCount &&
-                    yPos > chatRowHeight - paints.leadingInset - footerDrawer.footerHeight
+                if (endLine < layout.lineCount ||
+                    yPos + paints.leadingInset * 2 >= chatRowHeight - footerDrawer.footerHeight
                 ) {
                     pages++
                     yPos = headerDrawer.drawRow(currentTop = paints.leadingInset)
@@ -268,6 +273,17 @@ class ChatFileExporter(private val context: Context) {
                 while (endLine < layout.lineCount &&
                     layout.getLineBottom(endLine) - layout.getLineTop(startLine) < availableHeight) {
                     endLine++
+                }
+                if (endLine == startLine) {
+                    footerDrawer.drawFooter(canvas, pageNumber, totalPages)
+                    document.finishPage(page)
+                    pageNumber++
+                    page = document.startPage(
+                        PdfDocument.PageInfo.Builder(chatRowWidth, chatRowHeight, pageNumber).create()
+                    )
+                    canvas = page.canvas
+                    currentY = headerDrawer.drawRow(canvas, pdfDate, paints.leadingInset)
+                    continue
                 }
                 // True only for the segment that ends the message. It decides the corner shape and
                 // whether the timestamp is drawn.
