@@ -774,7 +774,7 @@ public class LicensePlateInputBinding extends PinDetailBinding implements ClickH
             firstHint = firstInput.getResources().getString(R.string.dalratia_payment_method_first_field_title);
             firstInput.setInputTextHint(firstHint);
 
-            secondInput.setInputType(96);
+            secondInput.setInputType(97);
 
             // holderNameInputFilter is non-null here because it was fetched under the same bit-20
             // condition.
@@ -789,13 +789,13 @@ public class LicensePlateInputBinding extends PinDetailBinding implements ClickH
             fourthHint = fourthInput.getResources().getString(R.string.dalratia_payment_method_forth_field_title);
             fourthInput.setInputTextHint(fourthHint);
 
-            fourthInput.setInputType(32);
+            fourthInput.setInputType(33);
 
             String fifthHint = null;
             fifthHint = fifthInput.getResources().getString(R.string.dalratia_payment_method_fifth_field_title);
             fifthInput.setInputTextHint(fifthHint);
 
-            fifthInput.setInputType(32);
+            fifthInput.setInputType(33);
 
             // labelOne fires callback 1 and submitButton fires callback 2; onClick dispatches on
             // these ids.

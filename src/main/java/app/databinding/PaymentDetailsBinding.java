@@ -1211,14 +1211,14 @@ public class PaymentDetailsBinding extends PaymentFormBinding2 implements CheckC
             // Fields two and six share one filter array from InputFilters; field three uses the
             // name filters.
             InputFilterBindingsKt.setDalratiaInputFilters(this.mFieldTwo, numericFilters);
-            this.mFieldThree.setInputType(96);
+            this.mFieldThree.setInputType(97);
             InputFilterBindingsKt.setDalratiaInputFilters(this.mFieldThree, nameFilters);
             DalratiaInputTextView fieldFour = this.mFieldFour;
             fieldFour.setInputTextHint(fieldFour.getResources().getString(2131952132));
-            this.mFieldFour.setInputType(32);
+            this.mFieldFour.setInputType(33);
             DalratiaInputTextView fieldFive = this.mFieldFive;
             fieldFive.setInputTextHint(fieldFive.getResources().getString(2131952133));
-            this.mFieldFive.setInputType(32);
+            this.mFieldFive.setInputType(33);
             this.mFieldSix.setInputType(2);
             InputFilterBindingsKt.setDalratiaInputFilters(this.mFieldSix, numericFilters);
             CheckedChangeBindingsKt.onCheckedChange(this.mPaymentTemplate, this.mSaveTemplateListener);

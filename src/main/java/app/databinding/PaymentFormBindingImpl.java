@@ -1131,8 +1131,8 @@ public class PaymentFormBindingImpl extends PaymentFormBinding5 implements Click
             this.phoneInput.setInputType(2);
             InputFilterBindingsKt.setDalratiaInputFilters(this.emailInput, emailInputFilters);
             this.emailInput.setInputTextHint(this.emailInput.getResources().getString(2131952148));
-            // 4096 is InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS.
-            this.emailInput.setInputType(4096);
+            // 4097 is InputType.TYPE_CLASS_TEXT with TYPE_TEXT_FLAG_CAP_CHARACTERS.
+            this.emailInput.setInputType(4097);
             // Checked-beneficiary changes reach the view model through beneficiaryChangedCallback.
             BindingAdapters.bindRadioListener(this.radioGroup, beneficiaryChangedCallback);
             DebouncedClickListener.install(this.fineTypeLabel, mCallback6);
