@@ -99,8 +99,7 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
     @NonNull
     public static ActionPanelBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and no attach, so layout params from a parent are not applied.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

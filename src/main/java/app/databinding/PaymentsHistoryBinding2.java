@@ -63,9 +63,8 @@ public abstract class PaymentsHistoryBinding2 extends ViewDataBinding {
     }
 
     public static PaymentsHistoryBinding2 inflateDefault(LayoutInflater inflater) {
-        // The default component's return value is not used, and inflateWithOwner receives null.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithOwner(inflater, null);
+        // Delegates with the default binding component.
+        return inflateWithOwner(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static PaymentsHistoryBinding2 inflateWithOwner(LayoutInflater inflater, Object componentRef) {
