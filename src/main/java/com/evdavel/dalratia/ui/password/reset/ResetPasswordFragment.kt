@@ -51,7 +51,7 @@ class ResetPasswordFragment : BaseFragment<ProfileViewModel, PinLoginLayoutBindi
 
         // The event payload is ignored; the route depends only on which destination is current
         // when it arrives.
-        viewModel.resultEvent.observe(viewLifecycleOwner) { _ ->
+        viewModel.resultEvent.observe(viewLifecycleOwner, UnhandledEventObserver { _ ->
             val fromBrowsing = findNavController().currentBackStackEntry?.destination?.id == R.id.BrowsingFragment
             // Opened from the PIN screen or while browsing: show the auth result screen
             if (findNavController().currentBackStackEntry?.destination?.id == R.id.pinFragment || fromBrowsing){
@@ -66,7 +66,7 @@ class ResetPasswordFragment : BaseFragment<ProfileViewModel, PinLoginLayoutBindi
                     ForgotPasswordDirections.actionToResult(ResultData(getString(R.string.forgotten_pin_title), R.string.forgotten_pin_reset_access, emptyList(), R.drawable.success_icon, 0, getString(R.string.forgotten_pin_go_to_applicaton_button),
                         null, null)))
             }
-        }
+        })
 
         // An empty message is skipped, so no error screen is shown for it.
         viewModel.errors.observe(viewLifecycleOwner, UnhandledEventObserver { message ->
