@@ -107,7 +107,7 @@ class RovinietaViewModel(
                 // hideFields
                 val scripts = listOf(
                     "$('#divCookie').hide();",
-                    "document.getElementsByTagName('nav')[0].remove(); document.body.style.paddingTop=0;",
+                    "var nav = document.getElementsByTagName('nav')[0]; if (nav) { nav.remove(); } document.body.style.paddingTop=0;",
                     "document.getElementsByClassName('container')[0].remove();",
                     "document.getElementsByClassName('col-md-12')[0].remove();"
                 )

@@ -147,7 +147,7 @@ class CriminalRecordViewModel(
                     postEvent(WebDataEvent(CriminalRecordWebData(
                         "https://www.portal.example/portal/public/cazier-judiciar/mobile-auth",
                         listOf(
-                            "document.getElementsByTagName('nav')[0].remove(); document.body.style.paddingTop=0;",
+                            "var nav = document.getElementsByTagName('nav')[0]; if (nav) { nav.remove(); } document.body.style.paddingTop=0;",
                             "\$('#divCookie').hide();"
                         ),
                         RedirectToken(redirectToken),
