@@ -355,10 +355,10 @@ class ChatFileExporter(private val context: Context) {
                     throw IOException("Downloads directory couldn't be created")
                 }
             }
-            val out = FileOutputStream(newFilePdf)
-            out.write(file.readBytes())
-            out.flush()
-            out.close()
+            FileOutputStream(newFilePdf).use { out ->
+                out.write(file.readBytes())
+                out.flush()
+            }
             return getShareUri(newFilePdf)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -386,6 +386,7 @@ class ChatFileExporter(private val context: Context) {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            contentResolver.delete(itemUri, null, null)
             return null
         }
         contentValues.clear()
