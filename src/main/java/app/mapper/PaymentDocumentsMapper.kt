@@ -15,7 +15,7 @@ class PaymentDocumentsMapper : ValueMapper<PaymentDocumentEntity, TaxError> {
      * statuses carry only the message, which must be present.
      */
     fun toDocumentResult(entity: PaymentDocumentEntity): TaxError {
-        val message = entity.message ?: throw MissingMessageException()
+        val message = entity.message ?: if (entity.status == 0) "" else throw MissingMessageException()
         return when (entity.status) {
             0 -> TaxError.DetailedError(message, entity.documentName, entity.content)
             1 -> TaxError.UnavailableError(message)
