@@ -520,13 +520,13 @@ public class CredentialsInputBinding extends FormInputBinding implements ClickHa
             DebouncedClickListener.install(submitButton, mCallback2);
             DalratiaInputTextView currentInput = idInput;
             currentInput.setInputTextHint(currentInput.getResources().getString(2131951716));
-            idInput.setInputType(128);
+            idInput.setInputType(129);
             DalratiaInputTextView newInput = phoneInput;
             newInput.setInputTextHint(newInput.getResources().getString(2131951717));
-            phoneInput.setInputType(128);
+            phoneInput.setInputType(129);
             DalratiaInputTextView confirmInput = nameInput;
             confirmInput.setInputTextHint(confirmInput.getResources().getString(2131951718));
-            nameInput.setInputType(128);
+            nameInput.setInputType(129);
             DebouncedClickListener.install(errorText, mCallback1);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
