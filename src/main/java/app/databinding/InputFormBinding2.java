@@ -421,9 +421,9 @@ public class InputFormBinding2 extends TwoFieldInputBinding implements ClickHand
             // rebind (0x100).
             app.input.DebouncedClickListener.install(this.submitButton, mCallback9);
             this.emailInput.setInputTextHint(this.emailInput.getResources().getString(2131951710));
-            this.emailInput.setInputType(128);
+            this.emailInput.setInputType(129);
             this.passwordInput.setInputTextHint(this.passwordInput.getResources().getString(2131951712));
-            this.passwordInput.setInputType(128);
+            this.passwordInput.setInputType(129);
     }
     if ((dirtyFlags & 0x190L) != 0) {
 
