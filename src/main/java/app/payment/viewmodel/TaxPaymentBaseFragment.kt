@@ -77,7 +77,7 @@ abstract class TaxPaymentBaseFragment<VM : TaxPaymentViewModel, BINDING : ViewDa
               title = getString(R.string.payment_module),
               subtitle = getString(R.string.status_failed_message),
               positiveButtonText = getString(R.string.ok_btn_tpl),
-              iconDrawable = 2131230872,
+              iconDrawable = R.drawable.ic_payment_form_reset,
               resultKey = PickerType.FINE_NOTICE_DATE_INFO_RESULT.key
             )
         )
