@@ -27,7 +27,6 @@ import com.evdavel.dalratia.domain.models.Tax
 import com.evdavel.dalratia.domain.models.chatbot.ChatLockoutStatus
 import com.evdavel.dalratia.domain.models.chatbot.ChatbotTermsAndConditionsStatusType
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.yield
 import ui.rows.ChatLockoutFlagManager
 
 /**
@@ -83,8 +82,6 @@ class PortfolioViewModel(
                 anafDebts = anaf.data as? DebtTaxResponse
             } catch (e: NoConnectionException) {
                 postEvent(NoInternetEvent())
-                // Lets the main thread hand that event on before the list's event below replaces it.
-                yield()
             }
             val debts = buildDebts()
             unpaid.value = (localDebts + anafDebts?.taxes.orEmpty()).count { tax ->
