@@ -257,6 +257,18 @@ class ChatFileExporter(private val context: Context) {
         // Must run after the first header, because that header's height sets the starting Y.
         val totalPages = countPages(chatMessages, currentY)
 
+        // Closes the page with its footer and opens the next one under a new header.
+        fun nextPage() {
+            footerDrawer.drawFooter(canvas, pageNumber, totalPages)
+            document.finishPage(page)
+            pageNumber++
+            page = document.startPage(
+                PdfDocument.PageInfo.Builder(chatRowWidth, chatRowHeight, pageNumber).create()
+            )
+            canvas = page.canvas
+            currentY = headerDrawer.drawRow(canvas, pdfDate, paints.leadingInset)
+        }
+
         chatMessages.forEach messageLoop@{ message ->
             val spanned = buildMessageText(message) ?: return@messageLoop
             if (spanned.isEmpty()) return@messageLoop
@@ -275,14 +287,7 @@ class ChatFileExporter(private val context: Context) {
                     endLine++
                 }
                 if (endLine == startLine) {
-                    footerDrawer.drawFooter(canvas, pageNumber, totalPages)
-                    document.finishPage(page)
-                    pageNumber++
-                    page = document.startPage(
-                        PdfDocument.PageInfo.Builder(chatRowWidth, chatRowHeight, pageNumber).create()
-                    )
-                    canvas = page.canvas
-                    currentY = headerDrawer.drawRow(canvas, pdfDate, paints.leadingInset)
+                    nextPage()
                     continue
                 }
                 // True only for the segment that ends the message. It decides the corner shape and
@@ -306,14 +311,7 @@ class ChatFileExporter(private val context: Context) {
                 // bubble would run into the footer.
                 if (endLine < layout.lineCount ||
                     currentY + paints.leadingInset * 2 >= chatRowHeight - footerDrawer.footerHeight) {
-                    footerDrawer.drawFooter(canvas, pageNumber, totalPages)
-                    document.finishPage(page)
-                    pageNumber++
-                    page = document.startPage(
-                        PdfDocument.PageInfo.Builder(chatRowWidth, chatRowHeight, pageNumber).create()
-                    )
-                    canvas = page.canvas
-                    currentY = headerDrawer.drawRow(canvas, pdfDate, paints.leadingInset)
+                    nextPage()
                 }
                 startLine = endLine
                 isFirstLine = false

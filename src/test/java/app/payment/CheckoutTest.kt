@@ -44,6 +44,16 @@ class CheckoutTest {
         f.settle { redirectUrlEvent.value != null }
     }
 
+    /** A guest's traffic fine, checked out from [source]. */
+    private fun checkoutFine(source: PaymentSummarySource) = checkout(
+        "fineData" to FinePaymentSummaryData(
+            TaxInstitution(201, "Politia Locala Cluj-Napoca"), TaxType(2001, "Amenda circulatie"), 120.0,
+            beneficiaryIdentifier = "1900101000006", pvSeries = "CJ", pvNumber = "123456",
+            userAuthenticationState = TaxUserAuthenticationState.Unauthenticated, paymentSource = source
+        ),
+        "paymentSource" to source
+    )
+
     /** What the WebView does: opens the gateway, follows its way back and hands the status page's body over when it is the status page. */
     private fun returnFromGateway(viewModel: PaymentSummaryViewModel, url: String) {
         val gateway = URL(url).readText()
@@ -55,13 +65,7 @@ class CheckoutTest {
 
     @Test
     fun aFineIsInitiatedOnTheGatewayAndReadsUnpaidUntilTheProcessorSettlesIt() {
-        val fine = FinePaymentSummaryData(
-            TaxInstitution(201, "Politia Locala Cluj-Napoca"), TaxType(2001, "Amenda circulatie"), 120.0,
-            beneficiaryIdentifier = "1900101000006", pvSeries = "CJ", pvNumber = "123456",
-            userAuthenticationState = TaxUserAuthenticationState.Unauthenticated,
-            paymentSource = PaymentSummarySource.UnauthenticatedPayments
-        )
-        val viewModel = checkout("fineData" to fine, "paymentSource" to PaymentSummarySource.UnauthenticatedPayments)
+        val viewModel = checkoutFine(PaymentSummarySource.UnauthenticatedPayments)
         val url = viewModel.redirectUrlEvent.value!!.take()
         assertTrue(url, url.startsWith(f.backend.apiUrl + "public/api-plata/index/?idtert=7&token="))
 
@@ -77,13 +81,7 @@ class CheckoutTest {
 
     @Test
     fun anUnpaidPaymentStartedWhileBrowsingReadsAsAFailure() {
-        val fine = FinePaymentSummaryData(
-            TaxInstitution(201, "Politia Locala Cluj-Napoca"), TaxType(2001, "Amenda circulatie"), 120.0,
-            beneficiaryIdentifier = "1900101000006", pvSeries = "CJ", pvNumber = "123456",
-            userAuthenticationState = TaxUserAuthenticationState.Unauthenticated,
-            paymentSource = PaymentSummarySource.UnauthenticatedBrowsePayments
-        )
-        val viewModel = checkout("fineData" to fine, "paymentSource" to PaymentSummarySource.UnauthenticatedBrowsePayments)
+        val viewModel = checkoutFine(PaymentSummarySource.UnauthenticatedBrowsePayments)
 
         returnFromGateway(viewModel, viewModel.redirectUrlEvent.value!!.take())
         f.settle { viewModel.paymentFailureEvent.value != null }
