@@ -45,8 +45,8 @@ public class ItemListBindingImpl extends ItemListBinding  {
     private ItemListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the count of observed fields, matching index 0 in onFieldChange.
         super(bindingComponent, root, 1
-                , (Guideline) bindings[3]
                 , (Guideline) bindings[2]
+                , (Guideline) bindings[3]
                 , (RecyclerView) bindings[5]
                 , (TextView) bindings[4]
                 , (TextView) bindings[1]
