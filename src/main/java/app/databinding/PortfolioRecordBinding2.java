@@ -47,8 +47,8 @@ public class PortfolioRecordBinding2 extends PortfolioRecordBaseBinding implemen
   private PortfolioRecordBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (androidx.constraintlayout.widget.Guideline) bindings[3]
         , (androidx.constraintlayout.widget.Guideline) bindings[2]
+        , (androidx.constraintlayout.widget.Guideline) bindings[3]
         , (android.widget.Button) bindings[5]
         , (com.evdavel.dalratia.common.views.ZoomableImageView) bindings[4]
         , (android.widget.TextView) bindings[1]
