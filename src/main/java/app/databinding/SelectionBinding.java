@@ -48,8 +48,8 @@ public class SelectionBinding extends SelectionBaseBinding implements ClickHandl
 
     private SelectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-, (Guideline) bindings[4]
 , (Guideline) bindings[3]
+, (Guideline) bindings[4]
 , (TextView) bindings[1]
 , (TextView) bindings[2]
 );
