@@ -59,8 +59,8 @@ public class WebPageBinding extends WebPageBaseBinding implements ClickHandler.C
         // Two local fields: slot 0 observes paymentSummary and slot 1 observes loading, as
         // registered in executeBindings.
         super(bindingComponent, root, 2
-, (Guideline) bindings[6]
 , (Guideline) bindings[5]
+, (Guideline) bindings[6]
 , (View) bindings[4]
 , (FrameLayout) bindings[3]
 , (TextView) bindings[1]
