@@ -10,6 +10,7 @@ import android.webkit.URLUtil
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.os.BundleCompat
@@ -60,7 +61,9 @@ class ChatbotFragment : ChatbotHiltFragment<ChatViewModel, BaseChatBinding>() {
      * outside the chat rather than owned by it.
      */
     private val sheetViewModel by viewModels<DashboardViewModel>(ownerProducer = { requireActivity() })
-    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { result -> if (result.values.all { it }) permissionGrantedCallback?.invoke() else permissionDeniedCallback?.invoke() }
     private var permissionGrantedCallback: (() -> Unit)? = null
     private var permissionDeniedCallback: (() -> Unit)? = null
 
@@ -429,8 +432,7 @@ class ChatbotFragment : ChatbotHiltFragment<ChatViewModel, BaseChatBinding>() {
     ) {
         this.permissionGrantedCallback = permissionGrantedCallback
         this.permissionDeniedCallback = permissionDeniedCallback
-        // A new request overwrites the callbacks stored by any earlier one. When
-        // permissionLauncher is null, nothing is launched and neither callback runs.
+        // A new request overwrites the callbacks stored by any earlier one.
         permissionLauncher?.launch(permissions)
     }
 
