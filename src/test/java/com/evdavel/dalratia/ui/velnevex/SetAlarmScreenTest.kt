@@ -14,7 +14,9 @@ import com.evdavel.dalratia.ui.main.MainActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
+import java.text.DateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,6 +81,39 @@ class SetAlarmScreenTest {
             val lastDay = Calendar.getInstance().let { if (it.get(Calendar.MONTH) == Calendar.DECEMBER && it.get(Calendar.DAY_OF_MONTH) == 31) it.get(Calendar.YEAR) + 1 else it.get(Calendar.YEAR) }
             assertEquals(Calendar.DECEMBER, end.get(Calendar.MONTH))
             assertEquals(lastDay, end.get(Calendar.YEAR))
+        }
+    }
+
+    @Test
+    fun theDayConfirmedInThePickerIsTheDayShownEastAndWestOfUtc() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        val zone = TimeZone.getDefault()
+        try {
+            BackendStandIn.start().use { backend ->
+                val activity = Launcher.signIn(backend)
+                Launcher.navHost(activity).navController.navigate(PortfolioDetailsDirections.actionPortfolioDetailsFragmentToNavSetAlarm(
+                    TaxType(5001, "Impozit cladiri"), Institution(101, "Primaria Alba Iulia"), null))
+                Launcher.settle(2)
+                val screen = Launcher.binding<BaseVelneVexSetBinding>(activity)
+                // The picker works in UTC days; the screen shows the alarm's day in the device's zone.
+                val utcDays = DateFormat.getDateInstance(DateFormat.MEDIUM).apply { timeZone = TimeZone.getTimeZone("UTC") }
+                for (id in listOf("America/Sao_Paulo", "Europe/Bucharest")) {
+                    TimeZone.setDefault(TimeZone.getTimeZone(id))
+                    repeat(2) { round ->
+                        screen.card1.performClick()
+                        Launcher.settle(1)
+                        val picker = Launcher.navHost(activity).childFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<*>
+                        val opened = utcDays.format(Date(picker.selection as Long))
+                        // Reopened, it opens on the day that the screen shows.
+                        if (round == 1) assertEquals(id, screen.label1.text.toString(), opened)
+                        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+                        Launcher.settle(1)
+                        assertEquals(id, opened, screen.label1.text.toString())
+                    }
+                }
+            }
+        } finally {
+            TimeZone.setDefault(zone)
         }
     }
 

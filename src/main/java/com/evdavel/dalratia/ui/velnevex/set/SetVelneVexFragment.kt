@@ -30,6 +30,7 @@ import app.input.HintSpinnerAdapter
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 class SetVelneVexFragment : SetVelneVexFragmentBase<VelneVexSetViewModel, BaseVelneVexSetBinding>() {
 
@@ -86,18 +87,20 @@ class SetVelneVexFragment : SetVelneVexFragmentBase<VelneVexSetViewModel, BaseVe
         val picker = MaterialDatePicker.Builder.datePicker()
             .setTitleText(event.dialogTitleRes)
             .setCalendarConstraints(materialDateConstraints)
-            .setSelection(event.selectedDate.time)
+            // The picker works in UTC days: the local day is handed on as the same day at UTC.
+            .setSelection(event.selectedDate.time + TimeZone.getDefault().getOffset(event.selectedDate.time))
             .build()
 
-        // The selection is epoch milliseconds for the picked day. Because onDateSelected sits in
-        // the companion, this listener holds the event but not the fragment.
+        // The selection is UTC midnight of the picked day. Because onDateSelected sits in the
+        // companion, this listener holds the event but not the fragment.
         picker.addOnPositiveButtonClickListener { onDateSelected(event, it as Long) }
         picker.show(parentFragmentManager, "DATE_PICKER")
     }
 
     companion object {
         private fun onDateSelected(event: VelneVexSetViewModel.ShowDatePickerEvent, selection: Long) {
-            event.onSelection(Date(selection))
+            // Local midnight of the same day, so a zone west of UTC does not land on the day before.
+            event.onSelection(Date(selection - TimeZone.getDefault().getOffset(selection)))
         }
     }
 
