@@ -63,6 +63,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Date
+import java.util.TimeZone
 import javax.inject.Inject
 
 class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewModel, SearchFormBinding>() {
@@ -376,15 +377,15 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
         // A preselected day is set only when one is given; otherwise the picker opens without a
         // selection.
         selected?.let {
-            builder.setSelection(it.time)
+            builder.setSelection(it.time + TimeZone.getDefault().getOffset(it.time))
         }
 
         val picker = builder.build()
 
         // The picker's selection is milliseconds since the epoch at UTC midnight of the chosen
-        // day.
+        // day; the local day goes in and comes back as the same day.
         picker.addOnPositiveButtonClickListener { selection ->
-            onSelection(Date(selection))
+            onSelection(Date(selection - TimeZone.getDefault().getOffset(selection)))
         }
 
         picker.show(parentFragmentManager, "DATE_PICKER")

@@ -65,19 +65,26 @@ class PaymentsHistoryScreenTest {
             assertEquals(listOf("Primaria Alba Iulia"), shown(screen))
 
             // Filter sheet: the start date (today, the picker's preselection) leaves out the March payment.
-            screen.topCard.performClick()
-            Launcher.settle(1)
-            val sheetView = ShadowDialog.getLatestDialog().window!!.decorView
-            val sheet = DataBindingUtil.findBinding<PaymentsHistoryBinding2>(Launcher.find(sheetView) { it is Spinner }!!)!!
-            sheet.titleText.performClick()
-            Launcher.settle(1)
-            val picker = Launcher.navHost(activity).childFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<*>
-            picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
-            Launcher.settle(1)
-            assertEquals(java.text.SimpleDateFormat("dd.MM.yyyy").format(java.util.Date()), sheet.titleText.text.toString())
-            sheet.prevButton.performClick()
-            Launcher.settle(1)
-            assertEquals(emptyList<String>(), shown(screen))
+            // West of UTC, so the picker's UTC day has to come back as the same local day.
+            val zone = java.util.TimeZone.getDefault()
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Sao_Paulo"))
+            try {
+                screen.topCard.performClick()
+                Launcher.settle(1)
+                val sheetView = ShadowDialog.getLatestDialog().window!!.decorView
+                val sheet = DataBindingUtil.findBinding<PaymentsHistoryBinding2>(Launcher.find(sheetView) { it is Spinner }!!)!!
+                sheet.titleText.performClick()
+                Launcher.settle(1)
+                val picker = Launcher.navHost(activity).childFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<*>
+                picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+                Launcher.settle(1)
+                assertEquals(java.text.SimpleDateFormat("dd.MM.yyyy").format(java.util.Date()), sheet.titleText.text.toString())
+                sheet.prevButton.performClick()
+                Launcher.settle(1)
+                assertEquals(emptyList<String>(), shown(screen))
+            } finally {
+                java.util.TimeZone.setDefault(zone)
+            }
         }
     }
 

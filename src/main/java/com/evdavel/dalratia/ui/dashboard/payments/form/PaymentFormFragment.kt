@@ -39,6 +39,7 @@ import app.payments.form.PaymentFormFragmentBase
 import app.response.OneShotValue
 import app.response.UnhandledEventObserver
 import java.util.Date
+import java.util.TimeZone
 
 class PaymentFormFragment :
     PaymentFormFragmentBase<PaymentFormViewModel, PaymentFormBinding>() {
@@ -356,13 +357,13 @@ class PaymentFormFragment :
             .setCalendarConstraints(constraintsBuilder.build()).apply {
                 // Without a currentDate the picker opens with no preselected day.
                 currentDate?.let { date ->
-                    setSelection(date.time)
+                    setSelection(date.time + TimeZone.getDefault().getOffset(date.time))
                 }
             }.build().apply {
-                // MaterialDatePicker reports the selection as UTC milliseconds at the start of the
-                // chosen day. The Date is built from that value without any time zone adjustment.
+                // MaterialDatePicker works in UTC days: the preselected local day goes in as the
+                // same day at UTC, and the chosen day comes back as local midnight of that day.
                 addOnPositiveButtonClickListener { selectedDate ->
-                    onSelection(Date(selectedDate))
+                    onSelection(Date(selectedDate - TimeZone.getDefault().getOffset(selectedDate)))
                 }
             }
         // The tag identifies this dialog in the parent fragment manager.

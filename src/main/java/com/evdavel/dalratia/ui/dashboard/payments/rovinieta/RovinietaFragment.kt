@@ -23,6 +23,7 @@ import app.response.OneShotValue
 import logging.ErrorLogger
 import app.input.navigateByDirection
 import java.util.Date
+import java.util.TimeZone
 
 class RovinietaFragment : BaseFragment<RovinietaViewModel, WebViewLoadingBinding>() {
 
@@ -51,9 +52,8 @@ class RovinietaFragment : BaseFragment<RovinietaViewModel, WebViewLoadingBinding
             .apply {
                 setTitleText(requestCode)
                 setCalendarConstraints(constraints)
-                // Date.time gives epoch milliseconds, the same unit the picker uses for its
-                // selection.
-                currentDate?.time?.also { setSelection(it) }
+                // The picker works in UTC days, so the local day goes in as the same day at UTC.
+                currentDate?.time?.also { setSelection(it + TimeZone.getDefault().getOffset(it)) }
             }
             .build().apply {
                 addOnPositiveButtonClickListener { onDateSelected(onSelection, it) }
@@ -149,7 +149,7 @@ class RovinietaFragment : BaseFragment<RovinietaViewModel, WebViewLoadingBinding
      * before reaching the caller's callback.
      */
     private fun onDateSelected(onSelection: (Date) -> Unit, millis: Long?) =
-        onSelection(Date(millis!!))
+        onSelection(Date(millis!! - TimeZone.getDefault().getOffset(millis)))
 
     private fun loadPage(page: WebPage) {
         binding.webView.run {
