@@ -125,10 +125,12 @@ class VelneVexRepositoryImpl(
                 val alarm = alarmEntityMapper.toAlarmModel(entity)
                     .copy(notificationRead = !entity.notificationReceived)
                 val isRecurring = alarm.frequency != 1
-                // Alarms that are not expired, and expired one-off alarms, are stored as they are.
-                // Only expired recurring alarms are rolled forward.
+                // Alarms that are not expired, and expired one-off alarms, are stored as they are;
+                // the ones still to come are armed again. Only expired recurring alarms are rolled
+                // forward.
                 if (!alarm.isExpired()) {
                     rescheduleAlarm(alarm)
+                    velneVexScheduler.scheduleIfAbsent(alarm)
                 } else if (!isRecurring) {
                     rescheduleAlarm(alarm)
                 } else {

@@ -112,19 +112,22 @@ class ReminderAlarmsTest {
     }
 
     @Test
-    fun bootRollsMissedRecurringAlarmsForwardAndArmsThem() {
+    fun bootArmsComingAlarmsAndRollsMissedRecurringAlarmsForward() {
         io { users.updateUser(UserDetails("Ion Popescu", "1900101000000", null, null, null, 1), "t", AdditionalTokens("b")) }
         val userId = io { users.userFlow.first()!!.getHashedIdentifier()!! }
         val missed = daysAfter(Date(), -10)
         val daily = io { dao.insertAlarm(AlarmEntity(null, userId, 7, "Impozit", 3, "Primaria", missed, missed, 2, 1, false, true)) }
         val once = io { dao.insertAlarm(AlarmEntity(null, userId, 8, "Amenda", 3, "Primaria", missed, missed, 1, 1, false, true)) }
+        // An alarm still to come: a reboot drops what AlarmManager held.
+        val coming = daysAfter(Date(), 5)
+        io { dao.insertAlarm(AlarmEntity(null, userId, 9, "Impozit auto", 3, "Primaria", coming, coming, 3, 1, false, true)) }
 
         BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
 
-        until { alarmManager.scheduledAlarms.isNotEmpty() }
+        until { alarmManager.scheduledAlarms.size == 2 }
         val rolled = io { dao.getAlarmById(daily) }!!
         assertTrue(rolled.date.after(Date()) && rolled.notificationReceived)
-        assertEquals(listOf(rolled.date.time), alarmManager.scheduledAlarms.map { it.triggerAtTime })
+        assertEquals(setOf(rolled.date.time, coming.time), alarmManager.scheduledAlarms.map { it.triggerAtTime }.toSet())
         // A missed one-off alarm is kept as it was and not armed again.
         assertEquals(missed, io { dao.getAlarmById(once) }!!.date)
     }
