@@ -945,6 +945,12 @@ fun Date.addDays(days: Int): Date {
     return calendar.time
 }
 
+/** MaterialDatePicker works in UTC days: this local day as the same calendar day at UTC. */
+fun Date.toPickerDay(): Long = time + TimeZone.getDefault().getOffset(time)
+
+/** A MaterialDatePicker selection (UTC midnight of the picked day) as local midnight of that day. */
+fun pickerDayToDate(selection: Long): Date = Date(selection - TimeZone.getDefault().getOffset(selection))
+
 fun Date.addMonth(): Date {
     val calendar = Calendar.getInstance()
     calendar.time = this

@@ -52,9 +52,12 @@ class SetAlarmScreenTest {
         add(Calendar.DAY_OF_MONTH, daysFromToday)
     }.timeInMillis
 
+    private val zone = TimeZone.getDefault()
+
     @After
     fun tearDown() {
         System.clearProperty("robolectric.useRealSpinnerSelection")
+        TimeZone.setDefault(zone)
     }
 
     @Test
@@ -87,33 +90,28 @@ class SetAlarmScreenTest {
     @Test
     fun theDayConfirmedInThePickerIsTheDayShownEastAndWestOfUtc() {
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        val zone = TimeZone.getDefault()
-        try {
-            BackendStandIn.start().use { backend ->
-                val activity = Launcher.signIn(backend)
-                Launcher.navHost(activity).navController.navigate(PortfolioDetailsDirections.actionPortfolioDetailsFragmentToNavSetAlarm(
-                    TaxType(5001, "Impozit cladiri"), Institution(101, "Primaria Alba Iulia"), null))
-                Launcher.settle(2)
-                val screen = Launcher.binding<BaseVelneVexSetBinding>(activity)
-                // The picker works in UTC days; the screen shows the alarm's day in the device's zone.
-                val utcDays = DateFormat.getDateInstance(DateFormat.MEDIUM).apply { timeZone = TimeZone.getTimeZone("UTC") }
-                for (id in listOf("America/Sao_Paulo", "Europe/Bucharest")) {
-                    TimeZone.setDefault(TimeZone.getTimeZone(id))
-                    repeat(2) { round ->
-                        screen.card1.performClick()
-                        Launcher.settle(1)
-                        val picker = Launcher.navHost(activity).childFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<*>
-                        val opened = utcDays.format(Date(picker.selection as Long))
-                        // Reopened, it opens on the day that the screen shows.
-                        if (round == 1) assertEquals(id, screen.label1.text.toString(), opened)
-                        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
-                        Launcher.settle(1)
-                        assertEquals(id, opened, screen.label1.text.toString())
-                    }
+        BackendStandIn.start().use { backend ->
+            val activity = Launcher.signIn(backend)
+            Launcher.navHost(activity).navController.navigate(PortfolioDetailsDirections.actionPortfolioDetailsFragmentToNavSetAlarm(
+                TaxType(5001, "Impozit cladiri"), Institution(101, "Primaria Alba Iulia"), null))
+            Launcher.settle(2)
+            val screen = Launcher.binding<BaseVelneVexSetBinding>(activity)
+            // The picker works in UTC days; the screen shows the alarm's day in the device's zone.
+            val utcDays = DateFormat.getDateInstance(DateFormat.MEDIUM).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            for (id in listOf("America/Sao_Paulo", "Europe/Bucharest")) {
+                TimeZone.setDefault(TimeZone.getTimeZone(id))
+                repeat(2) { round ->
+                    screen.card1.performClick()
+                    Launcher.settle(1)
+                    val picker = Launcher.navHost(activity).childFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<*>
+                    val opened = utcDays.format(Date(picker.selection as Long))
+                    // Reopened, it opens on the day that the screen shows.
+                    if (round == 1) assertEquals(id, screen.label1.text.toString(), opened)
+                    picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+                    Launcher.settle(1)
+                    assertEquals(id, opened, screen.label1.text.toString())
                 }
             }
-        } finally {
-            TimeZone.setDefault(zone)
         }
     }
 

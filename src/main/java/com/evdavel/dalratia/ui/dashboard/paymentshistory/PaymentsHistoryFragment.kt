@@ -59,11 +59,12 @@ import app.input.hasNotificationPermission
 import app.input.hasStoragePermission
 import app.input.navigateByDirection
 import app.input.normalizeDottedDate
+import app.input.pickerDayToDate
+import app.input.toPickerDay
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Date
-import java.util.TimeZone
 import javax.inject.Inject
 
 class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewModel, SearchFormBinding>() {
@@ -377,15 +378,15 @@ class PaymentsHistoryFragment : PaymentsHistoryBaseFragment<PaymentsHistoryViewM
         // A preselected day is set only when one is given; otherwise the picker opens without a
         // selection.
         selected?.let {
-            builder.setSelection(it.time + TimeZone.getDefault().getOffset(it.time))
+            builder.setSelection(it.toPickerDay())
         }
 
         val picker = builder.build()
 
         // The picker's selection is milliseconds since the epoch at UTC midnight of the chosen
-        // day; the local day goes in and comes back as the same day.
+        // day.
         picker.addOnPositiveButtonClickListener { selection ->
-            onSelection(Date(selection - TimeZone.getDefault().getOffset(selection)))
+            onSelection(pickerDayToDate(selection))
         }
 
         picker.show(parentFragmentManager, "DATE_PICKER")

@@ -40,7 +40,7 @@ class ChangeCurrentPasswordFragment : BindingFragment<ChangeCurrentPasswordViewM
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // attach again when it is recreated.
         viewModel.errors.observe(viewLifecycleOwner, UnhandledEventObserver { showErrorSheet(it as String) })
-        viewModel.result.observe(viewLifecycleOwner, UnhandledEventObserver { _ -> viewModel.result.value?.let { showSuccessResult(it) } })
+        viewModel.result.observe(viewLifecycleOwner) { event -> event.take()?.let { showSuccessResult(event) } }
     }
 
     /**

@@ -24,13 +24,13 @@ import app.response.OneShotValue
 import app.response.UnhandledEventObserver
 import logging.ErrorLogger
 import app.input.addDays
+import app.input.pickerDayToDate
+import app.input.toPickerDay
 import app.input.hasNotificationPermission
 import app.input.navigateByDirection
 import app.input.HintSpinnerAdapter
 import java.time.LocalDate
 import java.util.Calendar
-import java.util.Date
-import java.util.TimeZone
 
 class SetVelneVexFragment : SetVelneVexFragmentBase<VelneVexSetViewModel, BaseVelneVexSetBinding>() {
 
@@ -87,8 +87,7 @@ class SetVelneVexFragment : SetVelneVexFragmentBase<VelneVexSetViewModel, BaseVe
         val picker = MaterialDatePicker.Builder.datePicker()
             .setTitleText(event.dialogTitleRes)
             .setCalendarConstraints(materialDateConstraints)
-            // The picker works in UTC days: the local day is handed on as the same day at UTC.
-            .setSelection(event.selectedDate.time + TimeZone.getDefault().getOffset(event.selectedDate.time))
+            .setSelection(event.selectedDate.toPickerDay())
             .build()
 
         // The selection is UTC midnight of the picked day. Because onDateSelected sits in the
@@ -99,8 +98,7 @@ class SetVelneVexFragment : SetVelneVexFragmentBase<VelneVexSetViewModel, BaseVe
 
     companion object {
         private fun onDateSelected(event: VelneVexSetViewModel.ShowDatePickerEvent, selection: Long) {
-            // Local midnight of the same day, so a zone west of UTC does not land on the day before.
-            event.onSelection(Date(selection - TimeZone.getDefault().getOffset(selection)))
+            event.onSelection(pickerDayToDate(selection))
         }
     }
 

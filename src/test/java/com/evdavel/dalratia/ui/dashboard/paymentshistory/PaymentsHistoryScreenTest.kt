@@ -18,6 +18,7 @@ import com.evdavel.dalratia.R
 import com.evdavel.dalratia.ui.main.MainActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.io.ByteArrayOutputStream
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +33,10 @@ import stubs.backend.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 class PaymentsHistoryScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
+    private val zone = java.util.TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = java.util.TimeZone.setDefault(zone)
 
     private fun history(backend: BackendStandIn): MainActivity {
         val activity = Launcher.signIn(backend)
@@ -66,25 +71,20 @@ class PaymentsHistoryScreenTest {
 
             // Filter sheet: the start date (today, the picker's preselection) leaves out the March payment.
             // West of UTC, so the picker's UTC day has to come back as the same local day.
-            val zone = java.util.TimeZone.getDefault()
             java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Sao_Paulo"))
-            try {
-                screen.topCard.performClick()
-                Launcher.settle(1)
-                val sheetView = ShadowDialog.getLatestDialog().window!!.decorView
-                val sheet = DataBindingUtil.findBinding<PaymentsHistoryBinding2>(Launcher.find(sheetView) { it is Spinner }!!)!!
-                sheet.titleText.performClick()
-                Launcher.settle(1)
-                val picker = Launcher.navHost(activity).childFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<*>
-                picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
-                Launcher.settle(1)
-                assertEquals(java.text.SimpleDateFormat("dd.MM.yyyy").format(java.util.Date()), sheet.titleText.text.toString())
-                sheet.prevButton.performClick()
-                Launcher.settle(1)
-                assertEquals(emptyList<String>(), shown(screen))
-            } finally {
-                java.util.TimeZone.setDefault(zone)
-            }
+            screen.topCard.performClick()
+            Launcher.settle(1)
+            val sheetView = ShadowDialog.getLatestDialog().window!!.decorView
+            val sheet = DataBindingUtil.findBinding<PaymentsHistoryBinding2>(Launcher.find(sheetView) { it is Spinner }!!)!!
+            sheet.titleText.performClick()
+            Launcher.settle(1)
+            val picker = Launcher.navHost(activity).childFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<*>
+            picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+            Launcher.settle(1)
+            assertEquals(java.text.SimpleDateFormat("dd.MM.yyyy").format(java.util.Date()), sheet.titleText.text.toString())
+            sheet.prevButton.performClick()
+            Launcher.settle(1)
+            assertEquals(emptyList<String>(), shown(screen))
         }
     }
 

@@ -32,6 +32,8 @@ import app.input.HintSpinnerAdapter
 import app.input.InputFilters
 import app.input.attachAmountInput
 import app.input.navigateByDirection
+import app.input.pickerDayToDate
+import app.input.toPickerDay
 import app.payment.ui.PickerType
 import app.payment.viewmodel.TaxPaymentViewModel
 import app.payments.form.PaymentFormFragmentArgs
@@ -39,7 +41,6 @@ import app.payments.form.PaymentFormFragmentBase
 import app.response.OneShotValue
 import app.response.UnhandledEventObserver
 import java.util.Date
-import java.util.TimeZone
 
 class PaymentFormFragment :
     PaymentFormFragmentBase<PaymentFormViewModel, PaymentFormBinding>() {
@@ -357,13 +358,13 @@ class PaymentFormFragment :
             .setCalendarConstraints(constraintsBuilder.build()).apply {
                 // Without a currentDate the picker opens with no preselected day.
                 currentDate?.let { date ->
-                    setSelection(date.time + TimeZone.getDefault().getOffset(date.time))
+                    setSelection(date.toPickerDay())
                 }
             }.build().apply {
-                // MaterialDatePicker works in UTC days: the preselected local day goes in as the
-                // same day at UTC, and the chosen day comes back as local midnight of that day.
+                // MaterialDatePicker reports the selection as UTC milliseconds at the start of the
+                // chosen day, handed on as local midnight of that day.
                 addOnPositiveButtonClickListener { selectedDate ->
-                    onSelection(Date(selectedDate - TimeZone.getDefault().getOffset(selectedDate)))
+                    onSelection(pickerDayToDate(selectedDate))
                 }
             }
         // The tag identifies this dialog in the parent fragment manager.

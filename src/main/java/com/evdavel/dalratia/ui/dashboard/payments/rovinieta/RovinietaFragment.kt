@@ -22,8 +22,9 @@ import app.databinding.WebViewLoadingBinding
 import app.response.OneShotValue
 import logging.ErrorLogger
 import app.input.navigateByDirection
+import app.input.pickerDayToDate
+import app.input.toPickerDay
 import java.util.Date
-import java.util.TimeZone
 
 class RovinietaFragment : BaseFragment<RovinietaViewModel, WebViewLoadingBinding>() {
 
@@ -52,8 +53,7 @@ class RovinietaFragment : BaseFragment<RovinietaViewModel, WebViewLoadingBinding
             .apply {
                 setTitleText(requestCode)
                 setCalendarConstraints(constraints)
-                // The picker works in UTC days, so the local day goes in as the same day at UTC.
-                currentDate?.time?.also { setSelection(it + TimeZone.getDefault().getOffset(it)) }
+                currentDate?.toPickerDay()?.also { setSelection(it) }
             }
             .build().apply {
                 addOnPositiveButtonClickListener { onDateSelected(onSelection, it) }
@@ -149,7 +149,7 @@ class RovinietaFragment : BaseFragment<RovinietaViewModel, WebViewLoadingBinding
      * before reaching the caller's callback.
      */
     private fun onDateSelected(onSelection: (Date) -> Unit, millis: Long?) =
-        onSelection(Date(millis!! - TimeZone.getDefault().getOffset(millis)))
+        onSelection(pickerDayToDate(millis!!))
 
     private fun loadPage(page: WebPage) {
         binding.webView.run {
